@@ -1,0 +1,7 @@
+package app.account.di
+
+/**
+ * It has no members; StorageModule returns it as Storage.
+ */
+class StorageImpl : Storage {
+}

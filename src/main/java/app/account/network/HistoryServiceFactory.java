@@ -1,0 +1,40 @@
+package app.account.network;
+
+import app.network.user.UserService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import q.u;
+
+/**
+ * Supplies a UserService through the module's provideUserService. Each get() re-reads
+ * retrofitProvider and calls the module again.
+ */
+public final class HistoryServiceFactory implements Factory<UserService> {
+  private final NetworkModule module;
+
+  private final Provider<u> retrofitProvider;
+
+  public HistoryServiceFactory(NetworkModule module, Provider<u> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public UserService get() {
+    return provideHistoryService(module, retrofitProvider.get());
+  }
+
+  public static HistoryServiceFactory create(NetworkModule module,
+      Provider<u> retrofitProvider) {
+    return new HistoryServiceFactory(module, retrofitProvider);
+  }
+
+  public static UserService provideHistoryService(NetworkModule instance, u retrofit) {
+    // A null result from the module throws NullPointerException here rather than reaching the
+    // consumer.
+    return Preconditions.checkNotNull(instance.provideUserService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

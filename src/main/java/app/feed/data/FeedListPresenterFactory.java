@@ -1,0 +1,32 @@
+package app.feed.data;
+
+import app.feed.service.FeedService;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FeedDataRepository from an injected FeedService provider.
+ */
+public final class FeedListPresenterFactory implements g.m.g_2<FeedDataRepository> {
+
+    private final Provider<FeedService> feedServiceProvider;
+
+    public FeedListPresenterFactory(Provider<FeedService> feedServiceProvider) {
+        this.feedServiceProvider = feedServiceProvider;
+    }
+
+    public static FeedListPresenterFactory create(Provider<FeedService> feedServiceProvider) {
+        return new FeedListPresenterFactory(feedServiceProvider);
+    }
+
+    public static FeedDataRepository newInstance(FeedService feedService) {
+        return new FeedDataRepository(feedService);
+    }
+
+    @Override
+    public FeedDataRepository get() {
+        // Asks the provider again on every call, so each get() returns a new FeedDataRepository;
+        // nothing is cached here.
+        return newInstance(feedServiceProvider.get());
+    }
+}

@@ -1,0 +1,83 @@
+package app.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.feature.home.main.R;
+
+import b.b.j0;
+import b.b.k0;
+import b.n0.c_2;
+
+/**
+ * A view binding holding the views in the layout {@code activity_home}.
+ *
+ * <p>To get an instance, use the inflate or bind methods, as appropriate.
+ */
+public final class ActivityHomeBinding implements c_2 {
+  @j0
+  private final ConstraintLayout rootView;
+
+  @j0
+  public final ConstraintLayout container;
+
+  @j0
+  public final ViewPager2 homeViewPager;
+
+  private ActivityHomeBinding(@j0 ConstraintLayout rootView,
+      @j0 ConstraintLayout container, @j0 ViewPager2 homeViewPager) {
+    this.rootView = rootView;
+    this.container = container;
+    this.homeViewPager = homeViewPager;
+  }
+
+  @Override
+  @j0
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @j0
+  public static ActivityHomeBinding inflate(@j0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @j0
+  public static ActivityHomeBinding inflate(@j0 LayoutInflater inflater,
+      @k0 ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached, because attaching here would make inflate return the parent
+    // instead of the new root that bind needs.
+    View view = inflater.inflate(R.layout.activity_home, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @j0
+  public static ActivityHomeBinding bind(@j0 View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // The root itself is the container, so a root that is not a ConstraintLayout throws
+      // ClassCastException here.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.home_view_pager;
+      ViewPager2 homeViewPager = rootView.findViewById(id);
+      if (homeViewPager == null) {
+        break missingId;
+      }
+
+      return new ActivityHomeBinding((ConstraintLayout) rootView, container, homeViewPager);
+    }
+    // id still holds the lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

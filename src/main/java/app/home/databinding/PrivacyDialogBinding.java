@@ -1,0 +1,99 @@
+package app.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.feature.home.main.R;
+
+import b.b.j0;
+import b.b.k0;
+import b.n0.c_2;
+
+import com.calvatro.comp.ui.base.view.RoundBackGround;
+
+/**
+ * A view binding holding the views in the layout {@code privacy_dialog}.
+ *
+ * <p>To get an instance, use the inflate or bind methods, as appropriate.
+ */
+public final class PrivacyDialogBinding implements c_2 {
+  @j0
+  private final LinearLayout rootView;
+
+  @j0
+  public final RoundBackGround btnAgree;
+
+  @j0
+  public final TextView tvDisagree;
+
+  @j0
+  public final TextView tvPrivacyTips;
+
+  private PrivacyDialogBinding(@j0 LinearLayout rootView, @j0 RoundBackGround btnAgree,
+      @j0 TextView tvDisagree, @j0 TextView tvPrivacyTips) {
+    this.rootView = rootView;
+    this.btnAgree = btnAgree;
+    this.tvDisagree = tvDisagree;
+    this.tvPrivacyTips = tvPrivacyTips;
+  }
+
+  @Override
+  @j0
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @j0
+  public static PrivacyDialogBinding inflate(@j0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @j0
+  public static PrivacyDialogBinding inflate(@j0 LayoutInflater inflater,
+      @k0 ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached, because attaching here would make inflate return the parent
+    // instead of the new root that bind needs.
+    View view = inflater.inflate(R.layout.privacy_dialog, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @j0
+  public static PrivacyDialogBinding bind(@j0 View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // Views are checked in the order btn_agree, tv_disagree, tv_privacy_tips, and only the first
+      // missing one is reported.
+      id = R.id.btn_agree;
+      RoundBackGround btnAgree = rootView.findViewById(id);
+      if (btnAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_disagree;
+      TextView tvDisagree = rootView.findViewById(id);
+      if (tvDisagree == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_privacy_tips;
+      TextView tvPrivacyTips = rootView.findViewById(id);
+      if (tvPrivacyTips == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws ClassCastException.
+      return new PrivacyDialogBinding((LinearLayout) rootView, btnAgree, tvDisagree, tvPrivacyTips);
+    }
+    // id still holds the lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

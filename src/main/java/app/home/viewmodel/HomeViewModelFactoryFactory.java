@@ -1,0 +1,31 @@
+package app.home.viewmodel;
+
+import app.home.data.HomeRepository;
+
+import g.m.g_2;
+
+import javax.inject.Provider;
+
+public final class HomeViewModelFactoryFactory implements g_2<HomeViewModelFactory> {
+  private final Provider<HomeRepository> homeRepositoryProvider;
+
+  public HomeViewModelFactoryFactory(Provider<HomeRepository> homeRepositoryProvider) {
+    this.homeRepositoryProvider = homeRepositoryProvider;
+  }
+
+  @Override
+  public HomeViewModelFactory get() {
+    // Passes the provider itself rather than a repository, so a repository is resolved only when a
+    // view model is built.
+    return newInstance(homeRepositoryProvider);
+  }
+
+  public static HomeViewModelFactoryFactory create(
+      Provider<HomeRepository> homeRepositoryProvider) {
+    return new HomeViewModelFactoryFactory(homeRepositoryProvider);
+  }
+
+  public static HomeViewModelFactory newInstance(Provider<HomeRepository> homeRepository) {
+    return new HomeViewModelFactory(homeRepository);
+  }
+}

@@ -1,0 +1,29 @@
+package app.journey.di
+
+import app.journey.location.LocationRepository
+import app.journey.location.LocationService
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+@Module
+@InstallIn(ApplicationComponent::class)
+class LocationModule {
+	/**
+	 * Singleton, so the Retrofit proxy is created once per application component.
+	 */
+	@Provides
+	@Singleton
+	fun provideLocationService(retrofit : Retrofit): LocationService = retrofit.create(LocationService::class.java)
+
+	/**
+	 * Unscoped: each injection gets a new repository, all sharing the single service.
+	 */
+	@Provides
+	fun provideLocationRepository(locationService : LocationService): LocationRepository {
+		return LocationRepository(locationService)
+	}
+}

@@ -1,0 +1,31 @@
+package app.net.retrofit;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import q.u;
+
+/**
+ * Unlike LogFactory, this keeps a module instance, so one factory is made per module.
+ */
+public final class NetworkServiceFactory implements Factory<u> {
+  private final NetworkModule module;
+
+  public NetworkServiceFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  public static NetworkServiceFactory create(NetworkModule module) {
+    return new NetworkServiceFactory(module);
+  }
+
+  public static u provideNetworkService(NetworkModule instance) {
+    // A null from provideRetrofit fails here with a NullPointerException.
+    return Preconditions.checkNotNull(instance.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public u get() {
+    return provideNetworkService(module);
+  }
+}

@@ -1,0 +1,127 @@
+package app.paging
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import b.b.b0
+import b.b0.f_2
+import b.b0.j1
+import b.b0.j_2
+import b.r.b.d_2
+import b.v.t
+import k.b.m0
+
+/**
+ * 基于[FragmentStateAdapter]实现的分页碎片轮播适配器
+ */
+open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : FragmentStateAdapter {
+
+    // <editor-fold desc="Dispatchers">
+    // The main thread dispatcher that will be used across
+    // the adapter for displaying paging data.
+    private val mainDispatcher: m0 = k.b.i1.e()
+
+    // The worker dispatcher on which changes are
+    // asynchronously computed.
+    private val workerDispatcher: m0 = k.b.i1.a()
+    // </editor-fold>
+
+    private val diffCallback: ItemDiffCallback<T> = ItemDiffCallback()
+
+    /**
+     * AdapterListUpdateCallback turns computed list changes into this adapter's notify calls.
+     */
+    private val differ: f_2<T> =
+        f_2(
+            diffCallback,
+            AdapterListUpdateCallback(this),
+            mainDispatcher,
+            workerDispatcher,
+        )
+
+    constructor(fragment: Fragment) : super(fragment)
+
+    constructor(fragmentActivity: d_2) : super(fragmentActivity)
+
+    fun getItem(@b0(from = 0) position: Int): T? =
+        differ.n(position)
+
+    /**
+     * Attempt a retry operation.
+     */
+    fun retry() = differ.s()
+
+    /**
+     * Add a listener to observe the loading state of the adapter.
+     *
+     * @param listener called with the current [j_2].
+     */
+    fun addLoadStateListener(listener: (j_2) -> Unit) =
+        differ.u(listener)
+
+    /**
+     * Refresh the data presented by this adapter.
+     *
+     * @see addLoadStateListener
+     */
+    fun refresh() = differ.v()
+
+    /**
+     * Submit a new generation of data to be presented by this adapter.
+     *
+     * @param pagingData [j1] of new data to be presented.
+     */
+    suspend fun submitData(pagingData: j1<T>) {
+        differ.y(pagingData)
+    }
+
+    fun submitDataWithLifecycle(
+        lifecycle: t,
+        pagingData: j1<T>,
+    ) {
+        differ.z(lifecycle, pagingData)
+    }
+
+    /**
+     * FragmentStateAdapter asks this when deciding which saved fragments to keep. It scans every
+     * item, so cost grows with list size, and null entries never match.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return differ.x().any { it?.getItemId() == itemId }
+    }
+
+    override fun getItemCount(): Int {
+        return differ.o()
+    }
+
+    override fun getItemId(position: Int): Long {
+        // Positions with no loaded item report -1. No real item should use -1 as its id, or
+        // containsItem could match it.
+        return getItem(position)?.getItemId() ?: -1
+    }
+
+    /**
+     * Remove a listener that observes the loading state of the adapter.
+     *
+     * @see [addLoadStateListener]
+     */
+    fun removeLoadStateListener(listener: (j_2) -> Unit) = differ.g(listener)
+
+    /**
+     * 获得碎片
+     */
+    abstract fun getFragment(position: Int): VF
+
+    /**
+     * Sends DiffUtil's identity and content checks to PagedItem, so each item type defines its own
+     * equality.
+     */
+    class ItemDiffCallback<T : PagedItem> : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) =
+            oldItem.isItemSame(newItem)
+
+        override fun areContentsTheSame(oldItem: T, newItem: T) =
+            oldItem.isContentSame(newItem)
+    }
+}

@@ -1,0 +1,10 @@
+package app.startup
+
+import android.app.Application
+
+/**
+ * One startup step that receives the Application instance.
+ */
+interface Initializer {
+    fun init(app: Application)
+}

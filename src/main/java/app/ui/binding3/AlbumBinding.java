@@ -1,0 +1,199 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ui.base.R;
+import b.b.j0;
+import b.b.k0;
+import b.n0.c_2;
+import com.calvatro.comp.ui.base.selector.internal.ui.widget.CheckRadioView;
+
+/**
+ * Binding for the album layout. The RelativeLayout root must contain all eleven views that are
+ * looked up by id.
+ */
+public final class AlbumBinding implements c_2 {
+  @j0
+  private final RelativeLayout rootView;
+
+  @j0
+  public final FrameLayout bottomToolbar;
+
+  @j0
+  public final Button btnCamera;
+
+  @j0
+  public final TextView buttonApply;
+
+  @j0
+  public final TextView buttonPreview;
+
+  @j0
+  public final FrameLayout container;
+
+  @j0
+  public final FrameLayout emptyView;
+
+  @j0
+  public final TextView emptyViewContent;
+
+  @j0
+  public final CheckRadioView original;
+
+  @j0
+  public final LinearLayout originalLayout;
+
+  /**
+   * This is the same object as rootView, exposed publicly, because the layout root itself has an
+   * id.
+   */
+  @j0
+  public final RelativeLayout contentRoot;
+
+  @j0
+  public final TextView selectedAlbum;
+
+  @j0
+  public final Toolbar toolbar;
+
+  private AlbumBinding(@j0 RelativeLayout rootView, @j0 FrameLayout bottomToolbar,
+      @j0 Button btnCamera, @j0 TextView buttonApply, @j0 TextView buttonPreview,
+      @j0 FrameLayout container, @j0 FrameLayout emptyView,
+      @j0 TextView emptyViewContent, @j0 CheckRadioView original,
+      @j0 LinearLayout originalLayout, @j0 RelativeLayout root,
+      @j0 TextView selectedAlbum, @j0 Toolbar toolbar) {
+    this.rootView = rootView;
+    this.bottomToolbar = bottomToolbar;
+    this.btnCamera = btnCamera;
+    this.buttonApply = buttonApply;
+    this.buttonPreview = buttonPreview;
+    this.container = container;
+    this.emptyView = emptyView;
+    this.emptyViewContent = emptyViewContent;
+    this.original = original;
+    this.originalLayout = originalLayout;
+    this.contentRoot = root;
+    this.selectedAlbum = selectedAlbum;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @j0
+  public RelativeLayout a() {
+    return rootView;
+  }
+
+  @j0
+  public static AlbumBinding inflate(@j0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @j0
+  public static AlbumBinding inflate(@j0 LayoutInflater inflater,
+      @k0 ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false, so the returned view is the layout root, which bind casts to
+    // RelativeLayout.
+    View root = inflater.inflate(R.layout.album, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @j0
+  public static AlbumBinding bind(@j0 View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // Views are checked in field order, and the block exits at the first null. id then holds that
+    // view's id, so the exception names only the first missing view.
+    missingId: {
+      id = R.id.bottom_toolbar;
+      FrameLayout bottomToolbar = rootView.findViewById(id);
+      if (bottomToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_camera;
+      Button btnCamera = rootView.findViewById(id);
+      if (btnCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.button_apply;
+      TextView buttonApply = rootView.findViewById(id);
+      if (buttonApply == null) {
+        break missingId;
+      }
+
+      id = R.id.button_preview;
+      TextView buttonPreview = rootView.findViewById(id);
+      if (buttonPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      FrameLayout emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view_content;
+      TextView emptyViewContent = rootView.findViewById(id);
+      if (emptyViewContent == null) {
+        break missingId;
+      }
+
+      id = R.id.original;
+      CheckRadioView original = rootView.findViewById(id);
+      if (original == null) {
+        break missingId;
+      }
+
+      id = R.id.original_layout;
+      LinearLayout originalLayout = rootView.findViewById(id);
+      if (originalLayout == null) {
+        break missingId;
+      }
+
+      // The root is taken directly instead of being looked up by id, so it can never be reported
+      // missing. A non-RelativeLayout root throws ClassCastException here.
+      RelativeLayout contentRoot = (RelativeLayout) rootView;
+
+      id = R.id.selected_album;
+      TextView selectedAlbum = rootView.findViewById(id);
+      if (selectedAlbum == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // rootView and contentRoot are passed as the same object.
+      return new AlbumBinding((RelativeLayout) rootView, bottomToolbar, btnCamera, buttonApply,
+          buttonPreview, container, emptyView, emptyViewContent, original, originalLayout,
+          contentRoot, selectedAlbum, toolbar);
+    }
+    // Reports only the first missing id. Later views are not checked.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

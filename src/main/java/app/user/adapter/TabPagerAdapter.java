@@ -1,0 +1,40 @@
+package app.user.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import b.r.b.s;
+
+import java.util.ArrayList;
+
+/**
+ * tab标签内容适配器
+ *
+ */
+public class TabPagerAdapter extends s {
+
+	private String[] titles;
+	private ArrayList<Fragment> fragments;
+	
+	public TabPagerAdapter(FragmentManager fm, String[] titles, ArrayList<Fragment> fragments) {
+		super(fm);
+		this.titles = titles;
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return titles.length;
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return titles[position];
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.calvatro.bizs.feed.api
+
+import f.y.a.JsonClass
+
+/**
+ * Neither property has a default, so both keys must appear in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class FollowParams(val uid: String, val isFollow: Boolean)

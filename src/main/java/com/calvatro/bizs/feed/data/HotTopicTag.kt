@@ -1,0 +1,9 @@
+package com.calvatro.bizs.feed.data
+
+import f.y.a.JsonClass
+
+/**
+ * Every field is required; a missing or null key fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class HotTopicTag(val name: String, val count: Int, val rank: Int)

@@ -1,0 +1,13 @@
+package com.calvatro.bizs.feed.data
+
+import android.os.Parcelable
+import com.calvatro.bizs.feed.api.LocationParams
+import f.y.a.JsonClass
+import k.a.b.Parcelize
+
+/**
+ * Both fields are non-null, so the JSON must carry page and locations.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class LocationInfo(val page: PageInfo, val locations: List<LocationParams>) : Parcelable

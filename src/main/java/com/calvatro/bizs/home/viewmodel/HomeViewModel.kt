@@ -1,0 +1,34 @@
+package com.calvatro.bizs.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import b.s.c.g_2
+import app.home.data.HomeRepository
+import com.calvatro.comp.api.account.ADResult
+import com.calvatro.comp.api.account.UseSigResult
+import com.calvatro.comp.api.model.BaseResponse
+
+/**
+ * Exposes repository results as LiveData; each callback replaces the last value, so observers only
+ * see the newest response.
+ */
+class HomeViewModel @g_2 constructor(private val homeRepository: HomeRepository) : ViewModel() {
+    var useSigResult = MutableLiveData<BaseResponse<UseSigResult?>>()
+    var adResult = MutableLiveData<BaseResponse<ADResult?>>()
+    fun loadAd() {
+        // setValue throws off the main thread, so the repository callback must arrive there.
+        homeRepository.fetchSplashAd { baseResponse: BaseResponse<ADResult?> ->
+            adResult.setValue(
+                baseResponse
+            )
+        }
+    }
+
+    fun checkUseSig(uid: String) {
+        homeRepository.fetchUserImSig(uid) { baseResponse: BaseResponse<UseSigResult?> ->
+            useSigResult.setValue(
+                baseResponse
+            )
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package com.calvatro.bizs.user.data.login.ui;
+
+import b.s.c.g_2;
+import b.v.k0;
+import b.v.x0;
+
+import com.calvatro.comp.api.account.AccountLoginMobileParams;
+import com.calvatro.comp.api.account.AccountLoginResult;
+import com.calvatro.comp.api.account.AccountRefreshTokenParams;
+import com.calvatro.comp.api.account.AccountRefreshTokenResult;
+import com.calvatro.comp.api.account.AppVersionResult;
+import com.calvatro.comp.api.account.BindPhoneParams;
+import com.calvatro.comp.api.account.LogoutParams;
+import com.calvatro.comp.api.account.PhoneLoginParams;
+import com.calvatro.comp.api.account.PhonePwdLoginParams;
+import com.calvatro.comp.api.account.SetPhoneParams;
+import com.calvatro.comp.api.account.SuggestionParams;
+import com.calvatro.comp.api.account.UseSigResult;
+import com.calvatro.comp.api.account.WChatLoginParams;
+import com.calvatro.comp.api.model.BaseResponse;
+
+import app.user.login.LoginRepository;
+import app.log.LocalLogDelegate;
+
+import j.b3.v.l_2;
+import j.j2;
+
+import java.util.List;
+
+import m.y;
+
+/**
+ * Each request method forwards its argument to the repository and passes the response to one
+ * result field; only logout stores nothing.
+ */
+public class LoginViewModel extends x0 {
+
+    private final String logTag = "LoginModel";
+
+    /**
+     * These three holders are private and are reached both through the static ...Of accessors and
+     * through the instance getters, which return the same objects.
+     */
+    private k0<BaseResponse> verifyCodeResult = new k0<>();
+    /**
+     * The raw BaseResponse type lets this hold the typed AccountLoginResult responses from
+     * loginByMobile.
+     */
+    private k0<BaseResponse> loginResult = new k0<>();
+    public k0<BaseResponse> phoneLoginResult = new k0<>();
+    /**
+     * Raw type so refreshToken can store its AccountRefreshTokenResult responses here.
+     */
+    private k0<BaseResponse> refreshTokenResult = new k0<>();
+    public k0<BaseResponse<UseSigResult>> useSigResult = new k0<>();
+    public k0<BaseResponse> pwdLoginResult = new k0<>();
+    public k0<BaseResponse> wechatLoginResult = new k0<>();
+    /**
+     * Kept apart from verifyCodeResult although both are filled by repository.sendSmsCode, so
+     * observers of one never see responses requested through the other.
+     */
+    public k0<BaseResponse> smsCodeResult = new k0<>();
+    public k0<BaseResponse> bindPhoneResult = new k0<>();
+    public k0<BaseResponse> setPhoneResult = new k0<>();
+    /**
+     * Shared by submitSuggestion and uploadFileParts, so an observer cannot tell which of the two
+     * produced a given response.
+     */
+    public k0<BaseResponse> feedbackResult = new k0<>();
+    public k0<BaseResponse<AppVersionResult>> appVersionResult = new k0<>();
+
+
+    private LoginRepository repository;
+
+    @g_2
+    public LoginViewModel(LoginRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Static accessors return the same field objects as the getters below; the callbacks use them
+     * to reach private state through LoginViewModel.this.
+     */
+    public static k0 verifyCodeResultOf(LoginViewModel model) {
+        return model.verifyCodeResult;
+    }
+
+    public static k0 loginResultOf(LoginViewModel model) {
+        return model.loginResult;
+    }
+
+    public static k0 refreshTokenResultOf(LoginViewModel model) {
+        return model.refreshTokenResult;
+    }
+
+    public void bindPhone(BindPhoneParams params) {
+        repository.bindPhone(params, new l_2<BaseResponse<?>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<?> response) {
+                bindPhoneResult.q(response);
+                return null;
+            }
+        });
+    }
+
+    public void checkAppVersion() {
+        repository.checkAppVersion(new l_2<BaseResponse<AppVersionResult>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<AppVersionResult> result) {
+                appVersionResult.q(result);
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Same repository request as sendSmsCode, but the response goes to smsCodeResult and nothing
+     * is logged.
+     */
+    public void requestSmsCode(String phone) {
+        repository.sendSmsCode(phone, new l_2<BaseResponse<String>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<String> result) {
+                smsCodeResult.q(result);
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Logs the phone number before the request, and logs the response only after handing it to
+     * verifyCodeResult.
+     */
+    public void sendSmsCode(String phone) {
+        LocalLogDelegate.INSTANCE.debug(logTag, "发送验证码请求参数：" + phone);
+        repository.sendSmsCode(phone, new l_2<BaseResponse<String>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<String> result) {
+                verifyCodeResultOf(LoginViewModel.this).q(result);
+                LocalLogDelegate.INSTANCE.debug(logTag, "发送验证码请求返回：" + result);
+                return null;
+            }
+        });
+    }
+
+    public k0<BaseResponse> getLoginResult() {
+        return loginResult;
+    }
+
+    public k0<BaseResponse> getRefreshTokenResult() {
+        return refreshTokenResult;
+    }
+
+    public k0<BaseResponse> getVerifyCodeResult() {
+        return verifyCodeResult;
+    }
+
+    public void fetchUseSig(String token) {
+        repository.getUserSig(token, new l_2<BaseResponse<UseSigResult>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<UseSigResult> result) {
+                LocalLogDelegate.INSTANCE.debug(logTag, "登出返回：");
+                useSigResult.q(result);
+                return null;
+            }
+        });
+
+    }
+
+    /**
+     * If two calls overlap, loginResult receives the responses in the order the repository runs
+     * the callbacks, not the order of the calls.
+     */
+    public void loginByMobile(AccountLoginMobileParams params) {
+        LocalLogDelegate.INSTANCE.debug(logTag, "登录请求参数：");
+        repository.loginByMobile(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+                loginResultOf(LoginViewModel.this).q(result);
+                LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
+                return null;
+            }
+        });
+    }
+
+    public void loginByPassword(PhonePwdLoginParams params) {
+        repository.loginByPwd(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+                pwdLoginResult.q(result);
+                LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
+                return null;
+            }
+        });
+    }
+
+    public void loginByWechat(WChatLoginParams params) {
+        repository.loginByWeChat(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+                wechatLoginResult.q(result);
+                return null;
+            }
+        });
+    }
+
+    /**
+     * The response is only logged; no field receives it, so callers have no result to observe.
+     */
+    public void logout(LogoutParams params) {
+        LocalLogDelegate.INSTANCE.debug(logTag, "登出请求参数：" + params);
+        repository.logout(params, new l_2<BaseResponse<?>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<?> result) {
+                LocalLogDelegate.INSTANCE.debug(logTag, "登出返回：" + result);
+                return null;
+            }
+        });
+    }
+
+    public void loginByPhone(PhoneLoginParams params) {
+        repository.phoneDirectLogin(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+                phoneLoginResult.q(result);
+                LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
+                return null;
+            }
+        });
+    }
+
+    public void refreshToken(AccountRefreshTokenParams params) {
+        LocalLogDelegate.INSTANCE.debug(logTag, "刷新Token请求参数：");
+        repository.refreshToken(params, new l_2<BaseResponse<AccountRefreshTokenResult>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<AccountRefreshTokenResult> result) {
+                refreshTokenResultOf(LoginViewModel.this).q(result);
+                LocalLogDelegate.INSTANCE.debug(logTag, "刷新token有效期返回：");
+                return null;
+            }
+        });
+    }
+
+    public void submitSuggestion(SuggestionParams params) {
+        repository.reportFeedBack(params, new l_2<BaseResponse<?>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<?> result) {
+                feedbackResult.q(result);
+                return null;
+            }
+        });
+    }
+
+    /**
+     * The parts list is passed on unchanged; the response lands in feedbackResult, as in
+     * submitSuggestion.
+     */
+    public void uploadFileParts(List<y.c_2> parts) {
+        repository.reportFeedBackWithParts(parts, new l_2<BaseResponse<?>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<?> result) {
+                feedbackResult.q(result);
+                return null;
+            }
+        });
+    }
+
+    public void setPhone(SetPhoneParams params) {
+        repository.setLoginPwd(params, new l_2<BaseResponse<?>, j2>() {
+            @Override
+            public j2 invoke(BaseResponse<?> result) {
+                setPhoneResult.q(result);
+                return null;
+            }
+        });
+    }
+
+}

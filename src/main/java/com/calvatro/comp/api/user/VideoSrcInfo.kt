@@ -1,0 +1,18 @@
+package com.calvatro.comp.api.user
+
+import android.os.Parcelable
+
+import f.y.a.JsonClass
+
+import k.a.b.Parcelize
+
+/**
+ * VideoSrcInfoJsonAdapter requires all three properties because none has a default value.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+public data class VideoSrcInfo(
+        val url: String,
+        val width: Int,
+        val height: Int,
+) : Parcelable
