@@ -7,11 +7,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.base.R
 import com.liaoinstan.springview.widget.SpringView
-import f.u.a.c.d_2
+import com.liaoinstan.springview.container.BaseFooter
 
 class LoadMoreFooter(
     var bottomText: String = "我是有底线的"
-) : d_2() {
+) : BaseFooter() {
     private var progressBar: ProgressBar? = null
     private var hintView: View? = null
     private var bottomTextView: TextView? = null

@@ -11,9 +11,9 @@ import android.widget.TextView
 import app.ui.base.R
 import app.click.util.DensityUtils
 import com.calvatro.comp.ui.base.view.CircleProgressView
-import f.u.a.c.c_2
+import com.liaoinstan.springview.container.BaseHeader
 
-class PullRefreshHeader(context: Context) : c_2() {
+class PullRefreshHeader(context: Context) : BaseHeader() {
     private var arrowView: ImageView? = null
     private var statusText: TextView? = null
     private var progressView: CircleProgressView? = null

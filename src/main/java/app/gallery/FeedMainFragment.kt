@@ -50,7 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import p.a.c_2
+import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.RuntimePermissions
 
@@ -277,7 +277,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
         }
     }
 
-    @c_2(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
+    @OnNeverAskAgain(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
     fun onStoragePermissionDenied() {
         settingsDialog.show()
     }

@@ -2,10 +2,10 @@ package app.glide
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import f.g.a.b_2
+import com.bumptech.glide.Glide
 
 /**
- * 使用[f.g.a.b_2]加载图片的工具类
+ * 使用[com.bumptech.glide.Glide]加载图片的工具类
  */
 
 /**
@@ -16,6 +16,6 @@ fun ImageView.glideLoad(
     placeholderDrawable: Drawable? = null,
 ) {
     // The url is not checked here, and a null placeholderDrawable is passed through as given.
-    b_2.E(this).t(url).E0(placeholderDrawable)
+    Glide.E(this).t(url).E0(placeholderDrawable)
         .p1(this)
 }

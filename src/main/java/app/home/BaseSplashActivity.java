@@ -2,28 +2,28 @@ package app.home;
 
 import android.os.Bundle;
 
-import b.b.e0;
-import b.b.i_2;
-import b.b.k0;
-import b.v.a1;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvatro.bizs.home.SplashActivity;
 
-import g.l.f.g.c.a_2;
-import g.l.h.c_2;
-import g.l.h.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects {@link SplashActivity} before it is created and supplies the
  * default view model factory.
  */
-public abstract class BaseSplashActivity extends b.c.b.e_2 implements
-    c_2<Object> {
+public abstract class BaseSplashActivity extends androidx.appcompat.app.AppCompatActivity implements
+    GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built instance.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class BaseSplashActivity extends b.c.b.e_2 implements
     super();
   }
 
-  public BaseSplashActivity(@e0 int contentLayoutId) {
+  public BaseSplashActivity(@LayoutRes int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -41,7 +41,7 @@ public abstract class BaseSplashActivity extends b.c.b.e_2 implements
   }
 
   /** Returns the ComponentManager instance. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Created lazily once; the second null check under the lock stops two threads from both
     // creating one.
     if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class BaseSplashActivity extends b.c.b.e_2 implements
   }
 
   /** Creates the ComponentManager. */
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -64,12 +64,12 @@ public abstract class BaseSplashActivity extends b.c.b.e_2 implements
    */
   public void inject() {
     ((SplashEntryPoint) D())
-        .injectSplash(f_2.a(this));
+        .injectSplash(UnsafeCasts.a(this));
   }
 
   @Override
-  public a1.b_2 getDefaultViewModelProviderFactory() {
-    a1.b_2 factory = g.l.f.g.b.c_2.a(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this);
     // A null factory falls back to the superclass default.
     if (factory != null) {
       return factory;
@@ -77,9 +77,9 @@ public abstract class BaseSplashActivity extends b.c.b.e_2 implements
     return super.getDefaultViewModelProviderFactory();
   }
 
-  @i_2
+  @CallSuper
   @Override
-  public void onCreate(@k0 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     // Injection runs before super.onCreate, so injected members are already set during the
     // superclass's onCreate work.
     inject();

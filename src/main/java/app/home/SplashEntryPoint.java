@@ -2,17 +2,17 @@ package app.home;
 
 import com.calvatro.bizs.home.SplashActivity;
 
-import g.l.e_2;
-import g.l.h.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point through which {@link SplashActivity} is injected.
  */
-@g.l.g.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = SplashActivity.class
 )
-@d_2
-@e_2(g.l.f.f.a_2.class)
+@GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SplashEntryPoint {
   /**
    * Called from BaseSplashActivity.inject on every onCreate, before super.onCreate runs.

@@ -1,7 +1,7 @@
 package app.log
 
-import f.m.a.b_2
-import f.m.a.h_2
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.XLog
 
 /**
  * 本地Log记录器
@@ -14,12 +14,12 @@ internal object LocalLog : Logger {
      * Runs once, on first access to LocalLog, before any logging call.
      */
     init {
-        h_2.A(
-            b_2.a_2()
+        XLog.A(
+            LogConfiguration.Builder()
                 .x(Int.MIN_VALUE)
                 .G(TAG)
                 .t(),
-            f.m.a.m.a_2(),
+            com.elvishew.xlog.printer.AndroidPrinter(),
         )
     }
 
@@ -31,29 +31,29 @@ internal object LocalLog : Logger {
     override fun e(tag: String, msg: String, t: Throwable?) {
         // A null throwable takes the message-only call.
         if (t == null) {
-            h_2.l(format(tag, msg))
+            XLog.l(format(tag, msg))
         } else {
-            h_2.m(format(tag, msg), t)
+            XLog.m(format(tag, msg), t)
         }
     }
 
     override fun w(tag: String, msg: String, t: Throwable?) {
         if (t == null) {
-            h_2.b0(format(tag, msg))
+            XLog.b0(format(tag, msg))
         } else {
-            h_2.c0(format(tag, msg), t)
+            XLog.c0(format(tag, msg), t)
         }
     }
 
     override fun d(tag: String, msg: String) {
-        h_2.g(format(tag, msg))
+        XLog.g(format(tag, msg))
     }
 
     override fun i(tag: String, msg: String) {
-        h_2.q(format(tag, msg))
+        XLog.q(format(tag, msg))
     }
 
     override fun v(tag: String, msg: String) {
-        h_2.W(format(tag, msg))
+        XLog.W(format(tag, msg))
     }
 }

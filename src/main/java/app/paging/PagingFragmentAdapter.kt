@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import b.b.b0
-import b.b0.f_2
-import b.b0.j1
-import b.b0.j_2
-import b.r.b.d_2
-import b.v.t
-import k.b.m0
+import androidx.annotation.IntRange
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.paging.CombinedLoadStates
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * 基于[FragmentStateAdapter]实现的分页碎片轮播适配器
@@ -20,11 +20,11 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
     // <editor-fold desc="Dispatchers">
     // The main thread dispatcher that will be used across
     // the adapter for displaying paging data.
-    private val mainDispatcher: m0 = k.b.i1.e()
+    private val mainDispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.e()
 
     // The worker dispatcher on which changes are
     // asynchronously computed.
-    private val workerDispatcher: m0 = k.b.i1.a()
+    private val workerDispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.a()
     // </editor-fold>
 
     private val diffCallback: ItemDiffCallback<T> = ItemDiffCallback()
@@ -32,8 +32,8 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
     /**
      * AdapterListUpdateCallback turns computed list changes into this adapter's notify calls.
      */
-    private val differ: f_2<T> =
-        f_2(
+    private val differ: AsyncPagingDataDiffer<T> =
+        AsyncPagingDataDiffer(
             diffCallback,
             AdapterListUpdateCallback(this),
             mainDispatcher,
@@ -42,9 +42,9 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
 
     constructor(fragment: Fragment) : super(fragment)
 
-    constructor(fragmentActivity: d_2) : super(fragmentActivity)
+    constructor(fragmentActivity: FragmentActivity) : super(fragmentActivity)
 
-    fun getItem(@b0(from = 0) position: Int): T? =
+    fun getItem(@IntRange(from = 0) position: Int): T? =
         differ.n(position)
 
     /**
@@ -55,9 +55,9 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
     /**
      * Add a listener to observe the loading state of the adapter.
      *
-     * @param listener called with the current [j_2].
+     * @param listener called with the current [CombinedLoadStates].
      */
-    fun addLoadStateListener(listener: (j_2) -> Unit) =
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) =
         differ.u(listener)
 
     /**
@@ -70,15 +70,15 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
     /**
      * Submit a new generation of data to be presented by this adapter.
      *
-     * @param pagingData [j1] of new data to be presented.
+     * @param pagingData [PagingData] of new data to be presented.
      */
-    suspend fun submitData(pagingData: j1<T>) {
+    suspend fun submitData(pagingData: PagingData<T>) {
         differ.y(pagingData)
     }
 
     fun submitDataWithLifecycle(
-        lifecycle: t,
-        pagingData: j1<T>,
+        lifecycle: Lifecycle,
+        pagingData: PagingData<T>,
     ) {
         differ.z(lifecycle, pagingData)
     }
@@ -106,7 +106,7 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
      *
      * @see [addLoadStateListener]
      */
-    fun removeLoadStateListener(listener: (j_2) -> Unit) = differ.g(listener)
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.g(listener)
 
     /**
      * 获得碎片

@@ -2,15 +2,15 @@ package app.startup
 
 import android.app.Application
 import app.device.DebugChecker
-import f.b.a.a.f.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object DebugInitializer : Initializer {
     override fun init(app: Application) {
         // r and q run only in debuggable builds, and always before k. k runs in every build.
         if (DebugChecker.isDebuggable(app)) {
-             a_2.r()
-             a_2.q()
+             ARouter.r()
+             ARouter.q()
         }
-        a_2.k(app)
+        ARouter.k(app)
     }
 }

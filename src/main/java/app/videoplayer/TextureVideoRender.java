@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 /**
  * Builds its surface from the video width and height given at construction.
  */
-public class TextureVideoRender extends f.x.b.o.a_2 {
+public class TextureVideoRender extends com.shuyu.gsyvideoplayer.render.GSYRenderView {
 
     private int videoWidth;
     private int videoHeight;
@@ -30,7 +30,7 @@ public class TextureVideoRender extends f.x.b.o.a_2 {
      */
     public static void addVideoView(ViewGroup textureViewContainer, View render, int videoWidth, int videoHeight) {
         // The render is added as a square with this side length in every branch.
-        int size = f.x.b.o.a_2.g();
+        int size = com.shuyu.gsyvideoplayer.render.GSYRenderView.g();
         // 宽≥高时居中，否则靠底部
         if (videoWidth >= videoHeight) {
             if (textureViewContainer instanceof RelativeLayout) {
@@ -58,7 +58,7 @@ public class TextureVideoRender extends f.x.b.o.a_2 {
     }
 
     @Override
-    public void b(Context context, ViewGroup textureViewContainer, int rotate, f.x.b.o.d.b.c_2 gsySurfaceListener, MeasureHelper.MeasureFormVideoParamsListener mMeasureFormVideoParamsListener, GSYVideoGLView.c_2 effect, float[] transform, f.x.b.o.c.a_2 customRender, int mode) {
+    public void b(Context context, ViewGroup textureViewContainer, int rotate, com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener gsySurfaceListener, MeasureHelper.MeasureFormVideoParamsListener mMeasureFormVideoParamsListener, GSYVideoGLView.c_2 effect, float[] transform, com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender customRender, int mode) {
         // Passes the stored width and height so the surface follows the video size. The result
         // replaces field a.
         this.a = CustomTextureSurface.addTextureView(context, textureViewContainer, rotate, gsySurfaceListener, mMeasureFormVideoParamsListener, videoWidth, videoHeight);

@@ -2,8 +2,8 @@ package app.videoplayer;
 
 import android.text.TextUtils;
 
-import f.x.b.e_2;
-import f.x.b.n.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 /**
  * Keeps one manager per non-empty key in a static map, and all static helpers act on that map.
  */
-public class VideoManager extends e_2 {
+public class VideoManager extends GSYVideoBaseManager {
 
     public static final int STATE_ID_START = R.id.state_id_start;
     public static final int STATE_ID_END = R.id.state_id_end;
@@ -154,7 +154,7 @@ public class VideoManager extends e_2 {
     }
 
     @Override
-    public c_2 l() {
+    public IPlayerManager l() {
         // A new Exo2PlayerManager is created on every call.
         return new Exo2PlayerManager(); //使用EXO2
     }

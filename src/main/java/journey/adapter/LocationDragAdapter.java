@@ -9,8 +9,8 @@ import android.widget.Toast;
 import app.travel.biz.guide.R;
 import app.travel.biz.guide.ui.journey.drag.DragItemAdapter;
 
-import b.b.j0;
-import b.l.s.j_2;
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
 
 import com.calvatro.comp.api.journey.Location;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * A drag-reorderable list of locations. The caller chooses the layout, the grab handle and whether
  * dragging starts on long press.
  */
-public class LocationDragAdapter extends DragItemAdapter<j_2<Long, String>, LocationDragAdapter.LocationDragViewHolder> {
+public class LocationDragAdapter extends DragItemAdapter<Pair<Long, String>, LocationDragAdapter.LocationDragViewHolder> {
     private int layoutResId;
 
     private int grabHandleId;
@@ -41,7 +41,7 @@ public class LocationDragAdapter extends DragItemAdapter<j_2<Long, String>, Loca
     }
 
     @Override
-    public void onBindViewHolder(@j0 LocationDragViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LocationDragViewHolder holder, int position) {
         // The base binding runs first. The label shows the 1-based position, so after a drag it
         // reflects the new order only once the row is rebound.
         super.onBindViewHolder(holder, position);
@@ -52,9 +52,9 @@ public class LocationDragAdapter extends DragItemAdapter<j_2<Long, String>, Loca
         holder.itemView.setTag(itemList.get(position));
     }
 
-    @j0
+    @NonNull
     @Override
-    public LocationDragViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public LocationDragViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new LocationDragViewHolder(view);
     }

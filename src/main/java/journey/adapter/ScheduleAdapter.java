@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.travel.biz.guide.R;
 import app.log.LocalLogDelegate;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +114,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
 
     }
 
-    @j0
+    @NonNull
     @Override
-    public ScheduleViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public ScheduleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_selector, parent, false);

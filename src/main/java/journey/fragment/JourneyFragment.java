@@ -21,8 +21,8 @@ import journey.adapter.ScheduleAdapter2;
 import app.log.LocalLogDelegate;
 import app.ui.base.ViewCacheFragment;
 
-import b.v.c1;
-import b.v.l0;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 
 import com.calvatro.bizs.travelguide.ui.journey.BasicMapActivity;
 import com.calvatro.bizs.travelguide.ui.journey.JourneyCityListActivity;
@@ -56,9 +56,9 @@ public class JourneyFragment extends ViewCacheFragment {
      * destroyed. This method runs from onResume, so it subscribes again on every resume.
      */
     public void loadJourneyList() {
-        viewModel = c1.a(this).a(JourneyViewModel.class);
+        viewModel = ViewModelProviders.a(this).a(JourneyViewModel.class);
         viewModel.loadJourneyList(1);
-        viewModel.getJourneyListResult().j(this.getViewLifecycleOwner(), new l0<BaseResponse>() {
+        viewModel.getJourneyListResult().j(this.getViewLifecycleOwner(), new Observer<BaseResponse>() {
             @Override
             public void a(BaseResponse list) {
                 // A call succeeds only when the error code is 0 and the data is not null. Any
@@ -162,7 +162,7 @@ public class JourneyFragment extends ViewCacheFragment {
 
         adapter.setListener(new ScheduleAdapter2.OnScheduleClickListener() {
             @Override
-            public void onScheduleClick(@o.b.a.d_2 Schedule info, int position) {
+            public void onScheduleClick(@org.jetbrains.annotations.NotNull Schedule info, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("location", info);
                 bundle.putInt("flag", 2);

@@ -2,9 +2,9 @@ package journey.fragment;
 
 import journey.data.JourneyRepository;
 
-import b.b.j0;
-import b.s.c.c_2;
-import b.v.r0;
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calvatro.bizs.travelguide.ui.journey.JourneyViewModel;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Each call builds a JourneyViewModel with a repository taken from the provider. The handle
  * argument is not used.
  */
-public final class JourneyViewModelFactory implements c_2<JourneyViewModel> {
+public final class JourneyViewModelFactory implements ViewModelAssistedFactory<JourneyViewModel> {
   private final Provider<JourneyRepository> repositoryProvider;
 
   @Inject
@@ -24,8 +24,8 @@ public final class JourneyViewModelFactory implements c_2<JourneyViewModel> {
   }
 
   @Override
-  @j0
-  public JourneyViewModel a(@j0 r0 handle) {
+  @NonNull
+  public JourneyViewModel a(@NonNull SavedStateHandle handle) {
     return new JourneyViewModel(repositoryProvider.get());
   }
 }

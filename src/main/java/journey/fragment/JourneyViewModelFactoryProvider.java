@@ -1,6 +1,6 @@
 package journey.fragment;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import journey.data.JourneyRepository;
  * Each get() returns a new JourneyViewModelFactory wrapping the same repository provider. create
  * and newInstance are static forms of those two steps.
  */
-public final class JourneyViewModelFactoryProvider implements g_2<JourneyViewModelFactory> {
+public final class JourneyViewModelFactoryProvider implements Factory<JourneyViewModelFactory> {
   private final Provider<JourneyRepository> journeyRepositoryProvider;
 
   public JourneyViewModelFactoryProvider(Provider<JourneyRepository> journeyRepositoryProvider) {

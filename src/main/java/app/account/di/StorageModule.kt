@@ -1,16 +1,16 @@
 package app.account.di
 
-import g.h_2
-import g.i_2
-import g.l.e_2
-import g.l.f.f.c_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
 import javax.inject.Singleton
 
-@h_2
-@e_2(c_2::class)
+@Module
+@InstallIn(ApplicationComponent::class)
 class StorageModule {
 
-    @i_2
+    @Provides
     @Singleton
     fun provideStorage(): Storage {
         return StorageImpl()

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import q.u;
+import retrofit2.Retrofit;
 
 /**
  * Each get() takes a fresh value from retrofitProvider and calls the module again. Nothing is
@@ -15,9 +15,9 @@ import q.u;
 public final class AccountServiceFactory implements Factory<AccountService> {
   private final NetworkModule module;
 
-  private final Provider<u> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public AccountServiceFactory(NetworkModule module, Provider<u> retrofitProvider) {
+  public AccountServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,11 +28,11 @@ public final class AccountServiceFactory implements Factory<AccountService> {
   }
 
   public static AccountServiceFactory create(NetworkModule module,
-      Provider<u> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new AccountServiceFactory(module, retrofitProvider);
   }
 
-  public static AccountService provideAccountService(NetworkModule instance, u retrofit) {
+  public static AccountService provideAccountService(NetworkModule instance, Retrofit retrofit) {
     // A null service from the module fails here with NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(instance.provideAccountService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import q.u;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a UserService through the module's provideUserService. Each get() re-reads
@@ -15,9 +15,9 @@ import q.u;
 public final class HistoryServiceFactory implements Factory<UserService> {
   private final NetworkModule module;
 
-  private final Provider<u> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public HistoryServiceFactory(NetworkModule module, Provider<u> retrofitProvider) {
+  public HistoryServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,11 +28,11 @@ public final class HistoryServiceFactory implements Factory<UserService> {
   }
 
   public static HistoryServiceFactory create(NetworkModule module,
-      Provider<u> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new HistoryServiceFactory(module, retrofitProvider);
   }
 
-  public static UserService provideHistoryService(NetworkModule instance, u retrofit) {
+  public static UserService provideHistoryService(NetworkModule instance, Retrofit retrofit) {
     // A null result from the module throws NullPointerException here rather than reaching the
     // consumer.
     return Preconditions.checkNotNull(instance.provideUserService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

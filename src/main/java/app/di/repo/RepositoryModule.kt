@@ -2,17 +2,17 @@ package app.di.repo
 
 import app.log.LocalLogDelegate
 import app.log.Logger
-import g.h_2
-import g.i_2
-import g.l.e_2
-import g.l.f.f.c_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
 import javax.inject.Singleton
 
-@h_2
-@e_2(c_2::class)
+@Module
+@InstallIn(ApplicationComponent::class)
 object RepositoryModule {
 
-    @i_2
+    @Provides
     @Singleton
     fun provideService(): Logger {
         // Returns the shared LocalLogDelegate object itself; nothing new is created per injection.

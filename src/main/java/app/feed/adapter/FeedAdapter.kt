@@ -25,7 +25,7 @@ import com.zhpan.bannerview.BannerViewPager
  * Position 0 is always the banner row, and product i sits at adapter position i + 1. This is why
  * the item count adds 1 and product lookups subtract 1.
  */
-class FeedAdapter(val context: Context, val products: ArrayList<MatchProductInfo>, val banners: ArrayList<BannerData>, private val lifecycleRegistry: b.v.t, val code:String) :
+class FeedAdapter(val context: Context, val products: ArrayList<MatchProductInfo>, val banners: ArrayList<BannerData>, private val lifecycleRegistry: androidx.lifecycle.Lifecycle, val code:String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: OnFollowClickListener? = null
 

@@ -3,7 +3,7 @@ package app.feed.comments
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.ui.base.TitledBottomSheetFragment
-import f.a.a.v
+import com.airbnb.epoxy.EpoxyController
 
 class CommentsFragment : TitledBottomSheetFragment() {
     /**
@@ -16,7 +16,7 @@ class CommentsFragment : TitledBottomSheetFragment() {
         fun create(): CommentsFragment = CommentsFragment()
     }
 
-    override fun createController(): v {
+    override fun createController(): EpoxyController {
         return super.createController()
     }
 

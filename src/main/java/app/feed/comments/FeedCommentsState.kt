@@ -1,8 +1,8 @@
 package app.feed.comments
 
-import f.a.b.s
+import com.airbnb.mvrx.MvRxState
 
 /**
  * isLoading defaults to false, so calling this with no arguments gives a not-loading state.
  */
-data class FeedCommentsState(val isLoading: Boolean = false) : s
+data class FeedCommentsState(val isLoading: Boolean = false) : MvRxState

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.ui.base.EpoxyFragment
 import com.calvatro.comp.ui.base.mvrx.util.MvRxEpoxyController
 import com.calvatro.comp.ui.base.mvrx.util.MvRxEpoxyControllers
-import f.a.a.v
+import com.airbnb.epoxy.EpoxyController
 
 class TopicEpoxyFragment : EpoxyFragment() {
     private val viewModel: CommentsStateViewModel by viewModels()
@@ -21,8 +21,8 @@ class TopicEpoxyFragment : EpoxyFragment() {
     }
 
     // Builds no models yet
-    object CommentsEpoxyBuilder : (v, FeedCommentsState) -> Unit {
-        override fun invoke(controller: v, state: FeedCommentsState) {
+    object CommentsEpoxyBuilder : (EpoxyController, FeedCommentsState) -> Unit {
+        override fun invoke(controller: EpoxyController, state: FeedCommentsState) {
         }
 
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a PlayFeedRepository from a VideoListService provider, although the field is named
  * feedServiceProvider.
  */
-public final class CommentPresenterFactory implements g.m.g_2<PlayFeedRepository> {
+public final class CommentPresenterFactory implements dagger.internal.Factory<PlayFeedRepository> {
 
 
     private final Provider<VideoListService> feedServiceProvider;

@@ -3,7 +3,7 @@ package app.feed.data
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import b.b.g0
+import androidx.annotation.MainThread
 import com.calvatro.bizs.feed.api.FollowParams
 import com.calvatro.bizs.feed.data.FeedPagingItem
 import com.calvatro.bizs.feed.data.FeedVideoInfo
@@ -66,7 +66,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
     /**
      * Fetches one page of the index feed. Page and pageSize are passed to the service unchanged.
      */
-    @g0
+    @MainThread
     fun loadIndexFeedData(
         page: Int,
         pageSize: Int,
@@ -95,7 +95,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
      * Fetches via fetchAdTypeOne, while getNotifyAd uses fetchAdTypeTwo. Both turn errors into
      * responses the same way.
      */
-    @g0
+    @MainThread
     fun getPauseVideoAD(responseCallback: (BaseResponse<ADResult>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -109,7 +109,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun getNotifyAd(responseCallback: (BaseResponse<ADResult>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -123,7 +123,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun getVideoComments(
         page: Int,
         vid: String,
@@ -145,7 +145,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
     /**
      * Replies are looked up by both the video id and the parent comment id.
      */
-    @g0
+    @MainThread
     fun getVideoReplyComments(
         page: Int,
         vid: String,
@@ -169,7 +169,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
      * The payload type here is left open (out Any), so only the code and message have a fixed
      * meaning for these actions.
      */
-    @g0
+    @MainThread
     fun handleLikeVideo(
         params: LikeParams,
         responseCallback: (BaseResponse<out Any>) -> Unit
@@ -186,7 +186,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun favoriteOrCancelVideo(params: FavoriteParams, responseCallback: (BaseResponse<out Any>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -200,7 +200,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun followOrUnFollow(params: FollowParams, responseCallback: (BaseResponse<out Any>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -214,7 +214,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun reportVideo(params: ReportVideoParams, responseCallback: (BaseResponse<out Any>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -228,7 +228,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun reportUser(params: ReportUserParams, responseCallback: (BaseResponse<out Any>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -242,7 +242,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun shieldUser(params: ShieldUserParams, responseCallback: (BaseResponse<out Any>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -259,7 +259,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
     /**
      * The response carries a CommentInfo, and it is null when the request threw.
      */
-    @g0
+    @MainThread
     fun postComment(params: CommentParams, responseCallback: (BaseResponse<CommentInfo>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -273,7 +273,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun replyComment(params: ReplyCommentParams, responseCallback: (BaseResponse<CommentInfo>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -287,7 +287,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
         }
     }
 
-    @g0
+    @MainThread
     fun deleteVideo(params: DeleteVideoParams, responseCallback: (BaseResponse<out Any>) -> Unit) {
         ioScope.launch {
             val response = try {

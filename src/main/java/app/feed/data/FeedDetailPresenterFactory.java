@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a CommentRepository from an injected FeedService provider.
  */
-public final class FeedDetailPresenterFactory implements g.m.g_2<CommentRepository> {
+public final class FeedDetailPresenterFactory implements dagger.internal.Factory<CommentRepository> {
 
     private final Provider<FeedService> feedServiceProvider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a FeedDataRepository from an injected FeedService provider.
  */
-public final class FeedListPresenterFactory implements g.m.g_2<FeedDataRepository> {
+public final class FeedListPresenterFactory implements dagger.internal.Factory<FeedDataRepository> {
 
     private final Provider<FeedService> feedServiceProvider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a CommentPagingSource from an injected FeedService provider.
  */
-public final class FeedPresenterFactory implements g.m.g_2<CommentPagingSource> {
+public final class FeedPresenterFactory implements dagger.internal.Factory<CommentPagingSource> {
 
     private final Provider<FeedService> feedServiceProvider;
 

@@ -1,6 +1,6 @@
 package app.feed.data
 
-import b.b.g0
+import androidx.annotation.MainThread
 
 import app.feed.service.VideoListService
 import com.calvatro.bizs.feed.data.ADVideoInfo
@@ -27,7 +27,7 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
     private val mainScope by lazy(MainScopeProvider)
     private val ioScope by lazy(IoScopeProvider)
 
-    @g0
+    @MainThread
     fun getCityVideo(
         lid: String,
         page: Int,
@@ -51,7 +51,7 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         }
     }
 
-    @g0
+    @MainThread
     fun getLocationVideo(lid: String, responseCallback: (BaseResponse<LocationVideoData>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -68,7 +68,7 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         }
     }
 
-    @g0
+    @MainThread
     fun getTagVideo(tag: String, page: Int, responseCallback: (BaseResponse<TopicVideoData>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -84,7 +84,7 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         }
     }
 
-    @g0
+    @MainThread
     fun getVideoInfo(vid: String, responseCallback: (BaseResponse<ADVideoInfo>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -100,7 +100,7 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         }
     }
 
-    @g0
+    @MainThread
     fun loadUserCollect(uid: String, page: Int, responseCallback: (BaseResponse<FeedVideoList>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -116,7 +116,7 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         }
     }
 
-    @g0
+    @MainThread
     fun loadUserProducts(uid: String, page: Int, responseCallback: (BaseResponse<ProductVideoData>) -> Unit) {
         ioScope.launch {
             val response = try {
@@ -132,7 +132,7 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         }
     }
 
-    @g0
+    @MainThread
     fun searchSynthesize(
         type: String,
         page: Int,

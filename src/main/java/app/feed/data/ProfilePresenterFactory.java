@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a UserProfileRepository from an injected UserProfileService provider.
  */
-public final class ProfilePresenterFactory implements g.m.g_2<UserProfileRepository> {
+public final class ProfilePresenterFactory implements dagger.internal.Factory<UserProfileRepository> {
 
 
     private final Provider<UserProfileService> profileServiceProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a RankRepository from an injected RankService provider.
  */
-public final class RankPresenterFactory implements g.m.g_2<RankRepository> {
+public final class RankPresenterFactory implements dagger.internal.Factory<RankRepository> {
 
     private final Provider<RankService> rankServiceProvider;
 

@@ -1,6 +1,6 @@
 package app.feed.data
 
-import b.b.g0
+import androidx.annotation.MainThread
 
 import com.calvatro.bizs.feed.api.FollowParams
 import com.calvatro.bizs.feed.data.BannerData
@@ -41,7 +41,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取音乐/话题 列表
      */
-    @g0
+    @MainThread
     fun getTracks(responseCallback: (BaseResponse<List<TrackData>>) -> Unit) {
         // Runs on the IO dispatcher. The SupervisorJob keeps one failed request from cancelling
         // others started from this repository. Each call launches its own coroutine, so concurrent
@@ -69,7 +69,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取人气数据
      */
-    @g0
+    @MainThread
     fun getPopularity(responseCallback: (BaseResponse<Popularity>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -86,7 +86,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取Banner列表
      */
-    @g0
+    @MainThread
     fun getHotBanner(responseCallback: (BaseResponse<List<BannerData>>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -104,7 +104,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取指定track的Banner列表
      */
-    @g0
+    @MainThread
     fun getTrackBanner(trackCode: String, responseCallback: (BaseResponse<List<BannerData>>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -122,7 +122,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取热门话题
      */
-    @g0
+    @MainThread
     fun getHotTopic(responseCallback: (BaseResponse<HotTopicData>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -140,7 +140,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取月度话题排行列表
      */
-    @g0
+    @MainThread
     fun getTopicRankMonth(month: Int, responseCallback: (BaseResponse<MatchProductData>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -158,7 +158,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取周度话题排行列表
      */
-    @g0
+    @MainThread
     fun getTopicRankWeek(month: Int, responseCallback: (BaseResponse<MatchProductData>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -176,7 +176,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取月度好物排行列表
      */
-    @g0
+    @MainThread
     fun getHotRankMonth(month: Int, responseCallback: (BaseResponse<HotRankData>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -193,7 +193,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取周度好物排行列表
      */
-    @g0
+    @MainThread
     fun getHotRankWeek(week: Int, responseCallback: (BaseResponse<HotRankData>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -211,7 +211,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取月度作品列表
      */
-    @g0
+    @MainThread
     fun getMatchVideoMonth(month: Int, responseCallback: (BaseResponse<MatchProductData>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -228,7 +228,7 @@ class RankRepository @Inject constructor(
     /**
      * 获取周度作品列表
      */
-    @g0
+    @MainThread
     fun getMatchVideoWeek(month: Int, responseCallback: (BaseResponse<MatchProductData>) -> Unit) {
         ioScope.launch {
             val cast = try {
@@ -246,7 +246,7 @@ class RankRepository @Inject constructor(
     /**
      * 关注与取关用户
      */
-    @g0
+    @MainThread
     fun followOrUnFollow(params: FollowParams, responseCallback: (BaseResponse<Any>) -> Unit) {
         ioScope.launch {
             val cast = try {

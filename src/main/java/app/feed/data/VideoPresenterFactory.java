@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a VideoDataRepository from an injected VideoService provider.
  */
-public final class VideoPresenterFactory implements g.m.g_2<VideoDataRepository> {
+public final class VideoPresenterFactory implements dagger.internal.Factory<VideoDataRepository> {
 
 
     private final Provider<VideoService> videoServiceProvider;

@@ -2,11 +2,11 @@ package app.home.data;
 
 import app.network.account.AccountService;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class HomeRepositoryFactory implements g_2<HomeRepository> {
+public final class HomeRepositoryFactory implements Factory<HomeRepository> {
   private final Provider<AccountService> accountServiceProvider;
 
   public HomeRepositoryFactory(Provider<AccountService> accountServiceProvider) {

@@ -9,46 +9,46 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.feature.home.main.R;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding holding the views in the layout {@code activity_home}.
  *
  * <p>To get an instance, use the inflate or bind methods, as appropriate.
  */
-public final class ActivityHomeBinding implements c_2 {
-  @j0
+public final class ActivityHomeBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ConstraintLayout container;
 
-  @j0
+  @NonNull
   public final ViewPager2 homeViewPager;
 
-  private ActivityHomeBinding(@j0 ConstraintLayout rootView,
-      @j0 ConstraintLayout container, @j0 ViewPager2 homeViewPager) {
+  private ActivityHomeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull ViewPager2 homeViewPager) {
     this.rootView = rootView;
     this.container = container;
     this.homeViewPager = homeViewPager;
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout a() {
     return rootView;
   }
 
-  @j0
-  public static ActivityHomeBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static ActivityHomeBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, because attaching here would make inflate return the parent
     // instead of the new root that bind needs.
     View view = inflater.inflate(R.layout.activity_home, parent, false);
@@ -59,8 +59,8 @@ public final class ActivityHomeBinding implements c_2 {
     return bind(view);
   }
 
-  @j0
-  public static ActivityHomeBinding bind(@j0 View rootView) {
+  @NonNull
+  public static ActivityHomeBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {

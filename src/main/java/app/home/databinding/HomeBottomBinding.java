@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import app.feature.home.main.R;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.calvatro.comp.ui.base.view.bottom.BottomBarLayout;
 
@@ -17,33 +17,33 @@ import com.calvatro.comp.ui.base.view.bottom.BottomBarLayout;
  *
  * <p>To get an instance, use the inflate or bind methods, as appropriate.
  */
-public final class HomeBottomBinding implements c_2 {
-  @j0
+public final class HomeBottomBinding implements ViewBinding {
+  @NonNull
   private final BottomBarLayout rootView;
 
-  @j0
+  @NonNull
   public final BottomBarLayout bottomNavView;
 
-  private HomeBottomBinding(@j0 BottomBarLayout rootView,
-      @j0 BottomBarLayout bottomNavView) {
+  private HomeBottomBinding(@NonNull BottomBarLayout rootView,
+      @NonNull BottomBarLayout bottomNavView) {
     this.rootView = rootView;
     this.bottomNavView = bottomNavView;
   }
 
   @Override
-  @j0
+  @NonNull
   public BottomBarLayout a() {
     return rootView;
   }
 
-  @j0
-  public static HomeBottomBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static HomeBottomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static HomeBottomBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, so bind receives the new root rather than the parent.
     View view = inflater.inflate(R.layout.home_bottom, parent, false);
     if (attachToParent) {
@@ -52,8 +52,8 @@ public final class HomeBottomBinding implements c_2 {
     return bind(view);
   }
 
-  @j0
-  public static HomeBottomBinding bind(@j0 View rootView) {
+  @NonNull
+  public static HomeBottomBinding bind(@NonNull View rootView) {
     // There is no child lookup here to fail, so without this check a null root would pass the cast
     // and yield a binding holding nulls.
     if (rootView == null) {

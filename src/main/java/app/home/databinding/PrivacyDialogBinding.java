@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import app.feature.home.main.R;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.calvatro.comp.ui.base.view.RoundBackGround;
 
@@ -19,21 +19,21 @@ import com.calvatro.comp.ui.base.view.RoundBackGround;
  *
  * <p>To get an instance, use the inflate or bind methods, as appropriate.
  */
-public final class PrivacyDialogBinding implements c_2 {
-  @j0
+public final class PrivacyDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final RoundBackGround btnAgree;
 
-  @j0
+  @NonNull
   public final TextView tvDisagree;
 
-  @j0
+  @NonNull
   public final TextView tvPrivacyTips;
 
-  private PrivacyDialogBinding(@j0 LinearLayout rootView, @j0 RoundBackGround btnAgree,
-      @j0 TextView tvDisagree, @j0 TextView tvPrivacyTips) {
+  private PrivacyDialogBinding(@NonNull LinearLayout rootView, @NonNull RoundBackGround btnAgree,
+      @NonNull TextView tvDisagree, @NonNull TextView tvPrivacyTips) {
     this.rootView = rootView;
     this.btnAgree = btnAgree;
     this.tvDisagree = tvDisagree;
@@ -41,19 +41,19 @@ public final class PrivacyDialogBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0
-  public static PrivacyDialogBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static PrivacyDialogBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, because attaching here would make inflate return the parent
     // instead of the new root that bind needs.
     View view = inflater.inflate(R.layout.privacy_dialog, parent, false);
@@ -64,8 +64,8 @@ public final class PrivacyDialogBinding implements c_2 {
     return bind(view);
   }
 
-  @j0
-  public static PrivacyDialogBinding bind(@j0 View rootView) {
+  @NonNull
+  public static PrivacyDialogBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {

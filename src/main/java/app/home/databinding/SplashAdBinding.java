@@ -9,40 +9,40 @@ import android.widget.TextView;
 
 import app.feature.home.main.R;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding holding the views in the layout {@code splash_ad}.
  *
  * <p>To get an instance, use the inflate or bind methods, as appropriate.
  */
-public final class SplashAdBinding implements c_2 {
-  @j0
+public final class SplashAdBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView ivAd;
 
-  @j0
+  @NonNull
   public final ImageView ivLogo;
 
-  @j0
+  @NonNull
   public final RelativeLayout layoutAd;
 
-  @j0
+  @NonNull
   public final TextView tvAdTimes;
 
-  @j0
+  @NonNull
   public final TextView tvAdType;
 
-  @j0
+  @NonNull
   public final TextView tvGoAdDetail;
 
-  private SplashAdBinding(@j0 RelativeLayout rootView, @j0 ImageView ivAd,
-      @j0 ImageView ivLogo, @j0 RelativeLayout layoutAd, @j0 TextView tvAdTimes,
-      @j0 TextView tvAdType, @j0 TextView tvGoAdDetail) {
+  private SplashAdBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivAd,
+      @NonNull ImageView ivLogo, @NonNull RelativeLayout layoutAd, @NonNull TextView tvAdTimes,
+      @NonNull TextView tvAdType, @NonNull TextView tvGoAdDetail) {
     this.rootView = rootView;
     this.ivAd = ivAd;
     this.ivLogo = ivLogo;
@@ -53,19 +53,19 @@ public final class SplashAdBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @j0
-  public static SplashAdBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static SplashAdBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static SplashAdBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SplashAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, because attaching here would make inflate return the parent
     // instead of the new root that bind needs.
     View view = inflater.inflate(R.layout.splash_ad, parent, false);
@@ -76,8 +76,8 @@ public final class SplashAdBinding implements c_2 {
     return bind(view);
   }
 
-  @j0
-  public static SplashAdBinding bind(@j0 View rootView) {
+  @NonNull
+  public static SplashAdBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {

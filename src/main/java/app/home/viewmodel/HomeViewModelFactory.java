@@ -2,16 +2,16 @@ package app.home.viewmodel;
 
 import app.home.data.HomeRepository;
 
-import b.b.j0;
-import b.s.c.c_2;
-import b.v.r0;
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calvatro.bizs.home.viewmodel.HomeViewModel;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public final class HomeViewModelFactory implements c_2<HomeViewModel> {
+public final class HomeViewModelFactory implements ViewModelAssistedFactory<HomeViewModel> {
   private final Provider<HomeRepository> homeRepository;
 
   @Inject
@@ -20,8 +20,8 @@ public final class HomeViewModelFactory implements c_2<HomeViewModel> {
   }
 
   @Override
-  @j0
-  public HomeViewModel a(@j0 r0 handle) {
+  @NonNull
+  public HomeViewModel a(@NonNull SavedStateHandle handle) {
     // The handle is not used. The repository provider is asked again for each view model created.
     return new HomeViewModel(homeRepository.get());
   }

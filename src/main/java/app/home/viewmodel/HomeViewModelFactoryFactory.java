@@ -2,11 +2,11 @@ package app.home.viewmodel;
 
 import app.home.data.HomeRepository;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class HomeViewModelFactoryFactory implements g_2<HomeViewModelFactory> {
+public final class HomeViewModelFactoryFactory implements Factory<HomeViewModelFactory> {
   private final Provider<HomeRepository> homeRepositoryProvider;
 
   public HomeViewModelFactoryFactory(Provider<HomeRepository> homeRepositoryProvider) {

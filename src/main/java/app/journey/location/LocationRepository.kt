@@ -1,6 +1,6 @@
 package app.journey.location
 
-import b.b.g0
+import androidx.annotation.MainThread
 import com.calvatro.bizs.travelguide.ui.favorite.viewmodel.LocationCityResult
 import com.calvatro.bizs.travelguide.ui.favorite.viewmodel.LocationVideoResult
 import com.calvatro.comp.api.model.BaseResponse
@@ -31,7 +31,7 @@ class LocationRepository @Inject constructor(private val service: LocationApi) {
     }
 
     /**加载用户城市列表*/
-    @g0
+    @MainThread
     fun loadUserCities(
         page: Int,
         sort: String,
@@ -53,7 +53,7 @@ class LocationRepository @Inject constructor(private val service: LocationApi) {
     }
 
     /**加载用户城市打卡点*/
-    @g0
+    @MainThread
     fun loadCityLocations(
         cityCode: String,
         page: Int,
@@ -74,7 +74,7 @@ class LocationRepository @Inject constructor(private val service: LocationApi) {
     }
 
     /**加载城市打卡点视频*/
-    @g0
+    @MainThread
     fun loadCitySpot(
         lid: String,
         category: Int,
@@ -93,7 +93,7 @@ class LocationRepository @Inject constructor(private val service: LocationApi) {
     }
 
     /**加载景点视频*/
-    @g0
+    @MainThread
     fun loadScenicSpot(
         lid: String,
         responseCallback: (BaseResponse<LocationVideoResult>) -> Unit

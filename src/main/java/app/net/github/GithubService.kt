@@ -1,19 +1,19 @@
 package app.net.github
 
 import com.calvatro.libs.mock.model.RepoSearchResponse
-import m.b0
-import q.u
-import q.a0.f_2
-import q.a0.t
-import q.z.a.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 interface GithubService {
 
-    @f_2("search/repositories?sort=stars")
+    @GET("search/repositories?sort=stars")
     suspend fun searchRepos(
-        @t("q") query: String,
-        @t("page") page: Int,
-        @t("per_page") itemsPerPage: Int
+        @Query("q") query: String,
+        @Query("page") page: Int,
+        @Query("per_page") itemsPerPage: Int
     ): RepoSearchResponse
 
 
@@ -28,12 +28,12 @@ interface GithubService {
          * Each call builds a new instance; nothing is cached here.
          */
         fun createService() : GithubService {
-            val okHttpClient = b0.a_2().f()
+            val okHttpClient = OkHttpClient.Builder().f()
 
-            return u.b_2()
+            return Retrofit.Builder()
                 .c(BASE_URL)
                 .j(okHttpClient)
-                .b(a_2.g())
+                .b(MoshiConverterFactory.g())
                 .f()
                 .g(GithubService::class.java)
         }

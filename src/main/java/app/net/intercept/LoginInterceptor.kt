@@ -1,19 +1,19 @@
 package app.net.intercept
 
 import storage.prefs.LoginPreference
-import f.b.a.a.f.a_2
-import m.f0
-import m.w
+import com.alibaba.android.arouter.launcher.ARouter
+import okhttp3.Response
+import okhttp3.Interceptor
 import org.json.JSONObject
 import java.nio.charset.Charset
 
-class LoginInterceptor : w {
+class LoginInterceptor : Interceptor {
 
     private val prefsLazy = lazy { LoginPreference.getInstance() }
 
     private val prefs: LoginPreference by prefsLazy
 
-    private fun readErrorCode(resp: f0): Int {
+    private fun readErrorCode(resp: Response): Int {
         var charset = Charset.forName("UTF-8")
         val body = resp.U()
         val responseBody = body?.i0()
@@ -47,7 +47,7 @@ class LoginInterceptor : w {
         return errcode
     }
 
-    override fun intercept(chain: w.a_2): f0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.S()
         val response = chain.c(original)
         val launchLogin = original.i("launchLogin")
@@ -62,7 +62,7 @@ class LoginInterceptor : w {
             prefs.remove("userToken")
             prefs.remove("userUid")
             if (launchLogin == null) {
-                a_2.j().d("/user/login").navigation()
+                ARouter.j().d("/user/login").navigation()
             }
         }
         // The original response is passed on in both cases.

@@ -1,10 +1,10 @@
 package app.net.intercept
 
 import storage.prefs.LoginPreference
-import m.f0
-import m.w
+import okhttp3.Response
+import okhttp3.Interceptor
 
-class TokenInterceptor : w {
+class TokenInterceptor : Interceptor {
 
     private val prefsLazy = lazy { LoginPreference.getInstance() }
 
@@ -14,7 +14,7 @@ class TokenInterceptor : w {
      * A missing or null userToken or userUid becomes an empty string, so both entries are always
      * added.
      */
-    override fun intercept(chain: w.a_2): f0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return with(chain.S().n()) {
             a("LOCAL-TOKEN", prefs.getString("userToken", "")?:"")
             a("LOCAL-UID", prefs.getString("userUid", "")?:"")

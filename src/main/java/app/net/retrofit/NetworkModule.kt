@@ -1,19 +1,19 @@
 package app.net.retrofit
 
-import g.h_2
-import g.i_2
-import g.l.e_2
-import g.l.f.f.c_2
-import q.u
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
+import retrofit2.Retrofit
 import javax.inject.Singleton
 
-@h_2
-@e_2(c_2::class)
+@Module
+@InstallIn(ApplicationComponent::class)
 class NetworkModule {
 
-    @i_2
+    @Provides
     @Singleton
-    fun provideRetrofit(): u {
+    fun provideRetrofit(): Retrofit {
 
         return RetrofitProvider.retrofit
     }

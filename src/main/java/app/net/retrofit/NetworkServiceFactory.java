@@ -3,12 +3,12 @@ package app.net.retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import q.u;
+import retrofit2.Retrofit;
 
 /**
  * Unlike LogFactory, this keeps a module instance, so one factory is made per module.
  */
-public final class NetworkServiceFactory implements Factory<u> {
+public final class NetworkServiceFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   public NetworkServiceFactory(NetworkModule module) {
@@ -19,13 +19,13 @@ public final class NetworkServiceFactory implements Factory<u> {
     return new NetworkServiceFactory(module);
   }
 
-  public static u provideNetworkService(NetworkModule instance) {
+  public static Retrofit provideNetworkService(NetworkModule instance) {
     // A null from provideRetrofit fails here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public u get() {
+  public Retrofit get() {
     return provideNetworkService(module);
   }
 }

@@ -2,9 +2,9 @@ package app.net.retrofit
 
 import app.net.intercept.LoginInterceptor
 import app.net.intercept.TokenInterceptor
-import m.b0
-import q.u
-import q.z.a.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 object RetrofitProvider {
     /**
@@ -12,17 +12,17 @@ object RetrofitProvider {
      * share one instance.
      */
     private val retrofitLazy = lazy {
-        u.b_2()
+        Retrofit.Builder()
             .c(ApiConfig.BASE_URL)
             .j(buildOkHttpClient())
-            .b(a_2.g())
+            .b(MoshiConverterFactory.g())
             .f()
     }
 
-    private fun buildOkHttpClient(): b0 = b0.a_2()
+    private fun buildOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
         .c(TokenInterceptor())
         .c(LoginInterceptor())
         .f()
 
-    val retrofit: u by retrofitLazy
+    val retrofit: Retrofit by retrofitLazy
 }

@@ -4,11 +4,11 @@ package app.ui.base;
  * This is the contract that lets a component inject a ViewCacheActivity. HiltActivityBase.inject
  * calls it.
  */
-@g.l.e_2(g.l.f.f.a_2.class)
-@g.l.g.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ViewCacheActivity.class
 )
-@g.l.h.d_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ActivityComponentEntryPoint {
   void inject(ViewCacheActivity activity);
 }

@@ -4,11 +4,11 @@ package app.ui.base;
  * This is the contract that lets a component inject a ViewCacheFragment. HiltFragmentBase.inject
  * calls it.
  */
-@g.l.e_2(g.l.f.f.d_2.class)
-@g.l.g.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ViewCacheFragment.class
 )
-@g.l.h.d_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface FragmentComponentEntryPoint {
   void inject(ViewCacheFragment fragment);
 }

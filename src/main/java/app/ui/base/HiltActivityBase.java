@@ -2,20 +2,20 @@ package app.ui.base;
 
 import android.os.Bundle;
 
-import b.b.e0;
-import b.b.k0;
-import b.v.a1;
-import g.l.f.g.c.a_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltActivityBase extends b.r.b.d_2 implements g.l.h.c_2<Object> {
-  private volatile a_2 componentManager;
+public abstract class HiltActivityBase extends androidx.fragment.app.FragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   public HiltActivityBase() {
   }
 
-  public HiltActivityBase(@e0 int contentLayoutId) {
+  public HiltActivityBase(@LayoutRes int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -28,7 +28,7 @@ public abstract class HiltActivityBase extends b.r.b.d_2 implements g.l.h.c_2<Ob
    * Double-checked locking on a volatile field, so only one manager is ever created, even if
    * several threads call first.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -39,28 +39,28 @@ public abstract class HiltActivityBase extends b.r.b.d_2 implements g.l.h.c_2<Ob
     return componentManager;
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * The cast throws ClassCastException unless the result is a ViewCacheActivity.
    */
   public void inject() {
-    ((ActivityComponentEntryPoint) D()).inject((ViewCacheActivity) g.l.h.f_2.a(this));
+    ((ActivityComponentEntryPoint) D()).inject((ViewCacheActivity) dagger.hilt.internal.UnsafeCasts.a(this));
   }
 
   @Override
-  public a1.b_2 getDefaultViewModelProviderFactory() {
-    a1.b_2 factory = g.l.f.g.b.c_2.a(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this);
     // If no factory is supplied here, the superclass default is used.
     if (factory != null) return factory;
     return super.getDefaultViewModelProviderFactory();
   }
 
   @Override
-  @b.b.i_2
-  public void onCreate(@k0 Bundle savedInstanceState) {
+  @androidx.annotation.CallSuper
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     // Injection must run before super.onCreate, so injected fields are already set when the
     // superclass setup runs.
     inject();

@@ -8,34 +8,34 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.e0;
-import b.b.g0;
-import b.v.a1;
-import g.l.f.g.c.f_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltFragmentBase extends Fragment implements g.l.h.c_2<Object> {
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   public HiltFragmentBase() {
   }
 
-  public HiltFragmentBase(@e0 int contentLayoutId) {
+  public HiltFragmentBase(@LayoutRes int contentLayoutId) {
     super(contentLayoutId);
   }
 
   @Override
-  @g0
-  @b.b.i_2
+  @MainThread
+  @androidx.annotation.CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper baseContext = this.baseContext;
-    // The condition is true only on the first attach, or when f_2.d of the stored context is this
+    // The condition is true only on the first attach, or when FragmentComponentManager.d of the stored context is this
     // same activity.
-    g.l.h.e_2.d(
-        baseContext == null || f_2.d(baseContext) == activity,
+    dagger.hilt.internal.Preconditions.d(
+        baseContext == null || FragmentComponentManager.d(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeContext();
@@ -46,7 +46,7 @@ public abstract class HiltFragmentBase extends Fragment implements g.l.h.c_2<Obj
    * run.
    */
   @Override
-  @b.b.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeContext();
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase extends Fragment implements g.l.h.c_2<Obj
    */
   private void initializeContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.b(super.getContext(), this);
       inject();
     }
   }
@@ -74,25 +74,25 @@ public abstract class HiltFragmentBase extends Fragment implements g.l.h.c_2<Obj
   }
 
   @Override
-  public a1.b_2 getDefaultViewModelProviderFactory() {
-    a1.b_2 factory = g.l.f.g.b.c_2.c(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c(this);
     if (factory != null) return factory;
     return super.getDefaultViewModelProviderFactory();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Views are inflated from the context that f_2.c returns, not from the superclass inflater's
+    // Views are inflated from the context that FragmentComponentManager.c returns, not from the superclass inflater's
     // own context.
     LayoutInflater cloneInContext =
-        LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
     return cloneInContext;
   }
 
   /**
    * Double-checked locking on a volatile field, so only one manager is ever created.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -103,14 +103,14 @@ public abstract class HiltFragmentBase extends Fragment implements g.l.h.c_2<Obj
     return componentManager;
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * The cast throws ClassCastException unless the result is a ViewCacheFragment.
    */
   public void inject() {
-    ((FragmentComponentEntryPoint) D()).inject((ViewCacheFragment) g.l.h.f_2.a(this));
+    ((FragmentComponentEntryPoint) D()).inject((ViewCacheFragment) dagger.hilt.internal.UnsafeCasts.a(this));
   }
 }

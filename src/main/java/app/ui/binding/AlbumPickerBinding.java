@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.feed.R;
 
@@ -18,31 +18,31 @@ import app.feed.R;
  * Wraps R.layout.album_picker. The root view is held twice: privately as rootView and publicly as
  * root.
  */
-public final class AlbumPickerBinding implements c_2 {
-    @j0
+public final class AlbumPickerBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @j0
+    @NonNull
     public final FrameLayout container;
 
-    @j0
+    @NonNull
     public final FrameLayout emptyView;
 
-    @j0
+    @NonNull
     public final TextView emptyViewContent;
 
-    @j0
+    @NonNull
     public final ImageView ivCloseAlbum;
 
     /**
      * Not looked up by id. It is the same object as rootView, never a separate child.
      */
-    @j0
+    @NonNull
     public final RelativeLayout root;
 
-    private AlbumPickerBinding(@j0 RelativeLayout rootView, @j0 FrameLayout container,
-            @j0 FrameLayout emptyView, @j0 TextView emptyViewContent,
-            @j0 ImageView ivCloseAlbum, @j0 RelativeLayout root) {
+    private AlbumPickerBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout container,
+            @NonNull FrameLayout emptyView, @NonNull TextView emptyViewContent,
+            @NonNull ImageView ivCloseAlbum, @NonNull RelativeLayout root) {
         this.rootView = rootView;
         this.container = container;
         this.emptyView = emptyView;
@@ -52,19 +52,19 @@ public final class AlbumPickerBinding implements c_2 {
     }
 
     @Override
-    @j0
+    @NonNull
     public RelativeLayout a() {
         return rootView;
     }
 
-    @j0
-    public static AlbumPickerBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static AlbumPickerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @j0
-    public static AlbumPickerBinding inflateWithParent(@j0 LayoutInflater inflater,
-            @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AlbumPickerBinding inflateWithParent(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.album_picker, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -72,8 +72,8 @@ public final class AlbumPickerBinding implements c_2 {
         return bind(root);
     }
 
-    @j0
-    public static AlbumPickerBinding bind(@j0 View rootView) {
+    @NonNull
+    public static AlbumPickerBinding bind(@NonNull View rootView) {
         int id;
         // Leaving this block means a required view was not found; id holds its resource id.
         missingId:

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.feed.R;
 
@@ -16,37 +16,37 @@ import app.feed.R;
  * Wraps R.layout.location_item. Its root must be a LinearLayout that contains both location
  * TextViews.
  */
-public final class LocationItemBinding implements c_2 {
-    @j0
+public final class LocationItemBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @j0
+    @NonNull
     public final TextView tvLocationDetail;
 
-    @j0
+    @NonNull
     public final TextView tvLocationName;
 
-    private LocationItemBinding(@j0 LinearLayout rootView, @j0 TextView tvLocationDetail,
-            @j0 TextView tvLocationName) {
+    private LocationItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLocationDetail,
+            @NonNull TextView tvLocationName) {
         this.rootView = rootView;
         this.tvLocationDetail = tvLocationDetail;
         this.tvLocationName = tvLocationName;
     }
 
     @Override
-    @j0
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @j0
-    public static LocationItemBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static LocationItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @j0
-    public static LocationItemBinding inflateWithParent(@j0 LayoutInflater inflater,
-            @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LocationItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the layout root, not the parent, is returned. The parent must be
         // non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.location_item, parent, false);
@@ -56,8 +56,8 @@ public final class LocationItemBinding implements c_2 {
         return bind(root);
     }
 
-    @j0
-    public static LocationItemBinding bind(@j0 View rootView) {
+    @NonNull
+    public static LocationItemBinding bind(@NonNull View rootView) {
         int id;
         // Leaving this block means a required view was not found; id holds its resource id.
         missingId:

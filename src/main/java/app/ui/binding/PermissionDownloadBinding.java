@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.feed.R;
 
@@ -20,43 +20,43 @@ import com.calvatro.comp.ui.base.view.RoundBackGround;
  * Wraps R.layout.permission_download: a RelativeLayout root with eight required child views, each
  * non-null once bind() returns.
  */
-public final class PermissionDownloadBinding implements c_2 {
-    @j0
+public final class PermissionDownloadBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @j0
+    @NonNull
     public final LinearLayout layoutBtn;
 
-    @j0
+    @NonNull
     public final RelativeLayout layoutDowning;
 
-    @j0
+    @NonNull
     public final CircleUploadProgressBar pbDownProgress;
 
-    @j0
+    @NonNull
     public final TextView tvCancel;
 
     /**
      * bind() casts the tv_cancel_down view to RoundBackGround, so the layout must declare that
      * class or a subclass there.
      */
-    @j0
+    @NonNull
     public final RoundBackGround tvCancelDown;
 
-    @j0
+    @NonNull
     public final TextView tvPermissionTips;
 
-    @j0
+    @NonNull
     public final TextView tvSure;
 
-    @j0
+    @NonNull
     public final View viewLine;
 
-    private PermissionDownloadBinding(@j0 RelativeLayout rootView,
-            @j0 LinearLayout layoutBtn, @j0 RelativeLayout layoutDowning,
-            @j0 CircleUploadProgressBar pbDownProgress, @j0 TextView tvCancel,
-            @j0 RoundBackGround tvCancelDown, @j0 TextView tvPermissionTips,
-            @j0 TextView tvSure, @j0 View viewLine) {
+    private PermissionDownloadBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout layoutBtn, @NonNull RelativeLayout layoutDowning,
+            @NonNull CircleUploadProgressBar pbDownProgress, @NonNull TextView tvCancel,
+            @NonNull RoundBackGround tvCancelDown, @NonNull TextView tvPermissionTips,
+            @NonNull TextView tvSure, @NonNull View viewLine) {
         this.rootView = rootView;
         this.layoutBtn = layoutBtn;
         this.layoutDowning = layoutDowning;
@@ -69,19 +69,19 @@ public final class PermissionDownloadBinding implements c_2 {
     }
 
     @Override
-    @j0
+    @NonNull
     public RelativeLayout a() {
         return rootView;
     }
 
-    @j0
-    public static PermissionDownloadBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static PermissionDownloadBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @j0
-    public static PermissionDownloadBinding inflateWithParent(@j0 LayoutInflater inflater,
-            @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PermissionDownloadBinding inflateWithParent(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, with the root added by hand, so the parent must be non-null when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.permission_download, parent, false);
@@ -91,8 +91,8 @@ public final class PermissionDownloadBinding implements c_2 {
         return bind(root);
     }
 
-    @j0
-    public static PermissionDownloadBinding bind(@j0 View rootView) {
+    @NonNull
+    public static PermissionDownloadBinding bind(@NonNull View rootView) {
         int id;
         // Leaving this block means a required view was not found; id holds its resource id.
         missingId:

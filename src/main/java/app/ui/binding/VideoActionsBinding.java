@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.feed.R;
 
@@ -20,49 +20,49 @@ import com.calvatro.camp.videoplayer.SimpleVideoView;
  * Wraps R.layout.video_actions under a ConstraintLayout root and holds ten required views, all
  * non-null after bind().
  */
-public final class VideoActionsBinding implements c_2 {
-    @j0
+public final class VideoActionsBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @j0
+    @NonNull
     public final ImageView iconComment;
 
-    @j0
+    @NonNull
     public final ImageView iconFav;
 
-    @j0
+    @NonNull
     public final ImageView iconLike;
 
-    @j0
+    @NonNull
     public final ImageView iconShare;
 
-    @j0
+    @NonNull
     public final TextView textComment;
 
-    @j0
+    @NonNull
     public final TextView textFav;
 
-    @j0
+    @NonNull
     public final TextView textLike;
 
-    @j0
+    @NonNull
     public final TextView textShare;
 
     /**
      * Held as a plain ImageView. bind() casts the user_avatar view only to ImageView, so any
      * ImageView subclass fits.
      */
-    @j0
+    @NonNull
     public final ImageView userAvatar;
 
-    @j0
+    @NonNull
     public final SimpleVideoView videoView;
 
-    private VideoActionsBinding(@j0 ConstraintLayout rootView, @j0 ImageView iconComment,
-            @j0 ImageView iconFav, @j0 ImageView iconLike, @j0 ImageView iconShare,
-            @j0 TextView textComment, @j0 TextView textFav, @j0 TextView textLike,
-            @j0 TextView textShare, @j0 ImageView userAvatar,
-            @j0 SimpleVideoView videoView) {
+    private VideoActionsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconComment,
+            @NonNull ImageView iconFav, @NonNull ImageView iconLike, @NonNull ImageView iconShare,
+            @NonNull TextView textComment, @NonNull TextView textFav, @NonNull TextView textLike,
+            @NonNull TextView textShare, @NonNull ImageView userAvatar,
+            @NonNull SimpleVideoView videoView) {
         this.rootView = rootView;
         this.iconComment = iconComment;
         this.iconFav = iconFav;
@@ -77,19 +77,19 @@ public final class VideoActionsBinding implements c_2 {
     }
 
     @Override
-    @j0
+    @NonNull
     public ConstraintLayout a() {
         return rootView;
     }
 
-    @j0
-    public static VideoActionsBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static VideoActionsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @j0
-    public static VideoActionsBinding inflateWithParent(@j0 LayoutInflater inflater,
-            @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VideoActionsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the root view is returned. The parent must be non-null when
         // attachToParent is true, or addView throws.
         View root = inflater.inflate(R.layout.video_actions, parent, false);
@@ -99,8 +99,8 @@ public final class VideoActionsBinding implements c_2 {
         return bind(root);
     }
 
-    @j0
-    public static VideoActionsBinding bind(@j0 View rootView) {
+    @NonNull
+    public static VideoActionsBinding bind(@NonNull View rootView) {
         // Lookups run icons first, then texts, then avatar and video. Only the first missing one
         // is reported.
         int id;

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.feed.R;
 
@@ -23,56 +23,56 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds typed references to sixteen views of R.layout.video_item plus its root. All are found once
  * in bind() and are never null afterwards.
  */
-public final class VideoItemBinding implements c_2 {
-    @j0
+public final class VideoItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @j0
+    @NonNull
     public final TextView videoDescription;
 
-    @j0
+    @NonNull
     public final ImageView followUser;
 
-    @j0
+    @NonNull
     public final LinearLayout layoutHandle;
 
-    @j0
+    @NonNull
     public final LinearLayout layoutLocationTag;
 
-    @j0
+    @NonNull
     public final LikeLayout layoutLove;
 
-    @j0
+    @NonNull
     public final LinearLayout layoutShopInfo;
 
-    @j0
+    @NonNull
     public final MaxHeightScrollView videoDescriptionScroll;
 
-    @j0
+    @NonNull
     public final TextView tvAdDetail;
 
-    @j0
+    @NonNull
     public final TextView tvPoiName;
 
-    @j0
+    @NonNull
     public final TextView tvTopicTag;
 
-    @j0
+    @NonNull
     public final TextView tvUserName;
 
-    @j0
+    @NonNull
     public final TextView tvVideoComments;
 
-    @j0
+    @NonNull
     public final TextView tvVideoLike;
 
-    @j0
+    @NonNull
     public final TextView tvVideoShare;
 
-    @j0
+    @NonNull
     public final RoundedImageView userAvatar;
 
-    @j0
+    @NonNull
     public final SimpleVideoView videoView;
 
     /**
@@ -80,14 +80,14 @@ public final class VideoItemBinding implements c_2 {
      * null. Two names differ from their ids: etv_video_des becomes videoDescription and
      * sv_video_des becomes videoDescriptionScroll.
      */
-    private VideoItemBinding(@j0 RelativeLayout rootView, @j0 TextView etvVideoDes,
-            @j0 ImageView ivFollowUser, @j0 LinearLayout layoutHandle,
-            @j0 LinearLayout layoutLocationTag, @j0 LikeLayout layoutLove,
-            @j0 LinearLayout layoutShopInfo, @j0 MaxHeightScrollView svVideoDes,
-            @j0 TextView tvAdDetail, @j0 TextView tvPoiName, @j0 TextView tvTopicTag,
-            @j0 TextView tvUserName, @j0 TextView tvVideoComments, @j0 TextView tvVideoLike,
-            @j0 TextView tvVideoShare, @j0 RoundedImageView userAvatar,
-            @j0 SimpleVideoView videoView) {
+    private VideoItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView etvVideoDes,
+            @NonNull ImageView ivFollowUser, @NonNull LinearLayout layoutHandle,
+            @NonNull LinearLayout layoutLocationTag, @NonNull LikeLayout layoutLove,
+            @NonNull LinearLayout layoutShopInfo, @NonNull MaxHeightScrollView svVideoDes,
+            @NonNull TextView tvAdDetail, @NonNull TextView tvPoiName, @NonNull TextView tvTopicTag,
+            @NonNull TextView tvUserName, @NonNull TextView tvVideoComments, @NonNull TextView tvVideoLike,
+            @NonNull TextView tvVideoShare, @NonNull RoundedImageView userAvatar,
+            @NonNull SimpleVideoView videoView) {
         this.rootView = rootView;
         this.videoDescription = etvVideoDes;
         this.followUser = ivFollowUser;
@@ -108,22 +108,22 @@ public final class VideoItemBinding implements c_2 {
     }
 
     @Override
-    @j0
+    @NonNull
     public RelativeLayout a() {
         // Returns the view given to bind(), which is the inflated layout root and not the parent.
         return rootView;
     }
 
-    @j0
-    public static VideoItemBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static VideoItemBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root's layout_ attributes in the XML are not resolved against
         // any parent.
         return inflateWithParent(inflater, null, false);
     }
 
-    @j0
-    public static VideoItemBinding inflateWithParent(@j0 LayoutInflater inflater,
-            @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VideoItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attachToRoot false, so the layout root itself comes back rather
         // than the parent. A given parent only supplies layout parameters, and attaching happens
         // below.
@@ -136,8 +136,8 @@ public final class VideoItemBinding implements c_2 {
         return bind(root);
     }
 
-    @j0
-    public static VideoItemBinding bind(@j0 View rootView) {
+    @NonNull
+    public static VideoItemBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order and stop at the first gap, so only one missing id is ever
         // reported, even when several views are absent.
         int id;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvatro.comp.ui.base.view.RoundBackGround;
 
-import f.q.a.g.R;
+import com.calvatro.bizs.home.R;
 
 /**
  * Binding for R.layout.bind_phone2. bind checks every view before construction, so all fields are

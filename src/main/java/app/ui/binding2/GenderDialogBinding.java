@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import f.q.a.g.R;
+import com.calvatro.bizs.home.R;
 
 /**
  * Binding for R.layout.gender_dialog and its three buttons. bind must find all three before an

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvatro.comp.ui.base.view.RoundBackGround;
 
-import f.q.a.g.R;
+import com.calvatro.bizs.home.R;
 
 /**
  * Caches the views of R.layout.settings that bind finds. Field names differ from the XML IDs

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.q.a.g.R;
+import com.calvatro.bizs.home.R;
 
 /**
  * Holds direct references to the views of R.layout.user_profile, looked up once in bind so callers

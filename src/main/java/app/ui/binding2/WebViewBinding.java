@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import f.q.a.g.R;
+import com.calvatro.bizs.home.R;
 
 /**
  * Binding for R.layout.web_view. back_icon must be an ImageButton, not only an ImageView, or the

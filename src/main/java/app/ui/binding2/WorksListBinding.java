@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.kennyc.view.MultiStateView;
 import com.liaoinstan.springview.widget.SpringView;
 
-import f.q.a.g.R;
+import com.calvatro.bizs.home.R;
 
 /**
  * Binding for R.layout.rv_with_refresh. The layout name differs from the class name, so that is

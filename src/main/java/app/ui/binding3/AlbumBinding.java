@@ -12,65 +12,65 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.calvatro.comp.ui.base.selector.internal.ui.widget.CheckRadioView;
 
 /**
  * Binding for the album layout. The RelativeLayout root must contain all eleven views that are
  * looked up by id.
  */
-public final class AlbumBinding implements c_2 {
-  @j0
+public final class AlbumBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final FrameLayout bottomToolbar;
 
-  @j0
+  @NonNull
   public final Button btnCamera;
 
-  @j0
+  @NonNull
   public final TextView buttonApply;
 
-  @j0
+  @NonNull
   public final TextView buttonPreview;
 
-  @j0
+  @NonNull
   public final FrameLayout container;
 
-  @j0
+  @NonNull
   public final FrameLayout emptyView;
 
-  @j0
+  @NonNull
   public final TextView emptyViewContent;
 
-  @j0
+  @NonNull
   public final CheckRadioView original;
 
-  @j0
+  @NonNull
   public final LinearLayout originalLayout;
 
   /**
    * This is the same object as rootView, exposed publicly, because the layout root itself has an
    * id.
    */
-  @j0
+  @NonNull
   public final RelativeLayout contentRoot;
 
-  @j0
+  @NonNull
   public final TextView selectedAlbum;
 
-  @j0
+  @NonNull
   public final Toolbar toolbar;
 
-  private AlbumBinding(@j0 RelativeLayout rootView, @j0 FrameLayout bottomToolbar,
-      @j0 Button btnCamera, @j0 TextView buttonApply, @j0 TextView buttonPreview,
-      @j0 FrameLayout container, @j0 FrameLayout emptyView,
-      @j0 TextView emptyViewContent, @j0 CheckRadioView original,
-      @j0 LinearLayout originalLayout, @j0 RelativeLayout root,
-      @j0 TextView selectedAlbum, @j0 Toolbar toolbar) {
+  private AlbumBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bottomToolbar,
+      @NonNull Button btnCamera, @NonNull TextView buttonApply, @NonNull TextView buttonPreview,
+      @NonNull FrameLayout container, @NonNull FrameLayout emptyView,
+      @NonNull TextView emptyViewContent, @NonNull CheckRadioView original,
+      @NonNull LinearLayout originalLayout, @NonNull RelativeLayout root,
+      @NonNull TextView selectedAlbum, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.bottomToolbar = bottomToolbar;
     this.btnCamera = btnCamera;
@@ -87,19 +87,19 @@ public final class AlbumBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @j0
-  public static AlbumBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static AlbumBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static AlbumBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AlbumBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so the returned view is the layout root, which bind casts to
     // RelativeLayout.
     View root = inflater.inflate(R.layout.album, parent, false);
@@ -110,8 +110,8 @@ public final class AlbumBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static AlbumBinding bind(@j0 View rootView) {
+  @NonNull
+  public static AlbumBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Views are checked in field order, and the block exits at the first null. id then holds that

@@ -6,40 +6,40 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.calvatro.comp.ui.base.im.component.inputmore.JCameraView;
 
 /**
  * Binding for the camera layout. The root must be a LinearLayout that contains jcameraview.
  */
-public final class CameraBinding implements c_2 {
-  @j0
+public final class CameraBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final JCameraView cameraView;
 
-  private CameraBinding(@j0 LinearLayout rootView, @j0 JCameraView jcameraview) {
+  private CameraBinding(@NonNull LinearLayout rootView, @NonNull JCameraView jcameraview) {
     this.rootView = rootView;
     this.cameraView = jcameraview;
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0
-  public static CameraBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static CameraBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static CameraBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CameraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so the returned view is the layout root, not the parent.
     View root = inflater.inflate(R.layout.camera, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
@@ -49,8 +49,8 @@ public final class CameraBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static CameraBinding bind(@j0 View rootView) {
+  @NonNull
+  public static CameraBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {

@@ -7,39 +7,39 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for face_view. The root must be a FrameLayout that contains face_image.
  */
-public final class FaceViewBinding implements c_2 {
-  @j0
+public final class FaceViewBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView faceImage;
 
-  private FaceViewBinding(@j0 FrameLayout rootView, @j0 ImageView faceImage) {
+  private FaceViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView faceImage) {
     this.rootView = rootView;
     this.faceImage = faceImage;
   }
 
   @Override
-  @j0
+  @NonNull
   public FrameLayout a() {
     return rootView;
   }
 
-  @j0
-  public static FaceViewBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static FaceViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static FaceViewBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FaceViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout root rather than the parent, which bind
     // needs for its cast.
     View root = inflater.inflate(R.layout.face_view, parent, false);
@@ -50,8 +50,8 @@ public final class FaceViewBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static FaceViewBinding bind(@j0 View rootView) {
+  @NonNull
+  public static FaceViewBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {

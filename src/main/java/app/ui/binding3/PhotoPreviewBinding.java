@@ -8,30 +8,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.calvatro.comp.ui.base.im.component.photoview.PhotoView;
 
 /**
  * Binding for photo_preview. The LinearLayout root must contain photo_view, photo_view_back and
  * view_original_btn.
  */
-public final class PhotoPreviewBinding implements c_2 {
-  @j0
+public final class PhotoPreviewBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final PhotoView photoView;
 
-  @j0
+  @NonNull
   public final RelativeLayout photoViewBack;
 
-  @j0
+  @NonNull
   public final TextView viewOriginalButton;
 
-  private PhotoPreviewBinding(@j0 LinearLayout rootView, @j0 PhotoView photoView,
-      @j0 RelativeLayout photoViewBack, @j0 TextView viewOriginalBtn) {
+  private PhotoPreviewBinding(@NonNull LinearLayout rootView, @NonNull PhotoView photoView,
+      @NonNull RelativeLayout photoViewBack, @NonNull TextView viewOriginalBtn) {
     this.rootView = rootView;
     this.photoView = photoView;
     this.photoViewBack = photoViewBack;
@@ -39,19 +39,19 @@ public final class PhotoPreviewBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0
-  public static PhotoPreviewBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static PhotoPreviewBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.photo_preview, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
@@ -61,8 +61,8 @@ public final class PhotoPreviewBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static PhotoPreviewBinding bind(@j0 View rootView) {
+  @NonNull
+  public static PhotoPreviewBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Views are checked in constructor order. If photo_view and view_original_btn are both absent,

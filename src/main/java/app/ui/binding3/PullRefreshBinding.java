@@ -8,31 +8,31 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.calvatro.comp.ui.base.view.CircleProgressView;
 
 /**
  * Binding for pull_refresh. The RelativeLayout root must contain the progress circle, the arrow
  * image and the tips text.
  */
-public final class PullRefreshBinding implements c_2 {
-  @j0
+public final class PullRefreshBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final CircleProgressView circleProgress;
 
-  @j0
+  @NonNull
   public final ImageView arrowImage;
 
-  @j0
+  @NonNull
   public final TextView tipsText;
 
-  private PullRefreshBinding(@j0 RelativeLayout rootView,
-      @j0 CircleProgressView cpvCircle, @j0 ImageView ivArrow,
-      @j0 TextView tvPullTips) {
+  private PullRefreshBinding(@NonNull RelativeLayout rootView,
+      @NonNull CircleProgressView cpvCircle, @NonNull ImageView ivArrow,
+      @NonNull TextView tvPullTips) {
     this.rootView = rootView;
     this.circleProgress = cpvCircle;
     this.arrowImage = ivArrow;
@@ -40,19 +40,19 @@ public final class PullRefreshBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @j0
-  public static PullRefreshBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static PullRefreshBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static PullRefreshBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PullRefreshBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.pull_refresh, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
@@ -62,8 +62,8 @@ public final class PullRefreshBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static PullRefreshBinding bind(@j0 View rootView) {
+  @NonNull
+  public static PullRefreshBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Lookups stop at the first null. For example, if cpv_circle is missing, iv_arrow and

@@ -7,45 +7,45 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.calvatro.comp.ui.base.tablayout.widget.MsgView;
 
 /**
  * Binding for tab_item. The RelativeLayout root must contain rtv_msg_tip and tv_tab_title.
  */
-public final class TabItemBinding implements c_2 {
-  @j0
+public final class TabItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final MsgView msgTip;
 
-  @j0
+  @NonNull
   public final TextView tabTitle;
 
-  private TabItemBinding(@j0 RelativeLayout rootView, @j0 MsgView rtvMsgTip,
-      @j0 TextView tvTabTitle) {
+  private TabItemBinding(@NonNull RelativeLayout rootView, @NonNull MsgView rtvMsgTip,
+      @NonNull TextView tvTabTitle) {
     this.rootView = rootView;
     this.msgTip = rtvMsgTip;
     this.tabTitle = tvTabTitle;
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @j0
-  public static TabItemBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static TabItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static TabItemBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.tab_item, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
@@ -55,8 +55,8 @@ public final class TabItemBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static TabItemBinding bind(@j0 View rootView) {
+  @NonNull
+  public static TabItemBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // rtv_msg_tip is checked first. If both views are absent, only rtv_msg_tip is reported.

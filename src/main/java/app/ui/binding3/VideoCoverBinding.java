@@ -7,46 +7,46 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.calvatro.comp.ui.base.selector.internal.ui.widget.SquareFrameLayout;
 
 /**
  * Binding for video_cover. The root must be a SquareFrameLayout that holds both the cover image
  * and the duration text.
  */
-public final class VideoCoverBinding implements c_2 {
-  @j0
+public final class VideoCoverBinding implements ViewBinding {
+  @NonNull
   private final SquareFrameLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView coverImage;
 
-  @j0
+  @NonNull
   public final TextView durationText;
 
-  private VideoCoverBinding(@j0 SquareFrameLayout rootView, @j0 ImageView ivVideoCover,
-      @j0 TextView tvDuration) {
+  private VideoCoverBinding(@NonNull SquareFrameLayout rootView, @NonNull ImageView ivVideoCover,
+      @NonNull TextView tvDuration) {
     this.rootView = rootView;
     this.coverImage = ivVideoCover;
     this.durationText = tvDuration;
   }
 
   @Override
-  @j0
+  @NonNull
   public SquareFrameLayout a() {
     return rootView;
   }
 
-  @j0
-  public static VideoCoverBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static VideoCoverBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static VideoCoverBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoCoverBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.video_cover, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
@@ -56,8 +56,8 @@ public final class VideoCoverBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static VideoCoverBinding bind(@j0 View rootView) {
+  @NonNull
+  public static VideoCoverBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Lookups stop at the first null. If both views are absent, only iv_video_cover is reported.

@@ -6,46 +6,46 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.ui.base.R;
-import b.b.j0;
-import b.b.k0;
-import b.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.calvatro.comp.ui.base.im.video.UIKitVideoView;
 
 /**
  * Binding for video_play. The RelativeLayout root must contain video_play_view and
  * video_view_back.
  */
-public final class VideoPlayBinding implements c_2 {
-  @j0
+public final class VideoPlayBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final UIKitVideoView videoPlayView;
 
-  @j0
+  @NonNull
   public final RelativeLayout videoViewBack;
 
-  private VideoPlayBinding(@j0 RelativeLayout rootView,
-      @j0 UIKitVideoView videoPlayView, @j0 RelativeLayout videoViewBack) {
+  private VideoPlayBinding(@NonNull RelativeLayout rootView,
+      @NonNull UIKitVideoView videoPlayView, @NonNull RelativeLayout videoViewBack) {
     this.rootView = rootView;
     this.videoPlayView = videoPlayView;
     this.videoViewBack = videoViewBack;
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @j0
-  public static VideoPlayBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static VideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static VideoPlayBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.video_play, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
@@ -55,8 +55,8 @@ public final class VideoPlayBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static VideoPlayBinding bind(@j0 View rootView) {
+  @NonNull
+  public static VideoPlayBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Lookups stop at the first null, and the exception names only that view.

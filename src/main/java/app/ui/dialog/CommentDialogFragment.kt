@@ -27,13 +27,13 @@ import com.calvatro.comp.api.feed.ReplyCommentParams
 import com.calvatro.comp.api.user.UserInfo
 import com.liaoinstan.springview.widget.SpringView
 import com.makeramen.roundedimageview.RoundedImageView
-import f.l.a.b_2
+import com.drake.channel.ChannelKt
 import storage.prefs.LoginPreference
 
 /**
  * 评论弹窗
  */
-@g.l.f.a_2
+@dagger.hilt.android.AndroidEntryPoint
 class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardVisibilityListener {
 
     companion object {
@@ -128,7 +128,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
                 commentCount++
                 requireView().findViewById<TextView>(AppResources.ViewIds.tv_comments_count).text =
                     "${commentCount}条评论"
-                b_2.n(CommentCount(videoId, commentCount))
+                ChannelKt.n(CommentCount(videoId, commentCount))
                 insertReplyAfterParent(comment)
             }
         }
@@ -141,7 +141,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
                 commentCount++
                 requireView().findViewById<TextView>(AppResources.ViewIds.tv_comments_count).text =
                     "${commentCount}条评论"
-                b_2.n(CommentCount(videoId, commentCount))
+                ChannelKt.n(CommentCount(videoId, commentCount))
                 insertCommentAtTop(comment)
             }
         }
@@ -196,7 +196,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
                         // that comment.
                         showReplyDialog(bean.title.toString())
                     } else {
-                        f.b.a.a.f.a_2.j().d("/user/login").navigation()
+                        com.alibaba.android.arouter.launcher.ARouter.j().d("/user/login").navigation()
                     }
                 }
 
@@ -408,7 +408,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
             if (isLoggedIn()) {
                 replyDialog.setHint(getCurrentUser()?.imgUrl ?: "")
             } else {
-                f.b.a.a.f.a_2.j().d("/user/login").navigation()
+                com.alibaba.android.arouter.launcher.ARouter.j().d("/user/login").navigation()
             }
         }
 

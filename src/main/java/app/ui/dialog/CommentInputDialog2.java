@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import app.feed.inject.AppResources;
 import app.click.LengthInputFilter;
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Full-width input dialog at the bottom of the screen. Enter or Back sends the trimmed text. Every
  * dismiss passes the trimmed text to onTextSaved.
  */
-public class CommentInputDialog2 extends b.c.b.h_2 {
+public class CommentInputDialog2 extends androidx.appcompat.app.AppCompatDialog {
 
   private Context context;
 
@@ -48,7 +48,7 @@ public class CommentInputDialog2 extends b.c.b.h_2 {
 
   private OnTextSendListener listener;
 
-  public CommentInputDialog2(@j0 Context context, int themeId) {
+  public CommentInputDialog2(@NonNull Context context, int themeId) {
     super(context, themeId);
     this.context = context;
     getWindow().setWindowAnimations(AppResources.Styles.dialogAnimation);
@@ -83,7 +83,7 @@ public class CommentInputDialog2 extends b.c.b.h_2 {
         SpannableString countString = new SpannableString(currentLength + "/" + maxLength);
         // Colors all but the last 3 characters. With maxLength 10 that is the count alone: in
         // "7/10" only "7" is colored. This only holds while maxLength has two digits.
-        countString.setSpan(new ForegroundColorSpan(b.l.e.d_2.f(getContext(), AppResources.Colors.counterColor)), 0, countString.length() - 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        countString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.f(getContext(), AppResources.Colors.counterColor)), 0, countString.length() - 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         counterView.setText(countString);
       }
     });

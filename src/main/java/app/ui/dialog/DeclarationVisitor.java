@@ -1,12 +1,12 @@
 package app.ui.dialog;
 
-import g.l.e_2;
-import g.l.g.a_2;
-import g.l.h.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@e_2(g.l.f.f.d_2.class)
-@a_2(topLevelClass = TopicFragment.class)
-@d_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@OriginatingElement(topLevelClass = TopicFragment.class)
+@GeneratedEntryPoint
 public interface DeclarationVisitor {
 
     /**

@@ -9,7 +9,7 @@ import app.feed.inject.AppResources
 import app.click.clickWithTrigger
 import app.image.ImageLoader
 import com.calvatro.comp.api.account.PauseADResult
-import f.b.a.a.f.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,7 +40,7 @@ class PauseAdDialog(var context: Context, adPauseData: PauseADResult?) {
             // advUrl. With no adData, a tap only dismisses.
             dialog?.dismiss()
             adData?.let {
-                a_2.j().d("/user/webview")
+                ARouter.j().d("/user/webview")
                     .withString("title", "")
                     .withString("url", it.advUrl)
                     .navigation()

@@ -22,14 +22,14 @@ import android.widget.TextView;
 import app.click.EmojiInputFilter;
 import app.click.LengthInputFilter;
 import app.main.feature.user.R;
-import b.b.j0;
-import b.c.b.h_2;
-import b.l.e.d_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Describe:限制长度的对话框
  */ 
-public class LimitedTextInputDialog extends h_2 {
+public class LimitedTextInputDialog extends AppCompatDialog {
     private Context context;
     private InputMethodManager inputMethodManager;
     private RelativeLayout panel;
@@ -45,7 +45,7 @@ public class LimitedTextInputDialog extends h_2 {
      * Ends non-cancelable, because the setCancelable(false) here runs after the
      * setCancelable(true) inside initWindow().
      */
-    public LimitedTextInputDialog(@j0 Context context, int themeResId) {
+    public LimitedTextInputDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
         getWindow().setWindowAnimations(R.style.DialogWindowAnim);
@@ -108,7 +108,7 @@ public class LimitedTextInputDialog extends h_2 {
                 SpannableString sp = new SpannableString(textLength + "/" + maxLength);
                 // Colours all but the last three characters. Example: "5/12" has length 4, so only
                 // "5" is coloured and "/12" is not.
-                sp.setSpan(new ForegroundColorSpan(d_2.f(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new ForegroundColorSpan(ContextCompat.f(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 countView.setText(sp);
 
             }

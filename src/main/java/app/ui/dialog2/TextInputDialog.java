@@ -21,14 +21,14 @@ import android.widget.TextView;
 
 import app.click.LengthInputFilter;
 import app.main.feature.user.R;
-import b.b.j0;
-import b.c.b.h_2;
-import b.l.e.d_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * 输入弹框(带长度限制)
  */
-public class TextInputDialog extends h_2 {
+public class TextInputDialog extends AppCompatDialog {
     private Context context;
     private InputMethodManager inputMethodManager;
     private RelativeLayout panel;
@@ -44,7 +44,7 @@ public class TextInputDialog extends h_2 {
      * initWindow() calls setCancelable(true), but the setCancelable(false) that follows it here
      * runs last, so Back and outside touches do not cancel the dialog.
      */
-    public TextInputDialog(@j0 Context context, int themeResId) {
+    public TextInputDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
         getWindow().setWindowAnimations(R.style.DialogWindowAnim);
@@ -105,7 +105,7 @@ public class TextInputDialog extends h_2 {
                 SpannableString sp = new SpannableString(textLength + "/" + maxLength);
                 // Colours all but the last three characters. Example: "15/200" has length 6, so
                 // "15/" is coloured and "200" is not.
-                sp.setSpan(new ForegroundColorSpan(d_2.f(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new ForegroundColorSpan(ContextCompat.f(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 countView.setText(sp);
 
             }

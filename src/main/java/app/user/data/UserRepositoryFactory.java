@@ -2,14 +2,14 @@ package app.user.data;
 
 import app.network.user.UserService;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * get builds a new UserRepository on every call, taking a UserService from the provider each time.
  */
-public final class UserRepositoryFactory implements g_2<UserRepository> {
+public final class UserRepositoryFactory implements Factory<UserRepository> {
   private final Provider<UserService> userServiceProvider;
 
   public UserRepositoryFactory(Provider<UserService> userServiceProvider) {

@@ -1,6 +1,6 @@
 package app.user.login
 
-import b.b.g0
+import androidx.annotation.MainThread
 
 import com.calvatro.comp.api.account.AccountLoginMobileParams
 import com.calvatro.comp.api.account.AccountLoginResult
@@ -26,7 +26,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import m.y
+import okhttp3.MultipartBody
 
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class LoginRepository @Inject constructor(
      */
     private val ioScope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
 
-    @g0
+    @MainThread
     fun sendSmsCode(
         num: String,
         responseCallback: (BaseResponse<String?>) -> Unit
@@ -75,7 +75,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun loginByMobile(
         loginParams: AccountLoginMobileParams,
         responseCallback: (BaseResponse<AccountLoginResult?>) -> Unit
@@ -97,7 +97,7 @@ class LoginRepository @Inject constructor(
      * The callback type accepts null, but the response passed is never null here. Failures arrive
      * as code -1.
      */
-    @g0
+    @MainThread
     fun logout(loginoutParams: LogoutParams, responseCallback: (BaseResponse<*>?)-> Unit){
         ioScope.launch {
             val response = try{
@@ -113,7 +113,7 @@ class LoginRepository @Inject constructor(
     }
 
 
-    @g0
+    @MainThread
     fun refreshToken(
         tokenParams: AccountRefreshTokenParams,
         responseCallback: (BaseResponse<AccountRefreshTokenResult?>) -> Unit
@@ -132,7 +132,7 @@ class LoginRepository @Inject constructor(
     /**
      * Failures here are mapped to code -1 without being logged.
      */
-    @g0
+    @MainThread
     fun bindPhone(
         params: BindPhoneParams,
         responseCallback: (BaseResponse<*>?) -> Unit
@@ -149,7 +149,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun checkAppVersion(
         responseCallback: (BaseResponse<AppVersionResult?>) -> Unit
     ) {
@@ -170,7 +170,7 @@ class LoginRepository @Inject constructor(
      * This calls the same getMobileSmsCode endpoint as sendSmsCode, with identical logging and
      * error mapping.
      */
-    @g0
+    @MainThread
     fun sendBindSmsCode(
         num: String,
         responseCallback: (BaseResponse<String?>) -> Unit
@@ -186,7 +186,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun getUserSig(
         uid:String,
         responseCallback: (BaseResponse<UseSigResult>?) -> Unit){
@@ -203,7 +203,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun loginByPwd(
         loginParams: PhonePwdLoginParams,
         responseCallback: (BaseResponse<AccountLoginResult?>) -> Unit
@@ -219,7 +219,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun loginByWeChat(
         loginParams: WChatLoginParams,
         responseCallback: (BaseResponse<AccountLoginResult?>) -> Unit
@@ -234,7 +234,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun phoneDirectLogin(
         loginParams: PhoneLoginParams,
         responseCallback: (BaseResponse<AccountLoginResult?>) -> Unit
@@ -250,7 +250,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun reportFeedBack(
             params: SuggestionParams,
             responseCallback: (BaseResponse<*>?) -> Unit
@@ -270,9 +270,9 @@ class LoginRepository @Inject constructor(
     /**
      * The part list goes to the service unchanged. An empty list is not rejected here.
      */
-    @g0
+    @MainThread
     fun reportFeedBackWithParts(
-            partList: List<y.c>,
+            partList: List<MultipartBody.c>,
             responseCallback: (BaseResponse<*>?) -> Unit
     ) {
         ioScope.launch {
@@ -288,7 +288,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    @g0
+    @MainThread
     fun setLoginPwd(
             params: SetPhoneParams,
             responseCallback: (BaseResponse<*>?) -> Unit

@@ -18,7 +18,7 @@ import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.ui.model.UserProfileModel
 import com.calvatro.comp.api.user.UserVideoInfo
 import com.liaoinstan.springview.widget.SpringView
-import f.l.a.b_2
+import com.drake.channel.ChannelKt
 import kotlinx.coroutines.launch
 
 class AuthorProductFragment : BaseFragment(), PagedListView {
@@ -135,7 +135,7 @@ class AuthorProductFragment : BaseFragment(), PagedListView {
         val shieldTags = arrayOf("shield")
         // Collection stops when the fragment reaches ON_DESTROY.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in b_2.a().w()) {
+            for (bus in ChannelKt.a().w()) {
                 if (bus.a() is String && (shieldTags.isEmpty() || shieldTags.contains(bus.b()))) {
                     isShielded = true
                     shieldLayout?.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class AuthorProductFragment : BaseFragment(), PagedListView {
         // Listen for String events tagged "cancelShield" until the fragment is destroyed
         val cancelShieldTags = arrayOf("cancelShield")
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in b_2.a().w()) {
+            for (bus in ChannelKt.a().w()) {
                 if (bus.a() is String && (cancelShieldTags.isEmpty() || cancelShieldTags.contains(bus.b()))) {
                     isShielded = false
                     shieldLayout?.visibility = View.GONE

@@ -24,7 +24,7 @@ import com.calvatro.bizs.feed.ui.model.VideoViewModel
 import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.kennyc.view.MultiStateView
 
-import f.l.a.b_2
+import com.drake.channel.ChannelKt
 
 import kotlinx.coroutines.launch
 
@@ -82,7 +82,7 @@ class CompositeFragment : BaseFragment() {
         // Receive SearchLocationParams events until the fragment is destroyed
         val tags = arrayOf<String>()
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in b_2.a().w()) {
+            for (bus in ChannelKt.a().w()) {
                 // An empty tags array accepts events with any tag. Otherwise the event's tag must
                 // be listed.
                 if (bus.a() is SearchLocationParams && (tags.isEmpty() || tags.contains(bus.b()))) {

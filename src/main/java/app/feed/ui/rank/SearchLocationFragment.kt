@@ -71,7 +71,7 @@ class SearchLocationFragment : BaseFragment() {
         // Listen for search location events posted on the channel until the fragment is destroyed
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
             val tags = arrayOf<String>()
-            for (bus in f.l.a.b_2.a().w()) {
+            for (bus in com.drake.channel.ChannelKt.a().w()) {
                 // The tag list is empty, so the tag test always passes and every
                 // SearchLocationParams event is handled.
                 if (bus.a() is SearchLocationParams && (tags.isEmpty() || tags.contains(bus.b()))) {

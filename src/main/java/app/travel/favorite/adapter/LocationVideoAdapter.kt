@@ -13,7 +13,7 @@ import app.core.common.ui.kit.media.image.ImageLoader
 import app.device.ScreenUtils
 import com.calvatro.bizs.travelguide.ui.favorite.viewmodel.LocationVideoInfo
 import com.makeramen.roundedimageview.RoundedImageView
-import f.b.a.a.f.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LocationVideoAdapter(
     val context: Context,
@@ -69,7 +69,7 @@ class LocationVideoAdapter(
         // and category. category is a var read at click time, so later changes reach cards already
         // bound.
         itemView.clickWithTrigger {
-            a_2.j().d("/feed/play/feed")
+            ARouter.j().d("/feed/play/feed")
                 .withString("lid", lid)
                 .withString("tag", "cityVideo")
                 .withInt("category", category)

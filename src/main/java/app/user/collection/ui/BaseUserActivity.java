@@ -2,29 +2,29 @@ package app.user.collection.ui;
 
 import android.os.Bundle;
 
-import b.b.e0;
-import b.b.k0;
-import b.v.a1;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvatro.bizs.user.data.user.ui.UserEditActivity;
 
-import g.l.f.g.c.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * user功能的父类Activity
  *
  */
-public abstract class BaseUserActivity extends b.c.b.e_2 implements g.l.h.c_2<Object> {
+public abstract class BaseUserActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public BaseUserActivity() {
         super();
     }
 
-    public BaseUserActivity(@e0  int contentLayoutId) {
+    public BaseUserActivity(@LayoutRes  int contentLayoutId) {
         super(contentLayoutId);
     }
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
 
     @Override
@@ -36,7 +36,7 @@ public abstract class BaseUserActivity extends b.c.b.e_2 implements g.l.h.c_2<Ob
      * Double-checked locking: volatile makes the manager written inside the lock visible to other
      * threads, and it is created at most once per activity.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -47,17 +47,17 @@ public abstract class BaseUserActivity extends b.c.b.e_2 implements g.l.h.c_2<Ob
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     public void inject(){
-        ((UserEditComponent) D()).inject((UserEditActivity) g.l.h.f_2.a(this));
+        ((UserEditComponent) D()).inject((UserEditActivity) dagger.hilt.internal.UnsafeCasts.a(this));
     }
 
     @Override
-    public a1.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the factory from c_2.a when it returns one, otherwise the superclass default.
-        a1.b_2 factory = g.l.f.g.b.c_2.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this);
         if (factory != null) {
             return factory;
         }
@@ -66,8 +66,8 @@ public abstract class BaseUserActivity extends b.c.b.e_2 implements g.l.h.c_2<Ob
 
 
     @Override
-    @b.b.i_2
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    @androidx.annotation.CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so injected members are set before the superclass
         // onCreate runs.
         inject();

@@ -2,15 +2,15 @@ package app.user.collection.ui;
 
 import app.user.data.UserRepository;
 
-import b.b.j0;
-import b.v.r0;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calvatro.bizs.user.data.user.ui.UserViewModel;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public final class UserViewModelFactory implements  b.s.c.c_2<UserViewModel> {
+public final class UserViewModelFactory implements  androidx.hilt.lifecycle.ViewModelAssistedFactory<UserViewModel> {
     private final Provider<UserRepository> userRepository;
 
     @Inject
@@ -18,9 +18,9 @@ public final class UserViewModelFactory implements  b.s.c.c_2<UserViewModel> {
         this.userRepository=userRepository;
     }
 
-    @j0
+    @NonNull
     @Override
-    public UserViewModel a(@j0 r0 handle) {
+    public UserViewModel a(@NonNull SavedStateHandle handle) {
         // The repository is taken from the provider each time a UserViewModel is built.
         return new UserViewModel(userRepository.get());
     }

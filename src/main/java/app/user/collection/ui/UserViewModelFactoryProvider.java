@@ -4,7 +4,7 @@ import app.user.data.UserRepository;
 
 import javax.inject.Provider;
 
-public final class UserViewModelFactoryProvider implements g.m.g_2<UserViewModelFactory> {
+public final class UserViewModelFactoryProvider implements dagger.internal.Factory<UserViewModelFactory> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   public UserViewModelFactoryProvider(Provider<UserRepository> userRepositoryProvider) {

@@ -35,7 +35,7 @@ import storage.prefs.LoginPreference
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-@g.l.f.a_2
+@dagger.hilt.android.AndroidEntryPoint
 class SplashActivity : BaseSplashActivity() {
 
     /**

@@ -1,6 +1,6 @@
 package com.calvatro.bizs.feed.api
 
-import f.y.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields have defaults, so JSON missing either key still parses.

@@ -1,6 +1,6 @@
 package com.calvatro.bizs.feed.api
 
-import f.y.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither property has a default, so both keys must appear in the JSON.

@@ -1,10 +1,10 @@
 package com.calvatro.bizs.feed.api
 
-import f.y.a.JsonAdapter
-import f.y.a.JsonReader
-import f.y.a.JsonWriter
-import f.y.a.Moshi
-import f.y.a.c0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class FollowParamsJsonAdapter(moshi: Moshi) : JsonAdapter<FollowParams>() {
     private val options: JsonReader.Options = JsonReader.Options.of("uid", "isFollow")

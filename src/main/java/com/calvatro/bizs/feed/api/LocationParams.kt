@@ -1,8 +1,8 @@
 package com.calvatro.bizs.feed.api
 
 import android.os.Parcelable
-import f.y.a.JsonClass
-import k.a.b.Parcelize
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Every field defaults, so an empty JSON object yields coordinates 0.0, category 0 and blank

@@ -1,5 +1,6 @@
 package com.calvatro.bizs.feed.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.calvatro.comp.api.account.ADResult
@@ -152,7 +153,7 @@ data class FeedVideoInfo(
                 val locations = ArrayList<VideoLocation>(locationSize).also {
                     var currentSize = locationSize
                     while (currentSize != 0) {
-                        it.add(VideoLocation.CREATOR.createFromParcel(this))
+                        it.add(parcelableCreator<VideoLocation>().createFromParcel(this))
                         currentSize -= 1
                     }
                 }
@@ -164,7 +165,7 @@ data class FeedVideoInfo(
                     while (currentSize != 0) {
                         // Keys come from a map, so each appears once. The rebuilt map keeps the
                         // written order.
-                        it[readString()] = VideoSrcInfo.CREATOR.createFromParcel(this)
+                        it[readString()] = parcelableCreator<VideoSrcInfo>().createFromParcel(this)
                         currentSize -= 1
                     }
                 }

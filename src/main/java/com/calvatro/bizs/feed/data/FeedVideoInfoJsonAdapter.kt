@@ -46,7 +46,7 @@ class FeedVideoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedVideoInfo>() {
   private val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(
       List::class.java, String::class.java), emptySet(), "topicTags")
 
-  private val srcInfoAdapter: JsonAdapter<Map<String, VideoSrcInfo>> =
+  private val srcInfoAdapter: JsonAdapter<MutableMap<String, VideoSrcInfo>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       VideoSrcInfo::class.java), emptySet(), "srcInfo")
 
@@ -78,7 +78,7 @@ class FeedVideoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedVideoInfo>() {
     var locations: List<VideoLocation>? = null
     var tags: List<String>? = null
     var isFollow: Boolean? = null
-    var srcInfo: Map<String, VideoSrcInfo>? = null
+    var srcInfo: MutableMap<String, VideoSrcInfo>? = null
     var adInfo: ADResult? = null
     var advInfo: PauseADResult? = null
     while (reader.hasNext()) {

@@ -1,6 +1,6 @@
 package com.calvatro.bizs.feed.data
 
-import f.y.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; a missing or null key fails parsing.

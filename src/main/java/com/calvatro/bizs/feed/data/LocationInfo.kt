@@ -2,8 +2,8 @@ package com.calvatro.bizs.feed.data
 
 import android.os.Parcelable
 import com.calvatro.bizs.feed.api.LocationParams
-import f.y.a.JsonClass
-import k.a.b.Parcelize
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Both fields are non-null, so the JSON must carry page and locations.

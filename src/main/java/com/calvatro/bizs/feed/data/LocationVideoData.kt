@@ -1,9 +1,9 @@
 package com.calvatro.bizs.feed.data
 
 import android.os.Parcelable
-import f.y.a.Json
-import f.y.a.JsonClass
-import k.a.b.Parcelize
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
 
 /**
  * The list is required; an empty array parses, but null or a missing key throws.

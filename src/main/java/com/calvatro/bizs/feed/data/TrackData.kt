@@ -1,6 +1,6 @@
 package com.calvatro.bizs.feed.data
 
-import f.y.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only trackIcon may be absent or null; trackName and trackCode are required.

@@ -1,8 +1,8 @@
 package com.calvatro.bizs.feed.data
 
 import android.os.Parcelable
-import f.y.a.JsonClass
-import k.a.b.Parcelize
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Every field is a required non-null String, so JSON lacking any one of them fails to parse.

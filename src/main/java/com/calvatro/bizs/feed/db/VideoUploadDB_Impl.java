@@ -2,11 +2,11 @@ package com.calvatro.bizs.feed.db;
 
 import app.upload.dao.UploadVideoInfoDaoImpl;
 import app.upload.dao.VideoUploadDao;
-import b.e0.a1.h_2;
-import b.e0.f_2;
-import b.e0.g0;
-import b.e0.j0;
-import b.e0.w;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,13 +22,13 @@ public final class VideoUploadDB_Impl extends VideoUploadDB {
     /**
      * Creates, drops, opens and validates the UploadVideoInfo schema.
      */
-    class OpenHelperDelegate extends j0.a_2 {
+    class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         OpenHelperDelegate(int version) {
             super(version);
         }
 
         @Override
-        public void a(b.h0.a.c_2 db) {
+        public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // userID is the only primary key, so there is at most one row per user. Any column
             // change here must be mirrored in the map built in g() or validation fails.
             db.u("CREATE TABLE IF NOT EXISTS `UploadVideoInfo` (`userID` TEXT NOT NULL, `assetId` TEXT NOT NULL, `vid` TEXT NOT NULL, `uploadUrl` TEXT NOT NULL, `ak` TEXT NOT NULL, `sk` TEXT NOT NULL, `securityToken` TEXT NOT NULL, `bucket` TEXT NOT NULL, `objectData` TEXT NOT NULL, `endPoint` TEXT NOT NULL, `projectId` TEXT NOT NULL, `progress` INTEGER NOT NULL, `haveCosStatus` INTEGER NOT NULL, `haveUploaded` INTEGER NOT NULL, `videoPath` TEXT NOT NULL, `videoUri` TEXT NOT NULL, PRIMARY KEY(`userID`))");
@@ -37,99 +37,99 @@ public final class VideoUploadDB_Impl extends VideoUploadDB {
         }
 
         @Override
-        public void b(b.h0.a.c_2 db) {
+        public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
             db.u("DROP TABLE IF EXISTS `UploadVideoInfo`");
             // The list may be null; the callbacks are then skipped.
             if (VideoUploadDB_Impl.this.j_4 != null) {
                 int size = VideoUploadDB_Impl.this.j_4.size();
                 for (int i = 0; i < size; i++) {
-                    ((g0.b_2) VideoUploadDB_Impl.this.j_4.get(i)).b(db);
+                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.j_4.get(i)).b(db);
                 }
             }
         }
 
         @Override
-        public void c(b.h0.a.c_2 db) {
+        public void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
             if (VideoUploadDB_Impl.this.j_4 != null) {
                 int size = VideoUploadDB_Impl.this.j_4.size();
                 for (int i = 0; i < size; i++) {
-                    ((g0.b_2) VideoUploadDB_Impl.this.j_4.get(i)).a(db);
+                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.j_4.get(i)).a(db);
                 }
             }
         }
 
         @Override
-        public void d(b.h0.a.c_2 db) {
+        public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
             VideoUploadDB_Impl.this.c = db;
             VideoUploadDB_Impl.this.s(db);
             if (VideoUploadDB_Impl.this.j_4 != null) {
                 int size = VideoUploadDB_Impl.this.j_4.size();
                 for (int i = 0; i < size; i++) {
-                    ((g0.b_2) VideoUploadDB_Impl.this.j_4.get(i)).c(db);
+                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.j_4.get(i)).c(db);
                 }
             }
         }
 
         @Override
-        public void f(b.h0.a.c_2 db) {
-            b.e0.a1.c_2.b(db);
+        public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            androidx.room.util.DBUtil.b(db);
         }
 
         @Override
-        public void e(b.h0.a.c_2 db) {
+        public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
         }
 
         @Override
-        public j0.b_2 g(b.h0.a.c_2 db) {
+        public RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Sized for the 16 columns declared in the CREATE statement.
             HashMap hashMap = new HashMap(16);
             // The fourth argument follows the primary-key position in the CREATE statement: 1 for
             // userID, 0 for every other column.
-            hashMap.put("userID", new h_2.a_2("userID", "TEXT", true, 1, null, 1));
-            hashMap.put("assetId", new h_2.a_2("assetId", "TEXT", true, 0, null, 1));
-            hashMap.put("vid", new h_2.a_2("vid", "TEXT", true, 0, null, 1));
-            hashMap.put("uploadUrl", new h_2.a_2("uploadUrl", "TEXT", true, 0, null, 1));
-            hashMap.put("ak", new h_2.a_2("ak", "TEXT", true, 0, null, 1));
-            hashMap.put("sk", new h_2.a_2("sk", "TEXT", true, 0, null, 1));
-            hashMap.put("securityToken", new h_2.a_2("securityToken", "TEXT", true, 0, null, 1));
-            hashMap.put("bucket", new h_2.a_2("bucket", "TEXT", true, 0, null, 1));
-            hashMap.put("objectData", new h_2.a_2("objectData", "TEXT", true, 0, null, 1));
-            hashMap.put("endPoint", new h_2.a_2("endPoint", "TEXT", true, 0, null, 1));
-            hashMap.put("projectId", new h_2.a_2("projectId", "TEXT", true, 0, null, 1));
-            hashMap.put("progress", new h_2.a_2("progress", "INTEGER", true, 0, null, 1));
-            hashMap.put("haveCosStatus", new h_2.a_2("haveCosStatus", "INTEGER", true, 0, null, 1));
-            hashMap.put("haveUploaded", new h_2.a_2("haveUploaded", "INTEGER", true, 0, null, 1));
-            hashMap.put("videoPath", new h_2.a_2("videoPath", "TEXT", true, 0, null, 1));
-            hashMap.put("videoUri", new h_2.a_2("videoUri", "TEXT", true, 0, null, 1));
-            h_2 expected = new h_2("UploadVideoInfo", hashMap, new HashSet(0), new HashSet(0));
-            h_2 existing = h_2.a(db, "UploadVideoInfo");
+            hashMap.put("userID", new TableInfo.Column("userID", "TEXT", true, 1, null, 1));
+            hashMap.put("assetId", new TableInfo.Column("assetId", "TEXT", true, 0, null, 1));
+            hashMap.put("vid", new TableInfo.Column("vid", "TEXT", true, 0, null, 1));
+            hashMap.put("uploadUrl", new TableInfo.Column("uploadUrl", "TEXT", true, 0, null, 1));
+            hashMap.put("ak", new TableInfo.Column("ak", "TEXT", true, 0, null, 1));
+            hashMap.put("sk", new TableInfo.Column("sk", "TEXT", true, 0, null, 1));
+            hashMap.put("securityToken", new TableInfo.Column("securityToken", "TEXT", true, 0, null, 1));
+            hashMap.put("bucket", new TableInfo.Column("bucket", "TEXT", true, 0, null, 1));
+            hashMap.put("objectData", new TableInfo.Column("objectData", "TEXT", true, 0, null, 1));
+            hashMap.put("endPoint", new TableInfo.Column("endPoint", "TEXT", true, 0, null, 1));
+            hashMap.put("projectId", new TableInfo.Column("projectId", "TEXT", true, 0, null, 1));
+            hashMap.put("progress", new TableInfo.Column("progress", "INTEGER", true, 0, null, 1));
+            hashMap.put("haveCosStatus", new TableInfo.Column("haveCosStatus", "INTEGER", true, 0, null, 1));
+            hashMap.put("haveUploaded", new TableInfo.Column("haveUploaded", "INTEGER", true, 0, null, 1));
+            hashMap.put("videoPath", new TableInfo.Column("videoPath", "TEXT", true, 0, null, 1));
+            hashMap.put("videoUri", new TableInfo.Column("videoUri", "TEXT", true, 0, null, 1));
+            TableInfo expected = new TableInfo("UploadVideoInfo", hashMap, new HashSet(0), new HashSet(0));
+            TableInfo existing = TableInfo.a(db, "UploadVideoInfo");
             // Any difference in a column's name, type, nullability or key position fails the
             // check. The message carries both descriptions so the mismatch can be read off
             // directly.
             if (expected.equals(existing)) {
-                return new j0.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new j0.b_2(false, "UploadVideoInfo(com.calvatro.bizs.feed.db.VideoUploadInfo).\n Expected:\n" + expected + "\n Found:\n" + existing);
+            return new RoomOpenHelper.ValidationResult(false, "UploadVideoInfo(com.calvatro.bizs.feed.db.VideoUploadInfo).\n Expected:\n" + expected + "\n Found:\n" + existing);
         }
     }
 
     @Override
-    public b.h0.a.d_2 h(f_2 configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
         // The delegate is built with version 1.
-        j0 openHelper = new j0(configuration, new OpenHelperDelegate(1), "4acf5b7f1b9b73890a1a2286b26c0e49", "ab007c7d0900b84fe65ca66b335dc582");
-        b.h0.a.d_2.b_2 helperConfiguration = b.h0.a.d_2.b_2.a(configuration.b).c(configuration.c).b(openHelper).a();
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new OpenHelperDelegate(1), "4acf5b7f1b9b73890a1a2286b26c0e49", "ab007c7d0900b84fe65ca66b335dc582");
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(openHelper).a();
         return configuration.a.a(helperConfiguration);
     }
 
     @Override
-    public w g() {
-        return new w(this, new HashMap(0), new HashMap(0), "UploadVideoInfo");
+    public InvalidationTracker g() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "UploadVideoInfo");
     }
 
     @Override
     public void d() {
         super.a();
-        b.h0.a.c_2 writableDatabase = super.m().getWritableDatabase();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.m().getWritableDatabase();
         // The delete and cleanup steps run in try/finally, so the checkpoint and VACUUM still
         // happen if the delete throws.
         try {

@@ -2,7 +2,7 @@ package com.calvatro.bizs.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import b.s.c.g_2
+import androidx.hilt.lifecycle.ViewModelInject
 import app.home.data.HomeRepository
 import com.calvatro.comp.api.account.ADResult
 import com.calvatro.comp.api.account.UseSigResult
@@ -12,7 +12,7 @@ import com.calvatro.comp.api.model.BaseResponse
  * Exposes repository results as LiveData; each callback replaces the last value, so observers only
  * see the newest response.
  */
-class HomeViewModel @g_2 constructor(private val homeRepository: HomeRepository) : ViewModel() {
+class HomeViewModel @ViewModelInject constructor(private val homeRepository: HomeRepository) : ViewModel() {
     var useSigResult = MutableLiveData<BaseResponse<UseSigResult?>>()
     var adResult = MutableLiveData<BaseResponse<ADResult?>>()
     fun loadAd() {

@@ -1,12 +1,11 @@
 package com.calvatro.comp.api.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import k.a.b.c_2
 
-@c_2
 @JsonClass(generateAdapter = true)
 data class CommentInfoList(
     @Json(name = "total")
@@ -46,7 +45,7 @@ data class CommentInfoList(
             // The capacity comes from the stored count. A count of zero yields an empty list.
             val mutableList = ArrayList<CommentInfo>(commentsSize)
             for (i in 0 until commentsSize) {
-                mutableList.add(CommentInfo.CREATOR.createFromParcel(parcel))
+                mutableList.add(parcelableCreator<CommentInfo>().createFromParcel(parcel))
             }
             CommentInfoList(
                 total, page, mutableList

@@ -1,13 +1,12 @@
 package com.calvatro.comp.api.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.calvatro.comp.api.model.Author
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import k.a.b.c_2
 
-@c_2
 @JsonClass(generateAdapter = true)
 data class CommentItemInfo(
     @Json(name = "commentId")
@@ -37,7 +36,7 @@ data class CommentItemInfo(
         override fun createFromParcel(parcel: Parcel): CommentItemInfo = with(parcel) {
             // Arguments are evaluated left to right, so the reads follow the write order. The !!
             // calls throw if a null string was read.
-            CommentItemInfo(readString()!!, readString()!!, Author.CREATOR.createFromParcel(this))
+            CommentItemInfo(readString()!!, readString()!!, parcelableCreator<Author>().createFromParcel(this))
         }
 
         override fun newArray(size: Int): Array<CommentItemInfo?> = arrayOfNulls(size)

@@ -1,11 +1,11 @@
 package com.calvatro.comp.api.journey
 
-import f.y.a.JsonAdapter
-import f.y.a.JsonReader
-import f.y.a.JsonWriter
-import f.y.a.Moshi
-import f.y.a.c0.Util.missingProperty
-import f.y.a.c0.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class LocationJsonAdapter(
   moshi: Moshi

@@ -1,9 +1,9 @@
 package com.calvatro.comp.api.journey
 
 import android.os.Parcelable
-import f.y.a.Json
-import f.y.a.JsonClass
-import k.a.b.Parcelize
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Parsed by PagingJsonAdapter, which requires all three integer fields.

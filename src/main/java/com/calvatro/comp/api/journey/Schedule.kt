@@ -1,5 +1,6 @@
 package com.calvatro.comp.api.journey
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -45,8 +46,8 @@ data class Schedule(
         override fun createFromParcel(source: Parcel): Schedule = source.run {
             // Arguments are read positionally, in writeToParcel order; a string read as null fails
             // here at the !!.
-            Schedule(readString()!!, readString()!!, readString()!!, Array(readInt()) { DailySchedules.CREATOR.createFromParcel(source) as DailySchedules },
-                    Array(readInt()) { User.CREATOR.createFromParcel(source) },
+            Schedule(readString()!!, readString()!!, readString()!!, Array(readInt()) { parcelableCreator<DailySchedules>().createFromParcel(source) as DailySchedules },
+                    Array(readInt()) { parcelableCreator<User>().createFromParcel(source) },
                     readInt(), readString()!!)
         }
 

@@ -3,8 +3,8 @@ package com.calvatro.comp.api.user
 import com.calvatro.comp.api.account.ADResult
 import com.calvatro.comp.api.account.PauseADResult
 import com.calvatro.comp.api.model.Author
-import f.y.a.Json
-import f.y.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UserVideoInfo(

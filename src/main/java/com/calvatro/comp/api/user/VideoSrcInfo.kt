@@ -2,9 +2,9 @@ package com.calvatro.comp.api.user
 
 import android.os.Parcelable
 
-import f.y.a.JsonClass
+import com.squareup.moshi.JsonClass
 
-import k.a.b.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 /**
  * VideoSrcInfoJsonAdapter requires all three properties because none has a default value.

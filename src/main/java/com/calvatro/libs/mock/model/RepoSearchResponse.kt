@@ -1,7 +1,7 @@
 package com.calvatro.libs.mock.model
 
-import f.y.a.Json
-import f.y.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so each JSON key may be absent.

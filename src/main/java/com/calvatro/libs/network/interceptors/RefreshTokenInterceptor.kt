@@ -1,17 +1,17 @@
 package com.calvatro.libs.network.interceptors
 
 import storage.prefs.LoginPreference
-import f.y.a.Json
-import f.y.a.JsonClass
-import f.y.a.Moshi
-import m.HttpUrl
-import m.Interceptor
-import m.MediaType
-import m.Request
-import m.Response
-import m.ResponseBody
-import n.Buffer
-import n.BufferedSource
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
 import org.json.JSONObject
 import java.nio.charset.Charset
 

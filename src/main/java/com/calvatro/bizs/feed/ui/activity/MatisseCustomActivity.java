@@ -25,7 +25,7 @@ import app.core.ui.common.base.picker.internal.utils.MediaCapture;
 import app.core.ui.common.base.picker.listener.OnSelectionChangedListener;
 import app.core.utils.display.window.immersive.ImmersiveUtils;
 import utils.statusbar.StatusBarUtils;
-import b.b.k0;
+import androidx.annotation.Nullable;
 
 import com.calvatro.comp.ui.base.selector.internal.entity.Album;
 import com.calvatro.comp.ui.base.selector.internal.entity.Item;
@@ -80,7 +80,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 111 closes this picker as well; any other result leaves it open.
         if (resultCode == 111) {
@@ -96,7 +96,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate, so the field is already set while the base class's onCreate
         // runs.
         this.selectionSpec = SelectionSpec.getInstance();
@@ -108,7 +108,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
             finish();
             return;
         }
-        StatusBarUtils.applyStatusBarColorByVersion(this, b.l.e.d_2.f(this, AppResources.ColorIds.statusBar));
+        StatusBarUtils.applyStatusBarColorByVersion(this, androidx.core.content.ContextCompat.f(this, AppResources.ColorIds.statusBar));
         ImmersiveUtils.applyImmersive(this);
         setContentView(AppResources.LayoutIds.activityMatisseCustom);
         if (this.selectionSpec.isOrientationFixed()) {

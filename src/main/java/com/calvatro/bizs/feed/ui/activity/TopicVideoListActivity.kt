@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-@p.a.i_2
+@permissions.dispatcher.RuntimePermissions
 class TopicVideoListActivity: ViewCacheActivity() {
     companion object{
         fun start(context: Context, topic: String) {
@@ -220,7 +220,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
     }
 
 
-    @p.a.b_2(
+    @permissions.dispatcher.NeedsPermission(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -254,7 +254,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
     /**
      * 显示权限说明
      */
-    @p.a.c_2(
+    @permissions.dispatcher.OnNeverAskAgain(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     )

@@ -14,14 +14,14 @@ import app.click.PullRefreshHeader
 import app.feed.inject.AppResources
 import app.feed.adapter.ProductRankAdapter
 import utils.statusbar.StatusBarUtils
-import b.l.e.d_2
-import b.v.l0
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.calvatro.bizs.feed.api.FollowParams
 import com.calvatro.bizs.feed.data.MatchProductInfo
 import com.calvatro.bizs.feed.ui.viewmodels.RankViewModel
 import com.calvatro.comp.api.model.Author
 import com.liaoinstan.springview.widget.SpringView
-import f.b.a.a.f.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TrackMonthActivity : ViewCacheActivity() {
 
@@ -47,7 +47,7 @@ class TrackMonthActivity : ViewCacheActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(AppResources.LayoutIds.activity_track_month)
-        val statusBarDrawable = d_2.f(this, AppResources.ColorIds.status_bar_color)
+        val statusBarDrawable = ContextCompat.f(this, AppResources.ColorIds.status_bar_color)
         StatusBarUtils.applyStatusBarColorByVersion(this, statusBarDrawable)
         findViewById<ImageView>(AppResources.ViewIds.iv_back).setOnClickListener { finish() }
 
@@ -74,7 +74,7 @@ class TrackMonthActivity : ViewCacheActivity() {
             })
         }
 
-        rankViewModel.matchProductDataD.j(this, l0 { response ->
+        rankViewModel.matchProductDataD.j(this, Observer { response ->
             findViewById<SpringView>(AppResources.ViewIds.sv_track_month).K()
             // A response without data leaves page unchanged, so the next load asks for the same
             // page again.
@@ -105,7 +105,7 @@ class TrackMonthActivity : ViewCacheActivity() {
                                     rankViewModel.unfollow(params)
                                 }
                             } else {
-                                a_2.j()
+                                ARouter.j()
                                     .d("/user/login").navigation()
                             }
                         }
@@ -127,12 +127,12 @@ class TrackMonthActivity : ViewCacheActivity() {
         // Issued after the observer is registered, so the first page creates the adapter.
         rankViewModel.loadMatchProductsC(page)
 
-        rankViewModel.followResultA.j(this, l0 { response ->
+        rankViewModel.followResultA.j(this, Observer { response ->
             if (response?.errCode == 0) {
                 adapter?.setFollowState(true, clickedPosition)
             }
         })
-        rankViewModel.followResultB.j(this, l0 { response ->
+        rankViewModel.followResultB.j(this, Observer { response ->
             if (response?.errCode == 0) {
                 adapter?.setFollowState(false, clickedPosition)
             }

@@ -1,9 +1,9 @@
 package com.calvatro.bizs.feed.ui.model
 
 import app.feed.data.UserProfileRepository
-import b.s.c.g_2
-import b.v.k0
-import b.v.x0
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.calvatro.bizs.feed.api.FollowParams
 import com.calvatro.comp.api.feed.ShieldUserParams
 import com.calvatro.comp.api.model.BaseResponse
@@ -15,28 +15,28 @@ import com.calvatro.comp.api.user.UserVideos
  * Each operation writes into its own holder, so observers of one result never see another's
  * response.
  */
-class UserProfileModel @g_2 constructor(
+class UserProfileModel @ViewModelInject constructor(
     private val userProfileRepository: UserProfileRepository
-) : x0() {
+) : ViewModel() {
 
-    private val followResult = k0<BaseResponse<Any?>>()
-    private val unfollowResult = k0<BaseResponse<Any?>>()
-    private val userInfoResult = k0<BaseResponse<UserInfo?>>()
-    private val collectVideosResult = k0<BaseResponse<UserCollectVideos?>>()
-    private val videosResult = k0<BaseResponse<UserVideos?>>()
-    private val shieldResult = k0<BaseResponse<Any?>>()
+    private val followResult = MutableLiveData<BaseResponse<Any?>>()
+    private val unfollowResult = MutableLiveData<BaseResponse<Any?>>()
+    private val userInfoResult = MutableLiveData<BaseResponse<UserInfo?>>()
+    private val collectVideosResult = MutableLiveData<BaseResponse<UserCollectVideos?>>()
+    private val videosResult = MutableLiveData<BaseResponse<UserVideos?>>()
+    private val shieldResult = MutableLiveData<BaseResponse<Any?>>()
 
-    fun getFollowLiveData(): k0<BaseResponse<Any?>> = followResult
+    fun getFollowLiveData(): MutableLiveData<BaseResponse<Any?>> = followResult
 
-    fun getUnfollowLiveData(): k0<BaseResponse<Any?>> = unfollowResult
+    fun getUnfollowLiveData(): MutableLiveData<BaseResponse<Any?>> = unfollowResult
 
-    fun getUserInfoLiveData(): k0<BaseResponse<UserInfo?>> = userInfoResult
+    fun getUserInfoLiveData(): MutableLiveData<BaseResponse<UserInfo?>> = userInfoResult
 
-    fun getCollectVideosLiveData(): k0<BaseResponse<UserCollectVideos?>> = collectVideosResult
+    fun getCollectVideosLiveData(): MutableLiveData<BaseResponse<UserCollectVideos?>> = collectVideosResult
 
-    fun getVideosLiveData(): k0<BaseResponse<UserVideos?>> = videosResult
+    fun getVideosLiveData(): MutableLiveData<BaseResponse<UserVideos?>> = videosResult
 
-    fun getShieldLiveData(): k0<BaseResponse<Any?>> = shieldResult
+    fun getShieldLiveData(): MutableLiveData<BaseResponse<Any?>> = shieldResult
 
     /**
      * Follow and unfollow use the same repository call; only the holder receiving the result

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import journey.data.JourneyRepository;
 import app.log.LocalLogDelegate;
 
-import b.v.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvatro.comp.api.journey.AddScheduleParams;
 import com.calvatro.comp.api.journey.JourneyCityResult;
@@ -21,38 +21,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each request method passes its repository callback's response to the matching k0 field through
+ * Each request method passes its repository callback's response to the matching MutableLiveData field through
  * q; activities reach those fields through the getters.
  */
 public class JourneyViewModel extends ViewModel {
     private JourneyRepository repository;
-    private k0<BaseResponse> scheduleResult;
-    private k0<BaseResponse> cityListResult;
-    private k0<JourneyCityResult> cityResult = new k0<>();
+    private MutableLiveData<BaseResponse> scheduleResult;
+    private MutableLiveData<BaseResponse> cityListResult;
+    private MutableLiveData<JourneyCityResult> cityResult = new MutableLiveData<>();
 
-    private k0<BaseResponse> journeyListResult = new k0<>(), journeyDetailResult = new k0<>();
+    private MutableLiveData<BaseResponse> journeyListResult = new MutableLiveData<>(), journeyDetailResult = new MutableLiveData<>();
 
     @ViewModelInject
     public JourneyViewModel(JourneyRepository journeyRepository) {
         this.repository = journeyRepository;
-        scheduleResult = new k0<>();
-        cityListResult = new k0<>();
+        scheduleResult = new MutableLiveData<>();
+        cityListResult = new MutableLiveData<>();
     }
 
-    public k0<BaseResponse> getScheduleResult() {
+    public MutableLiveData<BaseResponse> getScheduleResult() {
         return scheduleResult;
     }
-    public k0<BaseResponse> getCityListResult() {
+    public MutableLiveData<BaseResponse> getCityListResult() {
         return cityListResult;
     }
-    public k0<BaseResponse> getJourneyListResult() {
+    public MutableLiveData<BaseResponse> getJourneyListResult() {
         return journeyListResult;
     }
-    public k0<BaseResponse> getJourneyDetailResult() {
+    public MutableLiveData<BaseResponse> getJourneyDetailResult() {
         return journeyDetailResult;
     }
 
-    public k0<JourneyCityResult> getCityResult() {
+    public MutableLiveData<JourneyCityResult> getCityResult() {
         return cityResult;
     }
 

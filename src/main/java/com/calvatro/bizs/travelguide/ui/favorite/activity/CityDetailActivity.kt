@@ -26,7 +26,7 @@ import app.travel.favorite.adapter.LocationVideoAdapter
 import app.travel.favorite.adapter.SpacingItemDecoration
 
 @Route(path = "/city/detail")
-@g.l.f.a_2
+@dagger.hilt.android.AndroidEntryPoint
 class CityDetailActivity : CityDetailHiltActivity() {
 
     companion object {

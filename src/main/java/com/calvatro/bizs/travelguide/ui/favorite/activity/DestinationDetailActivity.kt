@@ -26,7 +26,7 @@ import com.google.android.material.internal.CollapsingTextHelper
 import com.calvatro.bizs.travelguide.ui.favorite.viewmodel.LocationVideoInfo
 import com.calvatro.bizs.travelguide.ui.favorite.viewmodel.LocationViewModel
 
-@g.l.f.a_2
+@dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/city/scenic_spot")
 class DestinationDetailActivity : DestinationDetailHiltActivity() {
     private val viewModel: LocationViewModel by viewModels();

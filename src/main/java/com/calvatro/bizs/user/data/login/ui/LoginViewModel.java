@@ -1,8 +1,8 @@
 package com.calvatro.bizs.user.data.login.ui;
 
-import b.s.c.g_2;
-import b.v.k0;
-import b.v.x0;
+import androidx.hilt.lifecycle.ViewModelInject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.calvatro.comp.api.account.AccountLoginMobileParams;
 import com.calvatro.comp.api.account.AccountLoginResult;
@@ -22,18 +22,18 @@ import com.calvatro.comp.api.model.BaseResponse;
 import app.user.login.LoginRepository;
 import app.log.LocalLogDelegate;
 
-import j.b3.v.l_2;
-import j.j2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
-import m.y;
+import okhttp3.MultipartBody;
 
 /**
  * Each request method forwards its argument to the repository and passes the response to one
  * result field; only logout stores nothing.
  */
-public class LoginViewModel extends x0 {
+public class LoginViewModel extends ViewModel {
 
     private final String logTag = "LoginModel";
 
@@ -41,38 +41,38 @@ public class LoginViewModel extends x0 {
      * These three holders are private and are reached both through the static ...Of accessors and
      * through the instance getters, which return the same objects.
      */
-    private k0<BaseResponse> verifyCodeResult = new k0<>();
+    private MutableLiveData<BaseResponse> verifyCodeResult = new MutableLiveData<>();
     /**
      * The raw BaseResponse type lets this hold the typed AccountLoginResult responses from
      * loginByMobile.
      */
-    private k0<BaseResponse> loginResult = new k0<>();
-    public k0<BaseResponse> phoneLoginResult = new k0<>();
+    private MutableLiveData<BaseResponse> loginResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> phoneLoginResult = new MutableLiveData<>();
     /**
      * Raw type so refreshToken can store its AccountRefreshTokenResult responses here.
      */
-    private k0<BaseResponse> refreshTokenResult = new k0<>();
-    public k0<BaseResponse<UseSigResult>> useSigResult = new k0<>();
-    public k0<BaseResponse> pwdLoginResult = new k0<>();
-    public k0<BaseResponse> wechatLoginResult = new k0<>();
+    private MutableLiveData<BaseResponse> refreshTokenResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<UseSigResult>> useSigResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> pwdLoginResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> wechatLoginResult = new MutableLiveData<>();
     /**
      * Kept apart from verifyCodeResult although both are filled by repository.sendSmsCode, so
      * observers of one never see responses requested through the other.
      */
-    public k0<BaseResponse> smsCodeResult = new k0<>();
-    public k0<BaseResponse> bindPhoneResult = new k0<>();
-    public k0<BaseResponse> setPhoneResult = new k0<>();
+    public MutableLiveData<BaseResponse> smsCodeResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> bindPhoneResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> setPhoneResult = new MutableLiveData<>();
     /**
      * Shared by submitSuggestion and uploadFileParts, so an observer cannot tell which of the two
      * produced a given response.
      */
-    public k0<BaseResponse> feedbackResult = new k0<>();
-    public k0<BaseResponse<AppVersionResult>> appVersionResult = new k0<>();
+    public MutableLiveData<BaseResponse> feedbackResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<AppVersionResult>> appVersionResult = new MutableLiveData<>();
 
 
     private LoginRepository repository;
 
-    @g_2
+    @ViewModelInject
     public LoginViewModel(LoginRepository repository) {
         this.repository = repository;
     }
@@ -81,22 +81,22 @@ public class LoginViewModel extends x0 {
      * Static accessors return the same field objects as the getters below; the callbacks use them
      * to reach private state through LoginViewModel.this.
      */
-    public static k0 verifyCodeResultOf(LoginViewModel model) {
+    public static MutableLiveData verifyCodeResultOf(LoginViewModel model) {
         return model.verifyCodeResult;
     }
 
-    public static k0 loginResultOf(LoginViewModel model) {
+    public static MutableLiveData loginResultOf(LoginViewModel model) {
         return model.loginResult;
     }
 
-    public static k0 refreshTokenResultOf(LoginViewModel model) {
+    public static MutableLiveData refreshTokenResultOf(LoginViewModel model) {
         return model.refreshTokenResult;
     }
 
     public void bindPhone(BindPhoneParams params) {
-        repository.bindPhone(params, new l_2<BaseResponse<?>, j2>() {
+        repository.bindPhone(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<?> response) {
+            public Unit invoke(BaseResponse<?> response) {
                 bindPhoneResult.q(response);
                 return null;
             }
@@ -104,9 +104,9 @@ public class LoginViewModel extends x0 {
     }
 
     public void checkAppVersion() {
-        repository.checkAppVersion(new l_2<BaseResponse<AppVersionResult>, j2>() {
+        repository.checkAppVersion(new Function1<BaseResponse<AppVersionResult>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<AppVersionResult> result) {
+            public Unit invoke(BaseResponse<AppVersionResult> result) {
                 appVersionResult.q(result);
                 return null;
             }
@@ -118,9 +118,9 @@ public class LoginViewModel extends x0 {
      * is logged.
      */
     public void requestSmsCode(String phone) {
-        repository.sendSmsCode(phone, new l_2<BaseResponse<String>, j2>() {
+        repository.sendSmsCode(phone, new Function1<BaseResponse<String>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<String> result) {
+            public Unit invoke(BaseResponse<String> result) {
                 smsCodeResult.q(result);
                 return null;
             }
@@ -133,9 +133,9 @@ public class LoginViewModel extends x0 {
      */
     public void sendSmsCode(String phone) {
         LocalLogDelegate.INSTANCE.debug(logTag, "发送验证码请求参数：" + phone);
-        repository.sendSmsCode(phone, new l_2<BaseResponse<String>, j2>() {
+        repository.sendSmsCode(phone, new Function1<BaseResponse<String>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<String> result) {
+            public Unit invoke(BaseResponse<String> result) {
                 verifyCodeResultOf(LoginViewModel.this).q(result);
                 LocalLogDelegate.INSTANCE.debug(logTag, "发送验证码请求返回：" + result);
                 return null;
@@ -143,22 +143,22 @@ public class LoginViewModel extends x0 {
         });
     }
 
-    public k0<BaseResponse> getLoginResult() {
+    public MutableLiveData<BaseResponse> getLoginResult() {
         return loginResult;
     }
 
-    public k0<BaseResponse> getRefreshTokenResult() {
+    public MutableLiveData<BaseResponse> getRefreshTokenResult() {
         return refreshTokenResult;
     }
 
-    public k0<BaseResponse> getVerifyCodeResult() {
+    public MutableLiveData<BaseResponse> getVerifyCodeResult() {
         return verifyCodeResult;
     }
 
     public void fetchUseSig(String token) {
-        repository.getUserSig(token, new l_2<BaseResponse<UseSigResult>, j2>() {
+        repository.getUserSig(token, new Function1<BaseResponse<UseSigResult>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<UseSigResult> result) {
+            public Unit invoke(BaseResponse<UseSigResult> result) {
                 LocalLogDelegate.INSTANCE.debug(logTag, "登出返回：");
                 useSigResult.q(result);
                 return null;
@@ -173,9 +173,9 @@ public class LoginViewModel extends x0 {
      */
     public void loginByMobile(AccountLoginMobileParams params) {
         LocalLogDelegate.INSTANCE.debug(logTag, "登录请求参数：");
-        repository.loginByMobile(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+        repository.loginByMobile(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+            public Unit invoke(BaseResponse<AccountLoginResult> result) {
                 loginResultOf(LoginViewModel.this).q(result);
                 LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
                 return null;
@@ -184,9 +184,9 @@ public class LoginViewModel extends x0 {
     }
 
     public void loginByPassword(PhonePwdLoginParams params) {
-        repository.loginByPwd(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+        repository.loginByPwd(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+            public Unit invoke(BaseResponse<AccountLoginResult> result) {
                 pwdLoginResult.q(result);
                 LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
                 return null;
@@ -195,9 +195,9 @@ public class LoginViewModel extends x0 {
     }
 
     public void loginByWechat(WChatLoginParams params) {
-        repository.loginByWeChat(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+        repository.loginByWeChat(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+            public Unit invoke(BaseResponse<AccountLoginResult> result) {
                 wechatLoginResult.q(result);
                 return null;
             }
@@ -209,9 +209,9 @@ public class LoginViewModel extends x0 {
      */
     public void logout(LogoutParams params) {
         LocalLogDelegate.INSTANCE.debug(logTag, "登出请求参数：" + params);
-        repository.logout(params, new l_2<BaseResponse<?>, j2>() {
+        repository.logout(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<?> result) {
+            public Unit invoke(BaseResponse<?> result) {
                 LocalLogDelegate.INSTANCE.debug(logTag, "登出返回：" + result);
                 return null;
             }
@@ -219,9 +219,9 @@ public class LoginViewModel extends x0 {
     }
 
     public void loginByPhone(PhoneLoginParams params) {
-        repository.phoneDirectLogin(params, new l_2<BaseResponse<AccountLoginResult>, j2>() {
+        repository.phoneDirectLogin(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<AccountLoginResult> result) {
+            public Unit invoke(BaseResponse<AccountLoginResult> result) {
                 phoneLoginResult.q(result);
                 LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
                 return null;
@@ -231,9 +231,9 @@ public class LoginViewModel extends x0 {
 
     public void refreshToken(AccountRefreshTokenParams params) {
         LocalLogDelegate.INSTANCE.debug(logTag, "刷新Token请求参数：");
-        repository.refreshToken(params, new l_2<BaseResponse<AccountRefreshTokenResult>, j2>() {
+        repository.refreshToken(params, new Function1<BaseResponse<AccountRefreshTokenResult>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<AccountRefreshTokenResult> result) {
+            public Unit invoke(BaseResponse<AccountRefreshTokenResult> result) {
                 refreshTokenResultOf(LoginViewModel.this).q(result);
                 LocalLogDelegate.INSTANCE.debug(logTag, "刷新token有效期返回：");
                 return null;
@@ -242,9 +242,9 @@ public class LoginViewModel extends x0 {
     }
 
     public void submitSuggestion(SuggestionParams params) {
-        repository.reportFeedBack(params, new l_2<BaseResponse<?>, j2>() {
+        repository.reportFeedBack(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<?> result) {
+            public Unit invoke(BaseResponse<?> result) {
                 feedbackResult.q(result);
                 return null;
             }
@@ -255,10 +255,10 @@ public class LoginViewModel extends x0 {
      * The parts list is passed on unchanged; the response lands in feedbackResult, as in
      * submitSuggestion.
      */
-    public void uploadFileParts(List<y.c_2> parts) {
-        repository.reportFeedBackWithParts(parts, new l_2<BaseResponse<?>, j2>() {
+    public void uploadFileParts(List<MultipartBody.Part> parts) {
+        repository.reportFeedBackWithParts(parts, new Function1<BaseResponse<?>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<?> result) {
+            public Unit invoke(BaseResponse<?> result) {
                 feedbackResult.q(result);
                 return null;
             }
@@ -266,9 +266,9 @@ public class LoginViewModel extends x0 {
     }
 
     public void setPhone(SetPhoneParams params) {
-        repository.setLoginPwd(params, new l_2<BaseResponse<?>, j2>() {
+        repository.setLoginPwd(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
-            public j2 invoke(BaseResponse<?> result) {
+            public Unit invoke(BaseResponse<?> result) {
                 setPhoneResult.q(result);
                 return null;
             }

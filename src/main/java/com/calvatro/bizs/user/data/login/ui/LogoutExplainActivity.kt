@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.calvatro.comp.ui.base.view.RoundBackGround
 
-import f.l.a.b_2
+import com.drake.channel.ChannelKt
 
 import com.app.biz.user.ResourceIds
 import app.ui.dialog2.PromptDialog
@@ -89,6 +89,6 @@ class LogoutExplainActivity : ViewCacheActivity() {
         })
 
         // Uses the uid captured before the preferences were cleared.
-        b_2.n(LogoutUser(uid))
+        ChannelKt.n(LogoutUser(uid))
     }
 }

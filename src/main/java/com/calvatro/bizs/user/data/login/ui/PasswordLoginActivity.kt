@@ -47,7 +47,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import f.l.a.b
+import com.drake.channel.ChannelKt
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
@@ -84,7 +84,7 @@ class PasswordLoginActivity : ViewCacheActivity() {
         // 接收微信授权返回的 code
         val tags = arrayOf("wx_login_code")
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (event in b.a().openSubscription()) {
+            for (event in ChannelKt.a().openSubscription()) {
                 val payload = event.a()
                 if (payload is String && (tags.isEmpty() || tags.contains(event.b()))) {
                     wxCode = payload
@@ -155,7 +155,7 @@ class PasswordLoginActivity : ViewCacheActivity() {
                 accountLoginResult?.let { result ->
                     // 保存登录信息
                     saveLoginInfo(result)
-                    b.m("", "Login")
+                    ChannelKt.m("", "Login")
                     ConversationListenerRegistry.loginIm(result.uid, result.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
@@ -188,7 +188,7 @@ class PasswordLoginActivity : ViewCacheActivity() {
                 accountLoginResult?.let { result ->
                     // 保存登录信息
                     saveLoginInfo(result)
-                    b.m("", "Login")
+                    ChannelKt.m("", "Login")
                     ConversationListenerRegistry.loginIm(result.uid, result.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")

@@ -1,8 +1,8 @@
 package com.calvatro.bizs.user.data.user.ui;
 
-import b.s.c.g_2;
-import b.v.k0;
-import b.v.x0;
+import androidx.hilt.lifecycle.ViewModelInject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.calvatro.comp.api.model.BaseResponse;
 import com.calvatro.comp.api.user.FollowData;
@@ -26,27 +26,27 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.List;
 
-import m.y;
+import okhttp3.MultipartBody;
 
 /**
  * 个人信息页面
  */
-public class UserViewModel extends x0 {
+public class UserViewModel extends ViewModel {
     /**
      * Tag shared by every debug line this class writes.
      */
     private final String logTag = "UserInfoModel";
     private final UserRepository repository;
 
-    public k0<BaseResponse> getUserInfoResult() {
+    public MutableLiveData<BaseResponse> getUserInfoResult() {
         return userInfoResult;
     }
 
-    public k0<BaseResponse> getUpdateUserInfoResult() {
+    public MutableLiveData<BaseResponse> getUpdateUserInfoResult() {
         return updateUserInfoResult;
     }
 
-    public k0<BaseResponse> getAvatarResult() {
+    public MutableLiveData<BaseResponse> getAvatarResult() {
         return avatarResult;
     }
 
@@ -55,37 +55,37 @@ public class UserViewModel extends x0 {
      * responses. Only these first three are private and reached through getters; the rest are
      * public fields.
      */
-    private k0<BaseResponse> userInfoResult = new k0<>();
-    private k0<BaseResponse> updateUserInfoResult = new k0<>();
-    private k0<BaseResponse> avatarResult =  new k0<>();
+    private MutableLiveData<BaseResponse> userInfoResult = new MutableLiveData<>();
+    private MutableLiveData<BaseResponse> updateUserInfoResult = new MutableLiveData<>();
+    private MutableLiveData<BaseResponse> avatarResult =  new MutableLiveData<>();
     /**
      * Raw BaseResponse lets any payload type be handed over without a cast.
      */
-    public k0<BaseResponse> userVideosResult = new k0<>();
+    public MutableLiveData<BaseResponse> userVideosResult = new MutableLiveData<>();
 
-    public k0<BaseResponse> collectVideosResult = new k0<>();
+    public MutableLiveData<BaseResponse> collectVideosResult = new MutableLiveData<>();
 
-    public k0<BaseResponse> updateNameResult = new k0<>();
-    public k0<BaseResponse> updateSexResult = new k0<>();
-    public k0<BaseResponse> updateBirthResult = new k0<>();
-    public k0<BaseResponse> updateDescResult = new k0<>();
+    public MutableLiveData<BaseResponse> updateNameResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> updateSexResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> updateBirthResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> updateDescResult = new MutableLiveData<>();
 
-    public k0<BaseResponse> updateLocationResult = new k0<>();
+    public MutableLiveData<BaseResponse> updateLocationResult = new MutableLiveData<>();
 
-    public k0<BaseResponse> handleFollowResult = new k0<>();
+    public MutableLiveData<BaseResponse> handleFollowResult = new MutableLiveData<>();
 
     /**
      * The follow lists keep the FollowData payload type, unlike the raw holders above.
      */
-    public k0<BaseResponse<FollowData>> followingResult = new k0<>();
+    public MutableLiveData<BaseResponse<FollowData>> followingResult = new MutableLiveData<>();
 
-    public k0<BaseResponse<FollowData>> fansResult = new k0<>();
+    public MutableLiveData<BaseResponse<FollowData>> fansResult = new MutableLiveData<>();
 
     /**
      * The repository is the only collaborator, and every request in this class goes through it,
      * with results delivered by callback.
      */
-    @g_2
+    @ViewModelInject
     public UserViewModel(UserRepository userRepository){
         this.repository = userRepository;
     }
@@ -259,7 +259,7 @@ public class UserViewModel extends x0 {
         });
     }
 
-    public void uploadParts(List<y.c_2> list){
+    public void uploadParts(List<MultipartBody.Part> list){
         repository.updateHeader(list, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
