@@ -18,39 +18,38 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.common.account.AccountModule;
+import app.account.di.StorageModule;
 import app.account.network.AccountServiceFactory;
-import app.main.common.api.ApiModule;
 import app.account.network.HistoryServiceFactory;
 import app.network.account.AccountService;
 import app.network.journey.JourneyService;
 import app.network.user.UserService;
-import app.main.common.ui.base.BaseActivity;
-import app.ui.dialog.BaseFragment;
-import app.main.features.feed.FeedDataRepositoryFactory;
+import app.ui.base.ViewCacheActivity;
+import app.ui.base.ViewCacheFragment;
+import app.feed.data.FeedListPresenterFactory;
 import app.feed.inject.FeedModule;
 import app.main.features.feed.FeedServiceFactory;
-import app.main.features.feed.PlayFeedRepositoryFactory;
-import app.main.features.feed.RankRepositoryFactory;
+import app.feed.data.CommentPresenterFactory;
+import app.feed.data.RankPresenterFactory;
 import app.main.features.feed.RankServiceFactory;
-import app.main.features.feed.UserProfileRepositoryFactory;
+import app.feed.data.ProfilePresenterFactory;
 import app.main.features.feed.UserProfileServiceFactory;
-import app.main.features.feed.VideoDataRepositoryFactory;
-import app.main.features.feed.VideoListServiceFactory;
+import app.feed.data.VideoPresenterFactory;
+import app.main.features.feed.PlayFeedServiceFactory;
 import app.main.features.feed.VideoServiceFactory;
 import app.feed.service.FeedService;
 import app.feed.service.RankService;
 import app.feed.service.UserProfileService;
-import app.feed.service.VideoListService;
+import app.feed.service.PlayFeedService;
 import app.feed.service.VideoService;
 import app.feed.data.FeedDataRepository;
 import app.feed.data.PlayFeedRepository;
 import app.feed.data.RankRepository;
 import app.feed.data.UserProfileRepository;
 import app.feed.data.VideoDataRepository;
-import app.main.features.feed.service.UploadVideoService_MembersInjector;
-import app.main.features.feed.ui.dialog.TopicSheetDialog;
-import app.main.features.feed.ui.dialog.VideoCommentDialog;
+import app.storage.UploadVideoServiceMembersInjector;
+import app.ui.dialog.TopicFragment;
+import app.ui.dialog.CommentDialogFragment;
 import app.main.features.feed.ui.model.UserProfileViewModelFactory;
 import app.main.features.feed.ui.model.UserProfileViewModelFactoryFactory;
 import app.main.features.feed.ui.model.VideoViewModelFactory;
@@ -87,9 +86,9 @@ import app.main.features.user.data.login.ui.LoginViewModelFactoryFactory;
 import app.user.data.UserRepository;
 import app.user.collection.ui.UserViewModelFactory;
 import app.user.collection.ui.UserViewModelFactoryProvider;
-import app.main.lib.network.NetworkModule;
-import app.main.lib.network.RetrofitFactory;
-import app.main.lib.util.log.LogModule;
+import app.net.retrofit.NetworkModule;
+import app.net.retrofit.NetworkServiceFactory;
+import app.di.repo.RepositoryModule;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -100,12 +99,12 @@ import com.calvatro.bizs.travelguide.ui.favorite.activity.DestinationDetailActiv
 import com.calvatro.bizs.user.data.user.ui.UserEditActivity;
 import com.calvatro.local.LocalApplication;
 
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import app.di.ServiceComponentBuilder;
-import app.di.ViewComponentBuilder;
-import app.di.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
@@ -172,7 +171,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private final FeedModule feedModule;
 
-    private final ApiModule apiModule;
+    private final app.account.network.NetworkModule apiModule;
 
     private final JourneyModule journeyModule;
 
@@ -182,7 +181,7 @@ public final class AppComponent extends Components.AppComponentBase {
      * Private. Instances come only from Builder.build, which guarantees every module is non-null.
      */
     private AppComponent(
-            ApiModule apiModuleParam, ApplicationContextModule applicationContextModuleParam,
+            app.account.network.NetworkModule apiModuleParam, ApplicationContextModule applicationContextModuleParam,
             FeedModule feedModuleParam,
             JourneyModule journeyModuleParam, LocationModule locationModuleParam,
             NetworkModule networkModuleParam) {
@@ -247,7 +246,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
                 if (local instanceof MemoizedSentinel) {
 
-                    local = JourneyServiceProvidesFactory.provideJourneyService(journeyModule, getRetrofit());
+                    local = JourneyServiceProvidesFactory.proxyProvideJourneyService(journeyModule, getRetrofit());
 
                     // DoubleCheck.reentrantCheck accepts the new value only if the field still
                     // holds the sentinel, or already holds this same instance. If building the
@@ -271,7 +270,7 @@ public final class AppComponent extends Components.AppComponentBase {
      */
     private LocationRepository getLocationRepository() {
 
-        return LocationRepositoryProvidesFactory.provideLocationRepository(locationModule, getLocationApi());
+        return LocationRepositoryProvidesFactory.proxyProvideLocationRepository(locationModule, getLocationApi());
 
     }
 
@@ -303,7 +302,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
                 if (local instanceof MemoizedSentinel) {
 
-                    local = LocationServiceProvidesFactory.provideLocationApi(locationModule, getRetrofit());
+                    local = LocationServiceProvidesFactory.proxyProvideLocationService(locationModule, getRetrofit());
 
                     locationApi = DoubleCheck.reentrantCheck(locationApi, local);
 
@@ -319,7 +318,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private PlayFeedRepository getPlayFeedRepository() {
 
-        return PlayFeedRepositoryFactory.providePlayFeedRepository(feedModule, getVideoListService());
+        return CommentPresenterFactory.newInstance(getPlayFeedService());
 
     }
 
@@ -339,7 +338,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     }
 
-    private VideoListService getVideoListService() {
+    private PlayFeedService getPlayFeedService() {
 
         Object local = videoListService;
 
@@ -361,13 +360,13 @@ public final class AppComponent extends Components.AppComponentBase {
 
         }
 
-        return (VideoListService) local;
+        return (PlayFeedService) local;
 
     }
 
     private RankRepository getRankRepository() {
 
-        return RankRepositoryFactory.provideRankRepository(feedModule, getRankService());
+        return RankPresenterFactory.newInstance(getRankService());
 
     }
 
@@ -432,7 +431,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
                 if (local instanceof MemoizedSentinel) {
 
-                    local = RetrofitFactory.provideRetrofit(networkModule);
+                    local = NetworkServiceFactory.provideNetworkService(networkModule);
 
                     retrofit = DoubleCheck.reentrantCheck(retrofit, local);
 
@@ -448,7 +447,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private UserProfileRepository getUserProfileRepository() {
 
-        return UserProfileRepositoryFactory.provideUserProfileRepository(feedModule, getUserProfileService());
+        return ProfilePresenterFactory.newInstance(getUserProfileService());
 
     }
 
@@ -506,7 +505,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
                 if (local instanceof MemoizedSentinel) {
 
-                    local = HistoryServiceFactory.provideUserService(apiModule, getRetrofit());
+                    local = HistoryServiceFactory.provideHistoryService(apiModule, getRetrofit());
 
                     userService = DoubleCheck.reentrantCheck(userService, local);
 
@@ -522,7 +521,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private VideoDataRepository getVideoDataRepository() {
 
-        return VideoDataRepositoryFactory.provideVideoDataRepository(feedModule, getVideoService());
+        return VideoPresenterFactory.newInstance(getVideoService());
 
     }
 
@@ -596,7 +595,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private FeedDataRepository getFeedDataRepository() {
 
-        return FeedDataRepositoryFactory.provideFeedDataRepository(feedModule, getFeedService());
+        return FeedListPresenterFactory.newInstance(getFeedService());
 
     }
 
@@ -644,7 +643,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private JourneyRepository getJourneyRepository() {
 
-        return JourneyRepositoryProvidesFactory.provideJourneyRepository(journeyModule, getJourneyService());
+        return JourneyRepositoryProvidesFactory.proxyProvideJourneyRepository(journeyModule, getJourneyService());
 
     }
 
@@ -757,14 +756,14 @@ public final class AppComponent extends Components.AppComponentBase {
          */
         private UploadVideoService injectMembers(UploadVideoService instance) {
 
-            UploadVideoService_MembersInjector.injectVideoDataRepository(instance, AppComponent.this.getVideoDataRepository());
+            UploadVideoServiceMembersInjector.injectVideoDataRepository(instance, AppComponent.this.getVideoDataRepository());
 
             return instance;
 
         }
 
         @Override
-        public void injectUploadVideoService(UploadVideoService uploadVideoService) {
+        public void inject(UploadVideoService uploadVideoService) {
 
             injectMembers(uploadVideoService);
 
@@ -1305,7 +1304,7 @@ public final class AppComponent extends Components.AppComponentBase {
              * members bound here.
              */
             @Override
-            public void injectBaseActivity(BaseActivity baseActivity) {
+            public void inject(ViewCacheActivity baseActivity) {
 
             }
 
@@ -1320,12 +1319,12 @@ public final class AppComponent extends Components.AppComponentBase {
             }
 
             @Override
-            public void injectUserEditActivity(UserEditActivity userEditActivity) {
+            public void inject(UserEditActivity userEditActivity) {
 
             }
 
             @Override
-            public void injectSplashActivity(SplashActivity splashActivity) {
+            public void injectSplash(SplashActivity splashActivity) {
 
             }
 
@@ -1515,17 +1514,17 @@ public final class AppComponent extends Components.AppComponentBase {
                  * members bound here.
                  */
                 @Override
-                public void injectBaseFragment(BaseFragment baseFragment) {
+                public void inject(ViewCacheFragment baseFragment) {
 
                 }
 
                 @Override
-                public void injectTopicSheetDialog(TopicSheetDialog topicSheetDialog) {
+                public void visit(TopicFragment topicSheetDialog) {
 
                 }
 
                 @Override
-                public void injectVideoCommentDialog(VideoCommentDialog videoCommentDialog) {
+                public void visit(CommentDialogFragment videoCommentDialog) {
 
                 }
 
@@ -1653,7 +1652,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     public static final class Builder {
 
-        private ApiModule apiModule;
+        private app.account.network.NetworkModule apiModule;
 
         private ApplicationContextModule applicationContextModule;
 
@@ -1674,7 +1673,7 @@ public final class AppComponent extends Components.AppComponentBase {
          * because no binding in this component reads it.
          */
         @Deprecated
-        public Builder accountModule(AccountModule accountModule) {
+        public Builder accountModule(StorageModule accountModule) {
 
             Preconditions.checkNotNull(accountModule);
 
@@ -1682,7 +1681,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
         }
 
-        public Builder apiModule(ApiModule apiModule) {
+        public Builder apiModule(app.account.network.NetworkModule apiModule) {
 
             // Passing null throws at once rather than falling back to the default module in
             // build().
@@ -1709,7 +1708,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
             if (apiModule == null) {
 
-                apiModule = new ApiModule();
+                apiModule = new app.account.network.NetworkModule();
 
             }
 
@@ -1771,7 +1770,7 @@ public final class AppComponent extends Components.AppComponentBase {
          * Same as accountModule: a null argument throws, and a non-null one is ignored.
          */
         @Deprecated
-        public Builder logModule(LogModule logModule) {
+        public Builder logModule(RepositoryModule logModule) {
 
             Preconditions.checkNotNull(logModule);
 

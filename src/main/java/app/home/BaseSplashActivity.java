@@ -36,8 +36,8 @@ public abstract class BaseSplashActivity extends androidx.appcompat.app.AppCompa
   }
 
   @Override
-  public final Object D() {
-    return getComponentManager().D();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Returns the ComponentManager instance. */
@@ -63,13 +63,13 @@ public abstract class BaseSplashActivity extends androidx.appcompat.app.AppCompa
    * Injects this activity through the entry point of the generated component.
    */
   public void inject() {
-    ((SplashEntryPoint) D())
-        .injectSplash(UnsafeCasts.a(this));
+    ((SplashEntryPoint) generatedComponent())
+        .injectSplash(UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     // A null factory falls back to the superclass default.
     if (factory != null) {
       return factory;

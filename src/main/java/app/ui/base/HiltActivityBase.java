@@ -20,8 +20,8 @@ public abstract class HiltActivityBase extends androidx.fragment.app.FragmentAct
   }
 
   @Override
-  public final Object D() {
-    return getComponentManager().D();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -47,12 +47,12 @@ public abstract class HiltActivityBase extends androidx.fragment.app.FragmentAct
    * The cast throws ClassCastException unless the result is a ViewCacheActivity.
    */
   public void inject() {
-    ((ActivityComponentEntryPoint) D()).inject((ViewCacheActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+    ((ActivityComponentEntryPoint) generatedComponent()).inject((ViewCacheActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     // If no factory is supplied here, the superclass default is used.
     if (factory != null) return factory;
     return super.getDefaultViewModelProviderFactory();

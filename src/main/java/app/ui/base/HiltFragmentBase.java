@@ -34,8 +34,8 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     ContextWrapper baseContext = this.baseContext;
     // The condition is true only on the first attach, or when FragmentComponentManager.d of the stored context is this
     // same activity.
-    dagger.hilt.internal.Preconditions.d(
-        baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeContext();
@@ -58,14 +58,14 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
    */
   private void initializeContext() {
     if (baseContext == null) {
-      baseContext = FragmentComponentManager.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
   @Override
-  public final Object D() {
-    return getComponentManager().D();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) return factory;
     return super.getDefaultViewModelProviderFactory();
   }
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     // Views are inflated from the context that FragmentComponentManager.c returns, not from the superclass inflater's
     // own context.
     LayoutInflater cloneInContext =
-        LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+        LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     return cloneInContext;
   }
 
@@ -111,6 +111,6 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
    * The cast throws ClassCastException unless the result is a ViewCacheFragment.
    */
   public void inject() {
-    ((FragmentComponentEntryPoint) D()).inject((ViewCacheFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+    ((FragmentComponentEntryPoint) generatedComponent()).inject((ViewCacheFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

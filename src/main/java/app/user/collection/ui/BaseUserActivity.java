@@ -28,8 +28,8 @@ public abstract class BaseUserActivity extends androidx.appcompat.app.AppCompatA
     private final Object lock = new Object();
 
     @Override
-    public final Object D() {
-        return getComponentManager().D();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -51,13 +51,13 @@ public abstract class BaseUserActivity extends androidx.appcompat.app.AppCompatA
         return new ActivityComponentManager(this);
     }
     public void inject(){
-        ((UserEditComponent) D()).inject((UserEditActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+        ((UserEditComponent) generatedComponent()).inject((UserEditActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the factory from c_2.a when it returns one, otherwise the superclass default.
-        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
