@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.base.R
-import app.click.util.DensityUtils
+import app.device.ScreenUtils
 import com.calvatro.comp.ui.base.view.CircleProgressView
 import com.liaoinstan.springview.container.BaseHeader
 
@@ -20,7 +20,7 @@ class PullRefreshHeader(context: Context) : BaseHeader() {
     /**
      * This is 62dp in pixels, computed on first use because context is needed.
      */
-    private val heightProvider by lazy { DensityUtils.dpToPx(context, 62) }
+    private val heightProvider by lazy { ScreenUtils.dp2px(context, 62f) }
     private fun getHeaderHeight(): Int {
         return heightProvider
     }

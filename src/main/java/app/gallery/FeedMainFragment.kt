@@ -76,7 +76,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
     }
 
     private val prefs: LoginPreference by lazy {
-        LoginPreference.getInstance()
+        LoginPreference.instance
     }
 
     private val selectedColor: Int by lazy {
@@ -153,7 +153,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
 
     private fun isLoggedIn(): Boolean {
         // A missing value counts as logged out.
-        return LoginPreference.getInstance()
+        return LoginPreference.instance
             .getBoolean("loginState", false) ?: false
     }
 
@@ -363,10 +363,10 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
                     stl_tab.setViewPager(vp_rec_page)
                     // isJump is a one-shot flag. It is reset after use, so only the first tab load
                     // after it was set opens on index 2.
-                    val isJump = JumpPreference.getInstance().getBoolean("isJump", false) ?: false
+                    val isJump = JumpPreference.instance.getBoolean("isJump", false) ?: false
                     if (isJump) {
                         vp_rec_page.setCurrentItem(2, false)
-                        JumpPreference.getInstance().putBoolean("isJump", false)
+                        JumpPreference.instance.putBoolean("isJump", false)
                     } else {
                        // With fewer than two tabs the pager stays on index 0.
                        if (list.size >= 2) {

@@ -16,6 +16,6 @@ fun ImageView.glideLoad(
     placeholderDrawable: Drawable? = null,
 ) {
     // The url is not checked here, and a null placeholderDrawable is passed through as given.
-    Glide.E(this).t(url).E0(placeholderDrawable)
-        .p1(this)
+    Glide.with(this).load(url).placeholder(placeholderDrawable)
+        .into(this)
 }

@@ -16,7 +16,7 @@ private val STORAGE_PERMISSIONS = arrayOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_
 /**
  * 检查存储权限，尝试申请权限
  */
-fun HomeActivity.cacheADImageWithPermissionCheck() {
+fun HomeActivity.loadHomeDataWithPermissionCheck() {
     // Loads right away only if both permissions are already granted. Otherwise loading waits for
     // the result callback.
     if (PermissionUtils.hasSelfPermissions(this, *STORAGE_PERMISSIONS)) {

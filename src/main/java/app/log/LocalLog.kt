@@ -14,11 +14,11 @@ internal object LocalLog : Logger {
      * Runs once, on first access to LocalLog, before any logging call.
      */
     init {
-        XLog.A(
+        XLog.init(
             LogConfiguration.Builder()
-                .x(Int.MIN_VALUE)
-                .G(TAG)
-                .t(),
+                .logLevel(Int.MIN_VALUE)
+                .tag(TAG)
+                .build(),
             com.elvishew.xlog.printer.AndroidPrinter(),
         )
     }
@@ -31,29 +31,29 @@ internal object LocalLog : Logger {
     override fun e(tag: String, msg: String, t: Throwable?) {
         // A null throwable takes the message-only call.
         if (t == null) {
-            XLog.l(format(tag, msg))
+            XLog.e(format(tag, msg))
         } else {
-            XLog.m(format(tag, msg), t)
+            XLog.e(format(tag, msg), t)
         }
     }
 
     override fun w(tag: String, msg: String, t: Throwable?) {
         if (t == null) {
-            XLog.b0(format(tag, msg))
+            XLog.w(format(tag, msg))
         } else {
-            XLog.c0(format(tag, msg), t)
+            XLog.w(format(tag, msg), t)
         }
     }
 
     override fun d(tag: String, msg: String) {
-        XLog.g(format(tag, msg))
+        XLog.d(format(tag, msg))
     }
 
     override fun i(tag: String, msg: String) {
-        XLog.q(format(tag, msg))
+        XLog.i(format(tag, msg))
     }
 
     override fun v(tag: String, msg: String) {
-        XLog.W(format(tag, msg))
+        XLog.v(format(tag, msg))
     }
 }

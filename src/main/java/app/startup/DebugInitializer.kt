@@ -8,9 +8,9 @@ object DebugInitializer : Initializer {
     override fun init(app: Application) {
         // r and q run only in debuggable builds, and always before k. k runs in every build.
         if (DebugChecker.isDebuggable(app)) {
-             ARouter.r()
-             ARouter.q()
+             ARouter.openLog()
+             ARouter.openDebug()
         }
-        ARouter.k(app)
+        ARouter.init(app)
     }
 }

@@ -12,10 +12,10 @@ import favorite.model.CityImageGroup
 import favorite.model.CityImages
 import app.travel.favorite.adapter.CityListAdapter
 import storage.prefs.LoginPreference
-import app.core.common.ui.kit.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.calvatro.bizs.travelguide.ui.favorite.viewmodel.LocationViewModel
 
-class FavoriteFragment : BaseFragment() {
+class FavoriteFragment : ViewCacheFragment() {
 
     private val viewModel: LocationViewModel by viewModels()
 
@@ -24,7 +24,7 @@ class FavoriteFragment : BaseFragment() {
      */
     private fun isLoggedIn(): Boolean {
         // 获取已登录状态
-        return LoginPreference.store().getBoolean("loginState", false) ?: false
+        return LoginPreference.instance.getBoolean("loginState", false) ?: false
     }
 
     /**

@@ -33,14 +33,14 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
         page: Int,
         responseCallback: (BaseResponse<JourneyListInfoResult>) -> Unit
     ) {
-        LocalLogDelegate.debug("ggg", "请求行程列表数据参数：$page")
+        LocalLogDelegate.d("ggg", "请求行程列表数据参数：$page")
         ioScope.launch {
             // Any exception becomes a BaseResponse with code -1 and the exception text as its
             // message, so the callback still fires on failure.
             val response = try {
                 journeyService.getSchedules(page)
             } catch (e: Exception) {
-                LocalLogDelegate.debug("ggg", "请求行程列表数据发生异常： $e")
+                LocalLogDelegate.d("ggg", "请求行程列表数据发生异常： $e")
                 BaseResponse(-1, e.toString(), null)
             }
             mainScope.launch {
@@ -54,19 +54,19 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
     }
 
     fun getScheduleInfoRequest(id: String, responseCallback: (BaseResponse<out Any>) -> Unit) {
-        LocalLogDelegate.debug("ggg", "获取行程详情参数id：$id")
+        LocalLogDelegate.d("ggg", "获取行程详情参数id：$id")
         ioScope.launch {
             val response = try {
                 journeyService.deleteSchedule(id)
             } catch (e: Exception) {
-                LocalLogDelegate.debug("ggg", "获取行程详情发生异常： $e")
+                LocalLogDelegate.d("ggg", "获取行程详情发生异常： $e")
                 BaseResponse(-1, e.toString(), null)
             }
             mainScope.launch {
                 // The callback runs before the result is logged, so a throwing callback also skips
                 // the log.
                 responseCallback(response)
-                LocalLogDelegate.debug(tag, "获取行程详情返回$response")
+                LocalLogDelegate.d(tag, "获取行程详情返回$response")
             }
         }
     }
@@ -75,17 +75,17 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
         params: AddScheduleParams,
         responseCallback: (BaseResponse<out Any>) -> Unit
     ) {
-        LocalLogDelegate.debug("ggg", "请求新建行程参数：$params")
+        LocalLogDelegate.d("ggg", "请求新建行程参数：$params")
         ioScope.launch {
             val response = try {
                 journeyService.addSchedule(params)
             } catch (e: Exception) {
-                LocalLogDelegate.debug("ggg", "新建行程发生异常： $e")
+                LocalLogDelegate.d("ggg", "新建行程发生异常： $e")
                 BaseResponse(-1, e.toString(), null)
             }
             mainScope.launch {
                 responseCallback(response)
-                LocalLogDelegate.debug(tag, "请求新建行程返回$response")
+                LocalLogDelegate.d(tag, "请求新建行程返回$response")
             }
         }
     }
@@ -101,7 +101,7 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
             val response = try {
                 journeyService.getJourneyCity(cityCode, page, sort, pageSize)
             } catch (e: Exception) {
-                LocalLogDelegate.debug("ggg", "请求收藏城市列表返回异常： $e")
+                LocalLogDelegate.d("ggg", "请求收藏城市列表返回异常： $e")
                 BaseResponse(-1, e.toString(), null)
             }
             mainScope.launch {

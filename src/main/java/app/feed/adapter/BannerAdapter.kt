@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import app.feed.R
-import app.ui.base.image.ImageLoader
+import app.image.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.bizs.feed.data.BannerData
 import com.umeng.analytics.MobclickAgent

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ViewClicks
+import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import app.feed.R
-import app.ui.base.image.ImageLoader
+import app.image.ImageLoader
 import com.calvatro.bizs.feed.data.BannerData
 import com.calvatro.bizs.feed.data.MatchProductInfo
 import com.calvatro.bizs.feed.ui.activity.PlayFeedVideoActivity
@@ -142,12 +142,12 @@ class FeedAdapter(val context: Context, val products: ArrayList<MatchProductInfo
                 itemView.findViewById<RoundedImageView>(R.id.iv_video_cover), product.video2.cover)
             // The third argument is true for states 0 and 1, the same condition that picks the
             // first label above.
-            ViewClicks.clickWithTrigger(itemView.findViewById<RoundBackGround>(R.id.rbg_follow)) {
+            itemView.findViewById<RoundBackGround>(R.id.rbg_follow).clickWithTrigger {
                 listener?.onFollowClick(product.video2.author,
                     position, product.followState == 0 || product.followState == 1)
             }
 
-            ViewClicks.clickWithTrigger(itemView) {
+            itemView.clickWithTrigger {
                 PlayFeedVideoActivity.startTrackVideo(itemView.context, product.video2, product.video2.author.uid)
             }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.ScreenUtils
 import app.feed.inject.AppResources
-import app.ui.base.image.ImageLoader
+import app.image.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.bizs.feed.data.SearchLocation
 import com.makeramen.roundedimageview.RoundedImageView

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.inject.AppResources
-import app.modules.common.ui.base.click.clickWithTrigger
-import app.modules.common.ui.base.media.image.ImageLoader
+import app.click.clickWithTrigger
+import app.image.ImageLoader
 import app.device.ScreenUtils
 import com.calvatro.bizs.feed.data.MatchProductInfo
 import com.calvatro.bizs.feed.ui.activity.PlayFeedVideoActivity

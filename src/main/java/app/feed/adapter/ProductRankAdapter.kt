@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import app.feed.R
-import app.ui.base.image.ImageLoader
+import app.image.ImageLoader
 import com.calvatro.bizs.feed.data.MatchProductInfo
 import com.calvatro.bizs.feed.ui.activity.PlayFeedVideoActivity
 import com.calvatro.comp.api.model.Author

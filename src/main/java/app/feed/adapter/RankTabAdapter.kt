@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.feed.inject.AppResources
 import storage.prefs.LoginPreference
-import app.modules.common.ui.base.click.clickWithTrigger
-import app.modules.common.ui.base.media.image.ImageLoader
+import app.click.clickWithTrigger
+import app.image.ImageLoader
 import app.device.ScreenUtils
 import com.calvatro.bizs.feed.data.TrackData
 import com.calvatro.comp.api.account.AccountLoginResult
@@ -32,7 +32,7 @@ class RankTabAdapter(val context: Context, viewPager: ViewPager, val tracks:Arra
      */
     private val loginResult: AccountLoginResult?
         get() {
-            val prefs = LoginPreference.sharedPrefs()
+            val prefs = LoginPreference.instance
             return prefs.getParcelable("loginInfo", AccountLoginResult::class.java)
         }
     override fun getItemCount(): Int {

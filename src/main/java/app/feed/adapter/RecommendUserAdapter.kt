@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import app.feed.R
-import app.ui.base.image.ImageLoader
+import app.image.ImageLoader
 import com.calvatro.bizs.feed.ui.activity.UserProfileActivity
 import com.calvatro.comp.api.user.UserInfo
 import com.calvatro.comp.ui.base.view.RoundBackGround

@@ -2,7 +2,7 @@ package app.feed.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui.base.adapter.BasePagerAdapter
+import app.ui.base.pager.BasePagerAdapter
 
 class TabPagerAdapter2(
     fm: FragmentManager,

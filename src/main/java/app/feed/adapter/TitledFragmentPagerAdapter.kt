@@ -2,7 +2,7 @@ package app.feed.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.modules.common.ui.base.pager.BasePagerAdapter
+import app.ui.base.pager.BasePagerAdapter
 
 class TitledFragmentPagerAdapter(fm: FragmentManager, val titles:List<String>,val fragments:ArrayList<Fragment>) : BasePagerAdapter(fm) {
 

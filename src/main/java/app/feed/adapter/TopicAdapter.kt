@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ViewClicks
+import app.click.clickWithTrigger
 import app.feed.R
 
 /**
@@ -27,7 +27,7 @@ class TopicAdapter(val context: Context, val list: ArrayList<String>) :
         mTvTopicName.text = content
         // The row's text is captured at bind time, but `listener` is read at click time, so
         // setting it after binding still works.
-        ViewClicks.clickWithTrigger(itemView) {
+        itemView.clickWithTrigger {
             listener?.onTopicClick(content)
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.feed.ui.rank.MyMatchFragment
 import app.modules.biz.feed.ui.rank.TotalRankFragment
 import app.modules.biz.feed.ui.rank.TrackRankFragment
-import app.modules.common.ui.base.pager.BasePagerAdapter
+import app.ui.base.pager.BasePagerAdapter
 import com.calvatro.bizs.feed.data.TrackData
 
 class TrackPagerAdapter(fm: FragmentManager,val tracks:ArrayList<TrackData>) : BasePagerAdapter(fm) {

@@ -87,7 +87,7 @@ class UserVideoAdapter(context: Context,  videos: ArrayList<UserVideoInfo>, uid:
                 val json = videoListAdapter.toJson(videos)
                 // Serialised at tap time, so videos appended later by addVideos are included, and
                 // position indexes into this list.
-                FeedPreference.getStore().putString("feed_video", json)
+                FeedPreference.instance.putString("feed_video", json)
                 // position is the value from bind time. addVideos and clearVideos call
                 // notifyDataSetChanged, so every holder is rebound with a current position.
                 ARouter.getInstance().build("/feed/play/feed")

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import app.feed.inject.AppResources
-import app.ui.base.image.ImageLoader
+import app.image.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.comp.api.user.UserVideoInfo
 import com.makeramen.roundedimageview.RoundedImageView
@@ -84,7 +84,7 @@ class VideoAdapter(var context: Context, var list: ArrayList<UserVideoInfo>, var
             // The whole current list is stored, not just the tapped item, so position indexes into
             // it. It is serialized at tap time, so videos added later are included.
             val json = jsonAdapter.toJson(this.list)
-            FeedPreference.getInstance().putString(
+            FeedPreference.instance.putString(
                 "feed_video", json)
             ARouter.getInstance()
                 .build("/feed/play/feed")

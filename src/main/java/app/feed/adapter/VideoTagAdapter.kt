@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.inject.AppResources
-import app.modules.common.ui.base.click.clickWithTrigger
+import app.click.clickWithTrigger
 import com.calvatro.bizs.feed.data.VideoTag
 
 class VideoTagAdapter(val context: Context,val tags:ArrayList<VideoTag>):RecyclerView.Adapter<VideoTagAdapter.VideoTagHolder>() {

@@ -15,7 +15,7 @@ class CommentPagingSource @Inject constructor(
 ) : PagingSource<CommentsRequestParams, CommentItemInfo>() {
 
     private fun mockResponse(): BaseResponse<CommentList> {
-        LocalLogDelegate.debug("FeedCommentsPagingSource", "mockResponse")
+        LocalLogDelegate.d("FeedCommentsPagingSource", "mockResponse")
         val comments = mutableListOf<CommentItemInfo>()
         return BaseResponse(0, "success", CommentList(1, 0, comments))
     }

@@ -655,7 +655,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
 
     private fun isLoggedIn(): Boolean {
         // A missing login flag counts as logged out.
-        return LoginPreference.instance().getBoolean("loginState", false) ?: false
+        return LoginPreference.instance.getBoolean("loginState", false) ?: false
     }
 
     private fun logDebug(msg: String) {

@@ -60,7 +60,7 @@ class FeedRecommendFragment : ViewCacheFragment() {
         // Observed with the view lifecycle so a recreated view does not add a second observer.
         // submitData itself is scoped to the fragment lifecycle.
         viewModel.feedPagingLiveData.observe(viewLifecycleOwner) { pagingData ->
-            LocalLogDelegate.debug("FeedRecommendFragment", "submitData")
+            LocalLogDelegate.d("FeedRecommendFragment", "submitData")
             adapter.submitData(lifecycle, pagingData)
         }
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.calvatro.bizs.feed.data.FeedVideoInfo
 import com.calvatro.bizs.feed.data.FeedVideoList
 import com.calvatro.bizs.feed.ui.model.VideoViewModel
 import com.calvatro.comp.api.model.BaseResponse
 import kotlinx.android.synthetic.main.recommend_multi_video_list_item.*
 
-class NearbyVideoFragment : BaseFragment() {
+class NearbyVideoFragment : ViewCacheFragment() {
 
     companion object {
         fun newInstance(): NearbyVideoFragment {

@@ -12,7 +12,7 @@ import app.feed.model.UpdateFeedEvents
 import app.feed.model.UpdateFeedLikeEvents
 import app.feed.model.ShieldUser
 import app.network.user.LogoutUser
-import app.ui.base.fragment.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.drake.channel.receiveEvent
 import com.calvatro.bizs.feed.data.FeedVideoInfo
 import com.calvatro.bizs.feed.ui.recommend.RecommendFeedViewModel
@@ -23,7 +23,7 @@ import utils.statusbar.StatusBarUtils
  * 推荐列表页
  *
  */
-class RecommendFeedFragment : BaseFragment() {
+class RecommendFeedFragment : ViewCacheFragment() {
     private val feedViewModel: RecommendFeedViewModel by viewModels()
     /**
      * Defaults to 0 when no arguments were supplied.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.ModuleBootstrap
 import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
-import app.click.throttleClick
+import app.click.clickWithTrigger
 import app.event.EventBus
 import app.feed.adapter.FeedVideoAdapter
 import app.feed.adapter.ItemSpacingDecoration
@@ -21,7 +21,7 @@ import app.feed.adapter.RecommendUserAdapter
 import app.feed.inject.AppResources
 import app.network.user.LogoutUser
 import app.storage.kv.KeyValueStore
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.api.FollowParams
 import com.calvatro.bizs.feed.data.FeedVideoInfo
@@ -33,7 +33,7 @@ import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.liaoinstan.springview.widget.SpringView
 import kotlinx.coroutines.launch
 import storage.prefs.readString
-import utils.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
 /**
@@ -43,7 +43,7 @@ import utils.statusbar.StatusBarUtils
  * - 展示关注流信息，没有关注时展示推荐用户
  * - 展示视频数据展示 + 刷新、加载更多数据
  */
-class TabFollowFragment : BaseFragment() {
+class TabFollowFragment : ViewCacheFragment() {
     /**
      * Stays null until the first feed response arrives.
      */
@@ -115,7 +115,7 @@ class TabFollowFragment : BaseFragment() {
             val rvNotFocus = findViewById<RecyclerView>(AppResources.ViewIds.rvNotFocus)
             rvNotFocus?.adapter = userAdapter
         }
-        requireView().findViewById<RoundBackGround>(AppResources.ViewIds.loginButton).throttleClick {
+        requireView().findViewById<RoundBackGround>(AppResources.ViewIds.loginButton).clickWithTrigger {
             ModuleBootstrap.router().build("/user/login").navigation()
         }
 

@@ -44,7 +44,7 @@ class HomeRepository @Inject constructor(
                 accountService.getUserSig(uid)
             } catch (e: Exception) {
                 // Only failures of this request are logged. getSplashAD drops the error silently.
-                LocalLogDelegate.error("登录:", "登出请求异常：$e")
+                LocalLogDelegate.e("登录:", "登出请求异常：$e")
                 BaseResponse(-1, "network error: $e", null)
             }
             mainScope.launch {

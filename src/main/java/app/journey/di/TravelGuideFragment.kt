@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import favorite.ui.FavoriteFragment
 import journey.fragment.JourneyFragment
-import utils.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
 @Route(path = "/travelguide/main")

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.message.R
 import app.message.pager.MessageListAdapter
-import app.ui.base.page.BaseFragment
+import app.ui.base.ViewCacheFragment
 
-class MessageListFragment : BaseFragment() {
+class MessageListFragment : ViewCacheFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_user_inform, container, false)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.message.R
-import app.ui.base.fragment.BaseFragment
+import app.ui.base.ViewCacheFragment
 import app.ui.base.im.ConversationListenerRegistry
 import app.ui.base.im.chat.ChatInfo
 import app.ui.base.im.conversation.ConversationInfo
@@ -19,7 +19,7 @@ import com.calvatro.comp.ui.base.im.conversation.ConversationListLayout
 import com.kennyc.view.MultiStateView
 import com.tencent.imsdk.v2.V2TIMConversation
 
-class MessageTabFragment : BaseFragment()
+class MessageTabFragment : ViewCacheFragment()
 {
 	/**
 	 * Lazy so that the same listener instance is added in lazyInit and removed in onDestroyView; a

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.message.main.ConversationFragment
 import app.message.main.MessageListFragment
-import app.ui.base.page.BasePagerAdapter
+import app.ui.base.pager.BasePagerAdapter
 
 class MessagePagerAdapter(fm: FragmentManager, val items: ArrayList<String>) : BasePagerAdapter(fm) {
 
-    override fun createFragment(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Only positions 0 and 1 have real pages; any higher position gets a blank Fragment.
         return if (position == 0) {
             ConversationFragment.createInstance()

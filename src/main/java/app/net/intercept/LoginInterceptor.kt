@@ -9,24 +9,24 @@ import java.nio.charset.Charset
 
 class LoginInterceptor : Interceptor {
 
-    private val prefsLazy = lazy { LoginPreference.getInstance() }
+    private val prefsLazy = lazy { LoginPreference.instance }
 
     private val prefs: LoginPreference by prefsLazy
 
     private fun readErrorCode(resp: Response): Int {
         var charset = Charset.forName("UTF-8")
-        val body = resp.U()
-        val responseBody = body?.i0()
-        responseBody?.h(Long.MAX_VALUE)
-        val buffer = responseBody?.m()
+        val body = resp.body
+        val responseBody = body?.source()
+        responseBody?.request(Long.MAX_VALUE)
+        val buffer = responseBody?.buffer
 
         var result: String?
 
-        body?.q()?.let { type ->
-            charset = type.f(charset)
+        body?.contentType()?.let { type ->
+            charset = type.charset(charset)
         }
 
-        result = buffer?.clone()?.i1(charset)
+        result = buffer?.clone()?.readString(charset)
 
         return parseErrorCode(result)
     }
@@ -48,9 +48,9 @@ class LoginInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val original = chain.S()
-        val response = chain.c(original)
-        val launchLogin = original.i("launchLogin")
+        val original = chain.request()
+        val response = chain.proceed(original)
+        val launchLogin = original.header("launchLogin")
 
         val code = readErrorCode(response)
         // On errCode 10002 all five login keys are cleared. Navigation to /user/login happens only
@@ -62,7 +62,7 @@ class LoginInterceptor : Interceptor {
             prefs.remove("userToken")
             prefs.remove("userUid")
             if (launchLogin == null) {
-                ARouter.j().d("/user/login").navigation()
+                ARouter.getInstance().build("/user/login").navigation()
             }
         }
         // The original response is passed on in both cases.

@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 
 class TokenInterceptor : Interceptor {
 
-    private val prefsLazy = lazy { LoginPreference.getInstance() }
+    private val prefsLazy = lazy { LoginPreference.instance }
 
     private val prefs: LoginPreference by prefsLazy
 
@@ -15,11 +15,11 @@ class TokenInterceptor : Interceptor {
      * added.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        return with(chain.S().n()) {
-            a("LOCAL-TOKEN", prefs.getString("userToken", "")?:"")
-            a("LOCAL-UID", prefs.getString("userUid", "")?:"")
-            a("Content-Type","application/json; charset=utf-8")
-            chain.c(b())
+        return with(chain.request().newBuilder()) {
+            addHeader("LOCAL-TOKEN", prefs.getString("userToken", "")?:"")
+            addHeader("LOCAL-UID", prefs.getString("userUid", "")?:"")
+            addHeader("Content-Type","application/json; charset=utf-8")
+            chain.proceed(build())
         }
 
     }

@@ -2,7 +2,8 @@ package app.net.retrofit
 
 object ApiConfig {
     /**
-     * Keep the trailing slash so relative request paths append to it.
+     * Keep the trailing slash so relative request paths append to it. The system property
+     * app.baseUrl points the app at another server.
      */
-    const val BASE_URL = "https://api.service.example/"
+    val BASE_URL: String = System.getProperty("app.baseUrl") ?: "https://api.service.example/"
 }

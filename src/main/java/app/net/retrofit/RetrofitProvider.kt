@@ -13,16 +13,16 @@ object RetrofitProvider {
      */
     private val retrofitLazy = lazy {
         Retrofit.Builder()
-            .c(ApiConfig.BASE_URL)
-            .j(buildOkHttpClient())
-            .b(MoshiConverterFactory.g())
-            .f()
+            .baseUrl(ApiConfig.BASE_URL)
+            .client(buildOkHttpClient())
+            .addConverterFactory(MoshiConverterFactory.create())
+            .build()
     }
 
     private fun buildOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
-        .c(TokenInterceptor())
-        .c(LoginInterceptor())
-        .f()
+        .addInterceptor(TokenInterceptor())
+        .addInterceptor(LoginInterceptor())
+        .build()
 
     val retrofit: Retrofit by retrofitLazy
 }

@@ -24,7 +24,7 @@ class GithubRepository(
      * this query whenever paging asks for one, with 50 items per page and no placeholders.
      */
     fun pagedSearch(query: String):Flow<PagingData<Repo>> {
-        LocalLogDelegate.debug("GithubRepository", "New query: $query")
+        LocalLogDelegate.d("GithubRepository", "New query: $query")
 
         return Pager(
             config = PagingConfig(

@@ -2,11 +2,58 @@ package app.ui.base
 
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
+import storage.prefs.LoginPreference
 
 @AndroidEntryPoint
 abstract class ViewCacheFragment : HiltFragmentBase() {
 
     private var viewCache: HashMap<Int, View>? = null
+
+    private var initialized = false
+
+    private var knownLoginState: Boolean? = null
+
+    /**
+     * The first resume of each view runs the page's one-time setup hooks.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (!initialized) {
+            initialized = true
+            initTabs()
+            observeViewModel()
+            observeData()
+            initData()
+            loadData()
+            refreshData()
+            lazyInit()
+        }
+    }
+
+    open fun lazyInit() {}
+
+    open fun initTabs() {}
+
+    open fun observeViewModel() {}
+
+    open fun observeData() {}
+
+    open fun initData() {}
+
+    open fun loadData() {}
+
+    open fun refreshData() {}
+
+    /**
+     * True when the stored login state differs from the one seen at the previous call (the first
+     * call only records it).
+     */
+    fun isLoginChanged(): Boolean {
+        val loginState = LoginPreference.instance.getBoolean(LoginPreference.KEY_LOGIN_STATE, false)
+        val changed = knownLoginState != null && knownLoginState != loginState
+        knownLoginState = loginState
+        return changed
+    }
 
     open fun findCachedView(id: Int): View? {
         if (viewCache == null) {
@@ -28,6 +75,7 @@ abstract class ViewCacheFragment : HiltFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+        initialized = false
     }
 
     open fun clearViewCache() {

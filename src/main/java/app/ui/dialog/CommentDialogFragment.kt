@@ -19,7 +19,7 @@ import app.feed.model.BannerEntry
 import app.feed.model.PlaylistEntry
 import app.feed.model.TypedEntry
 import app.feed.model.VideoEntry
-import app.media.image.ImageLoader
+import app.image.ImageLoader
 import com.calvatro.bizs.feed.ui.recommend.FeedItemPageViewModel
 import com.calvatro.comp.api.feed.CommentInfo
 import com.calvatro.comp.api.feed.CommentParams
@@ -34,7 +34,7 @@ import storage.prefs.LoginPreference
  * 评论弹窗
  */
 @dagger.hilt.android.AndroidEntryPoint
-class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardVisibilityListener {
+class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.KeyboardVisibilityListener {
 
     companion object {
         private const val KEY_VIDEO_ID = "video_id"
@@ -61,7 +61,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
      * The peek height leaves 600 px of screen uncovered; for example, a 2400 px tall display gives
      * 1800.
      */
-    override fun getPeekHeight() = resources.displayMetrics.heightPixels - 600
+    override val screenHeight get() = resources.displayMetrics.heightPixels - 600
 
     private val viewModel: FeedItemPageViewModel by viewModels()
     /**
@@ -332,16 +332,16 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
     // ── 用户信息 ───────────────────────────────────────────────
 
     private fun getCurrentUser(): UserInfo? =
-        LoginPreference.store().getParcelable("userInfo", UserInfo::class.java)
+        LoginPreference.instance.getParcelable("userInfo", UserInfo::class.java)
 
     private fun getCachedUserInfo(): UserInfo? =
-        LoginPreference.store().getParcelable("userInfo", UserInfo::class.java)
+        LoginPreference.instance.getParcelable("userInfo", UserInfo::class.java)
 
     /**
      * Any value other than a stored true counts as logged out.
      */
     private fun isLoggedIn(): Boolean =
-        LoginPreference.store().getBoolean("loginState", false) ?: false
+        LoginPreference.instance.getBoolean("loginState", false) ?: false
 
     // ── 生命周期 ───────────────────────────────────────────────
 
@@ -367,16 +367,16 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
         } else if (user.imgUrl.isNotEmpty()) {
             ImageLoader.loadAvatar(
                 requireContext(),
-                ScreenUtils.instance.dp2px(requireContext(), 40f),
-                ScreenUtils.instance.dp2px(requireContext(), 40f),
+                ScreenUtils.dp2px(requireContext(), 40f),
+                ScreenUtils.dp2px(requireContext(), 40f),
                 requireView().findViewById<RoundedImageView>(AppResources.ViewIds.iv_header),
                 user.imgUrl
             )
         } else {
             ImageLoader.loadAvatarResource(
                 requireContext(),
-                ScreenUtils.instance.dp2px(requireContext(), 40f),
-                ScreenUtils.instance.dp2px(requireContext(), 40f),
+                ScreenUtils.dp2px(requireContext(), 40f),
+                ScreenUtils.dp2px(requireContext(), 40f),
                 requireView().findViewById<RoundedImageView>(AppResources.ViewIds.iv_header),
                 AppResources.Drawables.ic_default_avatar
             )

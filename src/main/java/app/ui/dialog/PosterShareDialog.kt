@@ -323,7 +323,7 @@ class PosterShareDialog(var context: Context) {
         // QR side is 61dp converted to pixels for the current screen density.
         val qrCode = QrCodeUtil.createQrCode(
             "https://share.example/app/",
-            ScreenUtils.instance.dp2px(
+            ScreenUtils.dp2px(
                 this.context,
                 61f
             )

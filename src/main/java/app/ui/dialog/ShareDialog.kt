@@ -19,13 +19,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.feed.inject.AppResources
-import base.device.ScreenUtils
+import app.device.ScreenUtils
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import common.click.clickWithTrigger
-import common.media.image.ImageLoader
+import app.click.clickWithTrigger
+import app.image.ImageLoader
 import app.toast.ToastUtils
 import lib.qrcode.QrCodeUtil
 import java.io.File

@@ -14,7 +14,7 @@ import app.feed.adapter.TopicAdapter
  * Takes no arguments; newInstance always returns a fresh fragment.
  */
 @FragmentWithArgs
-class TopicFragment : BaseFragment() {
+class TopicFragment : BottomSheetFragment() {
 
     private var adapter: TopicAdapter? = null
     /**
@@ -52,7 +52,7 @@ class TopicFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_topics).adapter = adapter
     }
 
-    override fun getScreenHeight(): Int {
+    override val screenHeight: Int get() {
         // Full display height in pixels minus ScreenUtils.dp2px for 220f.
         return resources.displayMetrics.heightPixels - ScreenUtils.dp2px(requireContext(), 220.0f)
     }

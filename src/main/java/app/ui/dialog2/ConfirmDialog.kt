@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.ResourceIds
-import app.click.ViewClicks
+import app.click.clickWithTrigger
 import app.device.ScreenUtils
 
 /**
@@ -32,7 +32,7 @@ class ConfirmDialog(var context: Context) {
 
         tvCancel?.setOnClickListener { dismiss() }
         tvConfirm?.let {
-            ViewClicks.clickWithTrigger(it) {
+            it.clickWithTrigger {
                 // The dialog is dismissed before the callback runs, so the listener acts after the
                 // dialog has started closing.
                 dismiss()

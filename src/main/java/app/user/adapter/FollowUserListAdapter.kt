@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.click.clickWithTrigger
-import app.common.image.ImageLoader
+import app.image.ImageLoader
 import app.device.ScreenUtils
 import app.user.R
 import com.alibaba.android.arouter.launcher.ARouter

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.clickWithTrigger
-import app.common.image.ImageLoader
+import app.image.ImageLoader
 import storage.prefs.FeedPreference
 import app.device.ScreenUtils
 import app.user.R
@@ -90,7 +90,7 @@ class UserWorkAdapter(var context: Context, var videos: ArrayList<UserVideoInfo>
                 // The whole list is stored, not just the tapped video. The "position" extra
                 // indexes into this stored list, so both must be written before navigation.
                 val videoListString = listAdapter.toJson(videos)
-                val store = FeedPreference.getStore()
+                val store = FeedPreference.instance
                 store.putString("feed_video", videoListString)
                 ARouter.getInstance().build("/feed/play/feed")
                     .withString("uid", userId)

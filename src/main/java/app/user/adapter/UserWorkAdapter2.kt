@@ -111,7 +111,7 @@ class UserWorkAdapter2(
             // The whole list is handed to the feed player through the key-value store.
             var videoStr = listAdapter.toJson(list)
 
-            var pref = FeedPreference.lazyInstance
+            var pref = FeedPreference.instance
             pref.putString("feed_video", videoStr)
 
             ARouter.getInstance().build("/feed/play/feed")

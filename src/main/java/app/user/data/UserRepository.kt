@@ -54,7 +54,7 @@ class UserRepository @Inject constructor(
                 userService.getFavoriteVideos(uid, page)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 // Any exception becomes a response with code -1, the exception text as message and
                 // null data. The callback therefore always fires, and callers must check the code
                 // before reading data.
@@ -78,7 +78,7 @@ class UserRepository @Inject constructor(
                 userService.getFollowers(uid, page)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<FollowData>(-1, "$e", null)
             }
 
@@ -94,7 +94,7 @@ class UserRepository @Inject constructor(
                 userService.getFollowing(uid, page)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<FollowData>(-1, "$e", null)
             }
 
@@ -113,7 +113,7 @@ class UserRepository @Inject constructor(
                 userService.getUserInfo(uid)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<UserInfo>(-1, "$e", null)
             }
 
@@ -133,7 +133,7 @@ class UserRepository @Inject constructor(
                 userService.getUserVideos(uid, page)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<UserVideos>(-1, "$e", null)
             }
 
@@ -153,7 +153,7 @@ class UserRepository @Inject constructor(
                 userService.handleFollow(params)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -169,7 +169,7 @@ class UserRepository @Inject constructor(
                 userService.updateBirthday(params)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -185,7 +185,7 @@ class UserRepository @Inject constructor(
                 userService.updateDescription(params)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -205,7 +205,7 @@ class UserRepository @Inject constructor(
                 userService.uploadAvatarParts(partList)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -221,7 +221,7 @@ class UserRepository @Inject constructor(
                 userService.updateLocation(params)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -237,7 +237,7 @@ class UserRepository @Inject constructor(
                 userService.updateName(params)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -253,7 +253,7 @@ class UserRepository @Inject constructor(
                 userService.updateSex(params)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "请求用户发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "请求用户发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -272,7 +272,7 @@ class UserRepository @Inject constructor(
                 userService.uploadAvatar(avatar)
 
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "上传头像异常： ${e}")
+                LocalLogDelegate.d(logTag, "上传头像异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 
@@ -287,7 +287,7 @@ class UserRepository @Inject constructor(
             val response = try {
                 userService.updateUserInfo(info)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(logTag, "更新用户信息发送异常： ${e}")
+                LocalLogDelegate.d(logTag, "更新用户信息发送异常： ${e}")
                 BaseResponse<Any>(-1, "$e", null)
             }
 

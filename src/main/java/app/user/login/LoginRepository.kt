@@ -66,7 +66,7 @@ class LoginRepository @Inject constructor(
             val response = try {
                 accountService.getMobileSmsCode(num)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "发送手机验证码异常：$e")
+                LocalLogDelegate.d(tag, "发送手机验证码异常：$e")
                 BaseResponse(-1, e.toString(), null)
             }
             // The result hops from the IO coroutine to the main scope, so the callback never runs
@@ -84,7 +84,7 @@ class LoginRepository @Inject constructor(
             val response = try {
                 accountService.loginMobile(loginParams)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "登录请求异常：$e")
+                LocalLogDelegate.d(tag, "登录请求异常：$e")
                 // Whatever the exception type, the message is prefixed with "network error:", so
                 // callers cannot tell failure kinds apart by code alone.
                 BaseResponse(-1, "network error: $e", null)
@@ -103,7 +103,7 @@ class LoginRepository @Inject constructor(
             val response = try{
                 accountService.logout(loginoutParams)
             }catch (e: Exception){
-                LocalLogDelegate.debug("登录:","登出请求异常：$e")
+                LocalLogDelegate.d("登录:","登出请求异常：$e")
                 BaseResponse(-1, "network error: $e", null)
             }
             mainScope.launch{
@@ -122,7 +122,7 @@ class LoginRepository @Inject constructor(
             val response = try {
                 accountService.refreshToken(tokenParams)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "刷新token信息请求异常：$e")
+                LocalLogDelegate.d(tag, "刷新token信息请求异常：$e")
                 BaseResponse(-1, "network error: $e", null)
             }
             mainScope.launch { responseCallback.invoke(response) }
@@ -157,7 +157,7 @@ class LoginRepository @Inject constructor(
             val response = try {
                 accountService.getAppVersion()
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "请求用户发送异常： $e")
+                LocalLogDelegate.d(tag, "请求用户发送异常： $e")
                 BaseResponse(-1, e.toString(), null)
             }
             mainScope.launch {
@@ -179,7 +179,7 @@ class LoginRepository @Inject constructor(
             val response = try {
                 accountService.getMobileSmsCode(num)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "发送手机验证码异常：$e")
+                LocalLogDelegate.d(tag, "发送手机验证码异常：$e")
                 BaseResponse(-1, e.toString(), null)
             }
             mainScope.launch { responseCallback.invoke(response) }
@@ -194,7 +194,7 @@ class LoginRepository @Inject constructor(
             val response = try{
                 accountService.getUserSig(uid)
             }catch (e : Exception){
-                LocalLogDelegate.debug("登录:","登出请求异常：$e")
+                LocalLogDelegate.d("登录:","登出请求异常：$e")
                 BaseResponse(-1, "network error: $e", null)
             }
             mainScope.launch {
@@ -212,7 +212,7 @@ class LoginRepository @Inject constructor(
             val response = try {
                 accountService.loginPhonePassword(loginParams)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "登录请求异常：$e")
+                LocalLogDelegate.d(tag, "登录请求异常：$e")
                 BaseResponse(-1, "network error: $e", null)
             }
             mainScope.launch { responseCallback.invoke(response) }
@@ -243,7 +243,7 @@ class LoginRepository @Inject constructor(
             val response = try {
                 accountService.loginJVerify(loginParams)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "登录请求异常：$e")
+                LocalLogDelegate.d(tag, "登录请求异常：$e")
                 BaseResponse(-1, "network error: $e", null)
             }
             mainScope.launch { responseCallback.invoke(response) }
@@ -279,7 +279,7 @@ class LoginRepository @Inject constructor(
             var response = try {
                 accountService.submitFeedback(partList)
             } catch (e: Exception) {
-                LocalLogDelegate.debug(tag, "请求用户发送异常： $e")
+                LocalLogDelegate.d(tag, "请求用户发送异常： $e")
                 BaseResponse(-1, e.toString(), null)
             }
             mainScope.launch {

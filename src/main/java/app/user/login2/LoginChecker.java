@@ -33,7 +33,7 @@ public class LoginChecker {
         viewModel = new LoginViewModel(repository);
 
         //查看是否原来已登陆过
-        loginState = LoginPreference.SharedPrefs.getInstance().getBoolean("loginState", false);
+        loginState = LoginPreference.Companion.getInstance().getBoolean("loginState", false);
         LocalLogDelegate.INSTANCE.debug(LOG_TAG, "获取登录状态："+loginState);
 
         //如果没有登录

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.LoadMoreFooter
 import app.feed.adapter.VideoAdapter
 import app.feed.inject.AppResources
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import app.ui.base.paged.PagedListView
 import com.drake.channel.receiveEvent
 import com.calvatro.bizs.feed.ui.model.UserProfileModel
 import com.calvatro.comp.api.user.UserVideoInfo
 import com.liaoinstan.springview.widget.SpringView
 
-class AuthorCollectFragment : BaseFragment(), PagedListView {
+class AuthorCollectFragment : ViewCacheFragment(), PagedListView {
     private var recyclerView: RecyclerView? = null
     private var springView: SpringView? = null
 

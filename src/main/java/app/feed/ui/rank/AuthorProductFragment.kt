@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.inject.AppResources
 import app.feed.adapter.UserVideoAdapter
-import app.ui.base.fragment.BaseFragment
+import app.ui.base.ViewCacheFragment
 import app.ui.base.list.ListSupport.PagedListView
 import app.click.LoadMoreFooter
 import com.drake.channel.ChannelScope
@@ -21,7 +21,7 @@ import com.liaoinstan.springview.widget.SpringView
 import com.drake.channel.ChannelKt
 import kotlinx.coroutines.launch
 
-class AuthorProductFragment : BaseFragment(), PagedListView {
+class AuthorProductFragment : ViewCacheFragment(), PagedListView {
 
     private val viewModel: UserProfileModel by viewModels()
     private var recyclerView: RecyclerView? = null

@@ -15,7 +15,7 @@ import app.click.clickWithTrigger
 import app.feed.R
 import app.feed.adapter.SearchVideoAdapter
 import app.feed.adapter.SpacingDecoration
-import app.ui.base.fragment.BaseFragment
+import app.ui.base.ViewCacheFragment
 
 import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.api.SearchLocationParams
@@ -28,7 +28,7 @@ import com.drake.channel.ChannelKt
 
 import kotlinx.coroutines.launch
 
-class CompositeFragment : BaseFragment() {
+class CompositeFragment : ViewCacheFragment() {
 
     companion object {
         private const val ARG_WORD = "word"

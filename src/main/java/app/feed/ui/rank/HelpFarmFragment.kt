@@ -12,7 +12,7 @@ import app.feed.inject.AppResources
 import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
 import app.feed.adapter.FeedAdapter
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.bizs.feed.api.FollowParams
 import com.calvatro.bizs.feed.data.BannerData
@@ -26,7 +26,7 @@ import storage.prefs.LoginPreference
  * 帮助农场列表：加载赛道的产品列表 + Banner轮播。
  * 通过 trackCode 区分赛道。
  */
-class HelpFarmFragment : BaseFragment() {
+class HelpFarmFragment : ViewCacheFragment() {
 
 
     private val ownerProducer: () -> Fragment = { this }

@@ -11,20 +11,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.click.throttleClick
+import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import app.event.EventBus
 import app.feed.inject.AppResources
 import app.network.user.LogoutUser
 import storage.prefs.LoginPreference
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.ui.viewmodels.RankViewModel
 import com.calvatro.comp.ui.base.view.RoundBackGround
 import kotlinx.coroutines.launch
 
-class MyMatchFragment : BaseFragment() {
+class MyMatchFragment : ViewCacheFragment() {
 
     private val viewModel by viewModels<RankViewModel>()
 
@@ -165,7 +165,7 @@ class MyMatchFragment : BaseFragment() {
         if (isLoggedIn()) {
             viewModel.loadPopularity()
         }
-        requireView().findViewById<RoundBackGround>(AppResources.ViewIds.loginButton).throttleClick {
+        requireView().findViewById<RoundBackGround>(AppResources.ViewIds.loginButton).clickWithTrigger {
             ARouter.getInstance().build("/user/login").navigation() // 登录入口
         }
     }

@@ -54,7 +54,7 @@ import app.feed.model.UpdatePlayFeedLikeEvents
 import app.model.DeleteVideo
 import app.ui.base.ViewCacheFragment
 import app.toast.ToastUtils
-import app.common.ui.image.ImageLoader
+import app.image.ImageLoader
 import storage.prefs.LoginPreference
 import app.device.ScreenUtils
 
@@ -138,12 +138,12 @@ class PlayFeedItemFragment : ViewCacheFragment(),
 
     private val loginUserInfo: UserInfo?
         get() {
-            return LoginPreference.getInstance().getParcelable("userInfo", UserInfo::class.java)
+            return LoginPreference.instance.getParcelable("userInfo", UserInfo::class.java)
         }
 
     private val isLoggedIn: Boolean
         get() {
-            return LoginPreference.getInstance().getBoolean("loginState", false) ?: false
+            return LoginPreference.instance.getBoolean("loginState", false) ?: false
         }
 
 

@@ -12,7 +12,7 @@ import app.feed.R
 import app.feed.adapter.MatchProductAdapter
 import app.network.user.LogoutUser
 import storage.prefs.LoginPreference
-import app.ui.page.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import app.ui.page.list.PagedListHelper
 import app.click.LoadMoreFooter
 import com.drake.channel.receiveEvent
@@ -20,7 +20,7 @@ import com.calvatro.bizs.feed.data.MatchProductInfo
 import com.calvatro.bizs.feed.ui.viewmodels.RankViewModel
 import com.liaoinstan.springview.widget.SpringView
 
-class RankFragment : BaseFragment(), PagedListHelper.PagedListView {
+class RankFragment : ViewCacheFragment(), PagedListHelper.PagedListView {
 
     private var recyclerView: RecyclerView? = null
     private var adapter: MatchProductAdapter? = null
@@ -35,7 +35,7 @@ class RankFragment : BaseFragment(), PagedListHelper.PagedListView {
         get() = recyclerView
 
     private val isLoggedIn: Boolean
-        get() = LoginPreference.store.getBoolean("loginState", false) ?: false
+        get() = LoginPreference.instance.getBoolean("loginState", false) ?: false
 
     override fun lazyInit() {
         // 登出事件：清空列表。

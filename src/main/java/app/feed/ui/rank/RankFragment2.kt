@@ -17,10 +17,10 @@ import app.feed.R
 import app.feed.adapter.RankTabAdapter
 import app.feed.adapter.TrackPagerAdapter
 import app.network.user.LogoutUser
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import utils.statusbar.StatusBarUtils
 
-class RankFragment2 : BaseFragment() {
+class RankFragment2 : ViewCacheFragment() {
 
     private val viewModel by viewModels<RankViewModel>()
 

@@ -11,7 +11,7 @@ import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
 import app.feed.adapter.HotRankAdapter2
 import app.feed.inject.AppResources
-import app.common.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import app.ui.dialog.ShareRankDialog
 import com.calvatro.bizs.feed.data.HotRankUser
 import com.calvatro.bizs.feed.ui.activity.UserProfileActivity
@@ -19,7 +19,7 @@ import com.calvatro.bizs.feed.ui.viewmodels.RankViewModel
 import com.liaoinstan.springview.widget.SpringView
 import com.umeng.analytics.MobclickAgent
 
-class RankFragment3 : BaseFragment() {
+class RankFragment3 : ViewCacheFragment() {
     companion object {
         fun create(): RankFragment3 {
             return RankFragment3()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.clickWithTrigger
 import app.feed.R
 import app.feed.adapter.LocationAdapter
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.api.SearchLocationParams
 import com.calvatro.bizs.feed.data.SearchLocation
@@ -21,7 +21,7 @@ import com.kennyc.view.MultiStateView
 import kotlinx.android.synthetic.main.fragment_search_location.*
 import kotlinx.coroutines.launch
 
-class SearchLocationFragment : BaseFragment() {
+class SearchLocationFragment : ViewCacheFragment() {
 
     private val viewModel: VideoViewModel by viewModels()
 

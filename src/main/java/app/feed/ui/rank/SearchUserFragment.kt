@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.inject.AppResources
 import app.feed.adapter.SearchUserAdapter
-import app.ui.base.BaseFragment
-import app.ui.click.click
+import app.ui.base.ViewCacheFragment
+import app.click.click
 import com.drake.channel.receiveEvent
 import com.calvatro.bizs.feed.api.FollowParams
 import com.calvatro.bizs.feed.api.SearchLocationParams
@@ -21,7 +21,7 @@ import com.calvatro.bizs.feed.ui.model.VideoViewModel
 import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.kennyc.view.MultiStateView
 
-class SearchUserFragment : BaseFragment() {
+class SearchUserFragment : ViewCacheFragment() {
     private var keyword = ""
     private var adapter: SearchUserAdapter? = null
     private val videoViewModel: VideoViewModel by viewModels()

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.PullRefreshHeader
 import app.feed.adapter.TopicBannerAdapter
 import app.feed.inject.AppResources
-import app.common.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import com.calvatro.bizs.feed.data.HotTopicTag
 import com.calvatro.bizs.feed.ui.viewmodels.RankViewModel
 import com.liaoinstan.springview.widget.SpringView
 
-class TopicFragment : BaseFragment() {
+class TopicFragment : ViewCacheFragment() {
     companion object {
         private const val TRACK_CODE_KEY = "track_code"
 

@@ -12,7 +12,7 @@ import app.click.LoadMoreFooter
 import app.feed.adapter.MatchProductAdapter
 import app.feed.inject.AppResources
 import app.network.user.LogoutUser
-import app.ui.base.BaseFragment
+import app.ui.base.ViewCacheFragment
 import app.ui.base.paged.PagedListView
 import com.drake.channel.receiveEvent
 import com.calvatro.bizs.feed.data.MatchProductData
@@ -22,7 +22,7 @@ import com.calvatro.comp.api.model.BaseResponse
 import com.liaoinstan.springview.widget.SpringView
 import storage.prefs.LoginPreference
 
-class WeekRankFragment : BaseFragment(),PagedListView {
+class WeekRankFragment : ViewCacheFragment(),PagedListView {
 
     private var recyclerView: RecyclerView? = null
     private var adapter: MatchProductAdapter? = null
@@ -38,7 +38,7 @@ class WeekRankFragment : BaseFragment(),PagedListView {
      * A missing "loginState" value counts as logged out.
      */
     private val isLoggedIn: Boolean
-        get() = LoginPreference.SharedPrefs.get().getBoolean("loginState", false) ?: false
+        get() = LoginPreference.instance.get().getBoolean("loginState", false) ?: false
 
     override fun lazyInit() {
         // Empty the list once the user is logged out

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.travelguide.config.AppResources
-import app.core.common.ui.kit.click.clickWithTrigger
+import app.click.clickWithTrigger
 import app.device.ScreenUtils
 
 class CategoryAdapter(

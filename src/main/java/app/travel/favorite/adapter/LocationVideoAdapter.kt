@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.travelguide.config.AppResources
-import app.core.common.ui.kit.click.clickWithTrigger
-import app.core.common.ui.kit.media.image.ImageLoader
+import app.click.clickWithTrigger
+import app.image.ImageLoader
 import app.device.ScreenUtils
 import com.calvatro.bizs.travelguide.ui.favorite.viewmodel.LocationVideoInfo
 import com.makeramen.roundedimageview.RoundedImageView

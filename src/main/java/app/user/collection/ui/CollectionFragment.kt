@@ -132,7 +132,7 @@ class CollectionFragment : ViewCacheFragment() {
     }
 
     private fun loadUserUid(): String {
-        return LoginPreference.sharedPrefs.getString("userUid", "") ?: ""
+        return LoginPreference.instance.getString("userUid", "") ?: ""
     }
 
 }

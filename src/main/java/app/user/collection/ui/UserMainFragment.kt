@@ -37,15 +37,15 @@ import com.umeng.analytics.MobclickAgent
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import app.log.LocalLogDelegate
-import app.ui.base.fragment.BaseFragment
-import app.ui.image.ImageLoader
+import app.ui.base.ViewCacheFragment
+import app.image.ImageLoader
 import app.user.R
 import app.user.adapter.FragmentTabAdapter
 import storage.prefs.LoginPreference
 import utils.statusbar.StatusBarUtils
 
 @Route(path = "/user/main")
-class UserMainFragment: BaseFragment(), View.OnClickListener {
+class UserMainFragment: ViewCacheFragment(), View.OnClickListener {
     private val titles = arrayOf("作品", "收藏")
 
     private var userId = ""
@@ -79,7 +79,7 @@ class UserMainFragment: BaseFragment(), View.OnClickListener {
 
     private fun loadLoginInfo() {
         // Without stored login info, userId stays "" and no user info is requested.
-        val accountInfo = LoginPreference.store().getParcelable("loginInfo", AccountLoginResult::class.java) ?: return
+        val accountInfo = LoginPreference.instance.getParcelable("loginInfo", AccountLoginResult::class.java) ?: return
         userId = accountInfo.uid
         userViewModel?.loadUserInfo(userId)
     }
@@ -163,7 +163,7 @@ class UserMainFragment: BaseFragment(), View.OnClickListener {
             genderView?.visibility = View.VISIBLE
         }
         // Every successful response overwrites the stored "userInfo" copy.
-        LoginPreference.store().putParcelable("userInfo", infoDatas)
+        LoginPreference.instance.putParcelable("userInfo", infoDatas)
 
         if (infoDatas.imgUrl.isNotEmpty()) {
             // The avatar is requested at a fixed 80dp square. For example, at density 3 that is
@@ -225,7 +225,7 @@ class UserMainFragment: BaseFragment(), View.OnClickListener {
             // Both a zero code and non-null data are required. Anything else shows the server
             // message in a toast.
             if (code == 0 && data != null) {
-                LocalLogDelegate.debug(TAG, "request userinfo: $data")
+                LocalLogDelegate.d(TAG, "request userinfo: $data")
                 updateUserInfo(data as UserInfo)
             } else{
                 Toast.makeText(context, "${getString(R.string.error_message)}:$errStr", Toast.LENGTH_LONG).show()

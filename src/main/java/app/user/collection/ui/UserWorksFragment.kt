@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.channel.EventBus
 import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
-import app.click.ViewClicks
+import app.click.clickWithTrigger
 import app.model.DeleteVideo
 import app.network.user.LogoutUser
 import app.res.R
@@ -91,7 +91,7 @@ class UserWorksFragment : ViewCacheFragment() {
 
     private fun loadVideos() {
         stateView?.getView(MultiStateView.ViewState.ERROR)?.findViewById<RoundBackGround>(R.id.grid_error_stateview)?.let { retryButton ->
-            ViewClicks.throttleClick(retryButton) {
+            retryButton.clickWithTrigger {
                 page = 0
                 viewModelInstance.loadUserVideos(getStoredUserUid(), page)
             }

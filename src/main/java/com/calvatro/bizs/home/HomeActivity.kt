@@ -69,8 +69,8 @@ class HomeActivity : ViewCacheActivity() {
 
     private val data by viewModels<HomeViewModel>()
 
-    private val adPref by lazy { SplashAdPrefs.getLazyInstance() }
-    private val launchPrefs by lazy { LaunchPrefs.getLazyInstance() }
+    private val adPref by lazy { SplashAdPrefs.instance }
+    private val launchPrefs by lazy { LaunchPrefs.instance }
 
     @NeedsPermission(
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -176,7 +176,7 @@ class HomeActivity : ViewCacheActivity() {
                 override fun onItemSelected(bottomBarItem: BottomBarItem?, previousPosition: Int, currentPosition: Int): Boolean {
 
                     //如果用户没登陆，点击“消息”和“我的”跳转到登录页
-                    var loginState = LoginPreference.default.getBoolean("loginState", false)
+                    var loginState = LoginPreference.instance.getBoolean("loginState", false)
                     // Any tab past the first needs a login. This branch opens the login route and
                     // skips setCurrentTab, so the pager stays on its current page.
                     if (loginState != true && currentPosition > 0) {
@@ -199,13 +199,13 @@ class HomeActivity : ViewCacheActivity() {
     }
 
     private fun setCurrentTab(position: Int): Boolean {
-        LocalLogDelegate.debug("HomeActivity", "bottomNavDestination: $position")
+        LocalLogDelegate.d("HomeActivity", "bottomNavDestination: $position")
         findViewById<ViewPager2>(R.id.homeViewPager).setCurrentItem(position, false)
         return true
     }
 
     private fun createPageFragment(position: Int): Fragment {
-        LocalLogDelegate.debug("HomeActivity", "createPager: $position")
+        LocalLogDelegate.d("HomeActivity", "createPager: $position")
         return if ((position < 0) || (position >= tabList.size)) {
             throw IllegalArgumentException("position difference item count")
         } else {
@@ -319,7 +319,7 @@ class HomeActivity : ViewCacheActivity() {
     private class TabPageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            LocalLogDelegate.debug("HomeActivity", "onPageSelected: $position")
+            LocalLogDelegate.d("HomeActivity", "onPageSelected: $position")
         }
     }
 

@@ -19,7 +19,7 @@ import app.home.HomeResources.HomeIds
 import app.home.HomeResources.HomeLayouts
 import app.manager.ConversationListenerRegistry
 import app.manager.callback.LoginCallback
-import app.manager.image.ImageLoader
+import app.image.ImageLoader
 import app.prefs.launch.LaunchPrefs
 import app.prefs.launch.SplashAdPrefs
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,7 +43,7 @@ class SplashActivity : BaseSplashActivity() {
      */
     private fun isLoggedIn(): Boolean {
         // A missing or null stored value counts as logged out.
-        return LoginPreference.instance().getBoolean("loginState", false) ?: false
+        return LoginPreference.instance.getBoolean("loginState", false) ?: false
     }
 
     private fun navigateAfterSplash() {
@@ -63,8 +63,8 @@ class SplashActivity : BaseSplashActivity() {
     private var adSkipped = false
     private val adDurationSeconds: Long = 4L
 
-    private val configProvider by lazy { SplashAdPrefs.instance() }
-    private val prefsProvider by lazy { LaunchPrefs.instance() }
+    private val configProvider by lazy { SplashAdPrefs.instance }
+    private val prefsProvider by lazy { LaunchPrefs.instance }
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ class SplashActivity : BaseSplashActivity() {
                             ad.url.contains("competitionlist") -> {
                                 // The flag is stored before navigating so that it is already set
                                 // when the next screen opens.
-                                JumpPreference.instance().putBoolean("isJump", true)
+                                JumpPreference.instance.putBoolean("isJump", true)
                                 navigateAfterSplash()
                             }
                             else -> {
@@ -248,7 +248,7 @@ class SplashActivity : BaseSplashActivity() {
         // A missing uid becomes an empty string. Without data, no login is attempted. The callback
         // ignores both success and error.
         override fun onChanged(signature: BaseResponse<UseSigResult>?) {
-            val uid = LoginPreference.instance().getString("userUid") ?: ""
+            val uid = LoginPreference.instance.getString("userUid") ?: ""
             signature?.data?.let {
                 ConversationListenerRegistry.login(
                     uid,
@@ -276,7 +276,7 @@ class SplashActivity : BaseSplashActivity() {
         // string.
         if (isLoggedIn()) {
             val userUid =
-                LoginPreference.instance().getString("userUid") ?: ""
+                LoginPreference.instance.getString("userUid") ?: ""
             viewModel.checkUseSig(userUid)
         }
     }

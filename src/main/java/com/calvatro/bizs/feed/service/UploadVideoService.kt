@@ -37,7 +37,7 @@ class UploadVideoService: InjectableUploadVideoService() {
     }
 
     private val uploadManager: LoginPreference by lazy {
-        LoginPreference.getInstance()
+        LoginPreference.instance
     }
 
     private val uploadClient: UploadClient by lazy {

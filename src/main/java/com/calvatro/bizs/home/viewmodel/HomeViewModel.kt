@@ -13,11 +13,11 @@ import com.calvatro.comp.api.model.BaseResponse
  * see the newest response.
  */
 class HomeViewModel @ViewModelInject constructor(private val homeRepository: HomeRepository) : ViewModel() {
-    var useSigResult = MutableLiveData<BaseResponse<UseSigResult?>>()
-    var adResult = MutableLiveData<BaseResponse<ADResult?>>()
+    var useSigResult = MutableLiveData<BaseResponse<UseSigResult>>()
+    var adResult = MutableLiveData<BaseResponse<ADResult>>()
     fun loadAd() {
         // setValue throws off the main thread, so the repository callback must arrive there.
-        homeRepository.fetchSplashAd { baseResponse: BaseResponse<ADResult?> ->
+        homeRepository.getSplashAD { baseResponse: BaseResponse<ADResult> ->
             adResult.setValue(
                 baseResponse
             )
@@ -25,7 +25,7 @@ class HomeViewModel @ViewModelInject constructor(private val homeRepository: Hom
     }
 
     fun checkUseSig(uid: String) {
-        homeRepository.fetchUserImSig(uid) { baseResponse: BaseResponse<UseSigResult?> ->
+        homeRepository.getUserIMSig(uid) { baseResponse: BaseResponse<UseSigResult> ->
             useSigResult.setValue(
                 baseResponse
             )

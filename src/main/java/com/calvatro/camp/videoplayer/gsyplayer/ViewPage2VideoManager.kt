@@ -54,7 +54,7 @@ class ViewPage2VideoManager(lifecycle: Lifecycle? = null) : LifecycleObserver {
 
     // ViewPager2 hosts its pages in an internal RecyclerView at child index 0
     private fun selectPage(position: Int) {
-        LocalLogDelegate.debug(TAG, "playPosition: $position")
+        LocalLogDelegate.d(TAG, "playPosition: $position")
         val rvChild = viewPager?.getChildAt(0)
         // Each step returns quietly if the page is not laid out yet or its holder is not a
         // VideoViewProvider.
@@ -83,19 +83,19 @@ class ViewPage2VideoManager(lifecycle: Lifecycle? = null) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onPageDestroy() {
-        LocalLogDelegate.debug(TAG, "onPageDestroy")
+        LocalLogDelegate.d(TAG, "onPageDestroy")
         GSYVideoManager.I()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onPageResume() {
-        LocalLogDelegate.debug(TAG, "onPageResume")
+        LocalLogDelegate.d(TAG, "onPageResume")
         GSYVideoManager.H(false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPageStop() {
-        LocalLogDelegate.debug(TAG, "onPageStop")
+        LocalLogDelegate.d(TAG, "onPageStop")
         GSYVideoManager.F()
     }
 }

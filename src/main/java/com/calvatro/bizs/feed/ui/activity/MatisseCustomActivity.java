@@ -23,7 +23,7 @@ import app.core.ui.common.base.picker.internal.ui.widget.AlbumCollection;
 import app.core.ui.common.base.picker.internal.utils.CaptureResultResolver;
 import app.core.ui.common.base.picker.internal.utils.MediaCapture;
 import app.core.ui.common.base.picker.listener.OnSelectionChangedListener;
-import app.core.utils.display.window.immersive.ImmersiveUtils;
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils;
 import utils.statusbar.StatusBarUtils;
 import androidx.annotation.Nullable;
 

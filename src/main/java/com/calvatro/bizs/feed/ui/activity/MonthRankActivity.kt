@@ -20,9 +20,9 @@ import app.feed.adapter.HotRankAdapter
 import app.ui.dialog.PosterShareDialog
 import app.ui.dialog.ShareRankDialog
 import app.ui.base.ViewCacheActivity
-import app.core.comp.common.base.media.image.ImageLoader
+import app.image.ImageLoader
 import app.click.LoadMoreFooter
-import app.core.comp.common.base.widget.clickWithTrigger
+import app.click.clickWithTrigger
 import app.device.ScreenUtils
 import utils.statusbar.StatusBarUtils
 

@@ -123,7 +123,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
     }
 
     private val repository by lazy {
-        LoginPreference.SharedPrefs.getInstance()
+        LoginPreference.instance.getInstance()
     }
 
     /**
@@ -245,7 +245,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         // size when the cache exists, and stays 1 when it does not.
         totalCount = 1
         loadedCount = 1
-        val followDataPrev = FeedPreference.lazyInstance.getString("feed_video")
+        val followDataPrev = FeedPreference.instance.getString("feed_video")
         followDataPrev?.let { follow ->
             val type = object : TypeToken<ArrayList<FeedVideoInfo>>() {}.type
             val items: ArrayList<FeedVideoInfo> = Gson().fromJson(follow, type)
@@ -269,7 +269,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         // the page passed in. Later calls fetch the next page through the view model.
         if (adapter == null) {
             page = initialPage
-            val followDataPrev = FeedPreference.lazyInstance.getString("feed_video")
+            val followDataPrev = FeedPreference.instance.getString("feed_video")
             followDataPrev?.let { follow ->
                 val moshi = Moshi.Builder().build()
                 val listOfCardsType = Types.newParameterizedType(List::class.java, FeedVideoInfo::class.java)
@@ -291,7 +291,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         // pages are added when the user scrolls to the end.
         if (adapter == null) {
             page = initialPage
-            val collectionDataPrev = FeedPreference.lazyInstance.getString("feed_video")
+            val collectionDataPrev = FeedPreference.instance.getString("feed_video")
             collectionDataPrev?.let { collection ->
                 val items: ArrayList<FeedVideoInfo> = Gson().fromJson(collection, object : TypeToken<ArrayList<FeedVideoInfo>>() {}.type)
                 adapter = VideoPagerAdapter(this, items, uid)

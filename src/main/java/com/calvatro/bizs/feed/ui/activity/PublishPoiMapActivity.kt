@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.feed.inject.AppResources
 import app.ui.base.ViewCacheActivity
-import app.core.util.view.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.MapView

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
-import app.shared.comp.ui.base.ext.click
-import app.shared.comp.ui.base.media.image.loadUri
+import app.click.click
+import app.image.loadUri
 import app.shared.feed.core.R
 import app.upload.dao.VideoUploadInfo
 import app.feed.adapter.LocationAdapter3
@@ -69,7 +69,7 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
     private val viewModel: VideoViewModel by viewModels()
     private var videoPath: String = ""
     private val locationList by lazy { arrayListOf<LocationParams>() }
-    private val preferences by lazy { LoginPreference.getInstance() }
+    private val preferences by lazy { LoginPreference.instance }
     private val topicAdapter by lazy {
         VideoTagAdapter(this, arrayListOf<VideoTag>()).apply {
             setListener { tag ->

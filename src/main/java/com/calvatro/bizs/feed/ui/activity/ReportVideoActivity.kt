@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.feed.inject.AppResources
 import app.ui.base.ViewCacheActivity
-import app.core.ui.base.activity.click.clickWithTrigger
+import app.click.clickWithTrigger
 import app.toast.ToastUtils
 import utils.statusbar.StatusBarUtils
 import com.calvatro.bizs.feed.ui.recommend.FeedItemPageViewModel

@@ -23,7 +23,7 @@ import app.feed.adapter.SearchHistoryAdapter
 import app.feed.adapter.TopicTagAdapter
 import app.ui.base.ViewCacheActivity
 import utils.statusbar.StatusBarUtils
-import app.core.utils.view.statusbar.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import app.event.bus.LocalBus
 import com.calvatro.bizs.feed.api.SearchLocationParams
 import com.calvatro.bizs.feed.data.HotTopicTag

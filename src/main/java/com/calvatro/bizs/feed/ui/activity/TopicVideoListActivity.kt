@@ -30,7 +30,7 @@ import com.app.common.ui.base.picker.engine.impl.PicassoEngine
 import app.toast.ToastUtils
 import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
-import com.app.common.ui.base.widget.click
+import app.click.click
 import utils.statusbar.StatusBarUtils
 import com.calvatro.bizs.feed.data.FeedVideoInfo
 import com.calvatro.bizs.feed.db.VideoUploadDB
@@ -57,7 +57,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
         intent?.getStringExtra(KEY_TOPIC) ?:""
     }
     private val userPrefs by lazy {
-        LoginPreference.getInstance()
+        LoginPreference.instance
     }
     private val scope by lazy {
         // SupervisorJob keeps one failed child coroutine from cancelling the others in this scope.
@@ -199,7 +199,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
     }
 
     private fun checkLoginState() :Boolean{
-        val userPrefs = LoginPreference.getInstance()
+        val userPrefs = LoginPreference.instance
         // A missing key reads as logged out, which routes the upload button to the login screen.
         return userPrefs.getBoolean("loginState", false) ?:false
     }

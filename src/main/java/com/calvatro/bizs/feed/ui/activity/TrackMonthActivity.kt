@@ -141,6 +141,6 @@ class TrackMonthActivity : ViewCacheActivity() {
 
     private fun readLoginState(): Boolean {
         // A missing key reads as logged out.
-        return LoginPreference.getInstance().getBoolean("loginState", false) ?: false
+        return LoginPreference.instance.getBoolean("loginState", false) ?: false
     }
 }

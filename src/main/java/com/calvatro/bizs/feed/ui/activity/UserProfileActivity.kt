@@ -23,9 +23,9 @@ import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.makeramen.roundedimageview.RoundedImageView
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
-import vendor.app.common.ui.base.click.onClick
+import app.click.click
 import vendor.app.common.ui.base.support.chat.ChatInfo
-import vendor.app.common.ui.base.support.image.ImageLoader
+import app.image.ImageLoader
 import app.toast.ToastUtils
 import app.device.ScreenUtils
 import utils.statusbar.StatusBarUtils
@@ -228,7 +228,7 @@ class UserProfileActivity : ViewCacheActivity() {
     }
 
     private fun isLoggedIn(): Boolean {
-        val lp = LoginPreference.getInstance()
+        val lp = LoginPreference.instance
         // A null result counts as logged out.
         return lp.getBoolean("loginState", false) ?: false
     }
@@ -261,7 +261,7 @@ class UserProfileActivity : ViewCacheActivity() {
         })
         // Login is checked before the block state. A logged-out user goes to login even if the
         // profile is blocked.
-        findViewById<RoundBackGround>(R.id.rb_follow).onClick {
+        findViewById<RoundBackGround>(R.id.rb_follow).click {
             if (isLoggedIn()) {
                 if (blocked) {
                     ToastUtils.showShortText(this, "用户已被您拉黑,不能进行此操作")
@@ -302,21 +302,21 @@ class UserProfileActivity : ViewCacheActivity() {
             }
         }
         // The label and the number both open the same follow list for this uid.
-        findViewById<TextView>(R.id.tv_focus_label).onClick {
+        findViewById<TextView>(R.id.tv_focus_label).click {
             //跳转关注列表
             ARouter.getInstance().build("/follow/list").withString("uid", uid).navigation()
         }
-        findViewById<TextView>(R.id.tv_focus_num).onClick {
+        findViewById<TextView>(R.id.tv_focus_num).click {
             //跳转关注列表
             ARouter.getInstance().build("/follow/list").withString("uid", uid).navigation()
         }
         // The label and the number both open the same fans list for this uid.
-        findViewById<TextView>(R.id.tv_fans_label).onClick {
+        findViewById<TextView>(R.id.tv_fans_label).click {
             //跳转粉丝列表
             ARouter.getInstance().build("/fans/list").withString("uid", uid).navigation()
 
         }
-        findViewById<TextView>(R.id.tv_fans_num).onClick {
+        findViewById<TextView>(R.id.tv_fans_num).click {
             //跳转粉丝列表
             ARouter.getInstance().build("/fans/list").withString("uid", uid).navigation()
         }

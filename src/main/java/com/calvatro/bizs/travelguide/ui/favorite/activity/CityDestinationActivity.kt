@@ -12,7 +12,7 @@ import app.core.bizs.travelguide.R
 import app.ui.base.ViewCacheActivity
 import app.travel.favorite.adapter.DestinationAdapter
 import utils.statusbar.StatusBarUtils
-import app.core.utils.ui.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 
 class CityDestinationActivity : ViewCacheActivity() {
 

@@ -145,11 +145,11 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
 
         phoneEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                LocalLogDelegate.debug(logTag, "mPhoneEdit beforeTextChanged:")
+                LocalLogDelegate.d(logTag, "mPhoneEdit beforeTextChanged:")
             }
 
             override fun afterTextChanged(p0: Editable) {
-                LocalLogDelegate.debug(logTag, "mPhoneEdit afterTextChanged:")
+                LocalLogDelegate.d(logTag, "mPhoneEdit afterTextChanged:")
                 val inputLength = phoneEdit?.editableText?.length ?: 0
                 if (inputLength >= 1) {
                     clearButton?.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
             }
 
             override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                LocalLogDelegate.debug(logTag, "mPhoneEdit onTextChanged:")
+                LocalLogDelegate.d(logTag, "mPhoneEdit onTextChanged:")
             }
         })
     }
@@ -317,18 +317,18 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
 
     var inputWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-            LocalLogDelegate.debug(logTag, "beforeTextChanged:")
+            LocalLogDelegate.d(logTag, "beforeTextChanged:")
         }
 
         override fun afterTextChanged(p0: Editable) {
-            LocalLogDelegate.debug(logTag, "afterTextChanged:")
+            LocalLogDelegate.d(logTag, "afterTextChanged:")
 
         }
 
         override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
             val inputStr = p0.toString()
             // The verification code itself is kept out of the log
-            LocalLogDelegate.debug(logTag, "onTextChanged:")
+            LocalLogDelegate.d(logTag, "onTextChanged:")
             // Login is enabled by the code field alone, as soon as it holds one or more
             // characters. The phone field is not checked here.
             if (inputStr.isEmpty()) {

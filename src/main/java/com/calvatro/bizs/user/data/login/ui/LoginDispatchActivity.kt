@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
-import lib.app.common.ui.base.ext.click
+import app.click.click
 import lib.app.common.ui.base.im.ConversationListenerRegistry
 import lib.app.common.ui.base.im.callback.ImCallback
 import app.toast.ToastUtils
@@ -271,10 +271,10 @@ class LoginDispatchActivity : ViewCacheActivity() {
     private fun saveLoginState(loginResult: AccountLoginResult) {
         // All four keys are written on every successful login. The parcelable holds the full
         // result, and token and uid are also stored as plain strings.
-        LoginPreference.getInstance().putBoolean("loginState", true)
-        LoginPreference.getInstance().putParcelable("loginInfo", loginResult)
-        LoginPreference.getInstance().putString("userToken", loginResult.accessToken)
-        LoginPreference.getInstance().putString("userUid", loginResult.uid)
+        LoginPreference.instance.putBoolean("loginState", true)
+        LoginPreference.instance.putParcelable("loginInfo", loginResult)
+        LoginPreference.instance.putString("userToken", loginResult.accessToken)
+        LoginPreference.instance.putString("userUid", loginResult.uid)
     }
 
     /**

@@ -18,7 +18,7 @@ import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
 import com.app.common.ui.base.conversation.ConversationListenerRegistry
 import com.app.common.ui.base.conversation.listener.ConversationListener
-import com.app.utils.ui.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
 class LogoutExplainActivity : ViewCacheActivity() {
@@ -68,7 +68,7 @@ class LogoutExplainActivity : ViewCacheActivity() {
 
     // Removes the stored login data and announces the logout of the previous user
     private fun clearLoginState() {
-        val preference = LoginPreference.SharedPrefs.getInstance()
+        val preference = LoginPreference.instance.getInstance()
         // The uid must be read before "userUid" is removed below, or the logout call would get an
         // empty one. A null result falls back to "".
         val uid = preference.getString("userUid", "") ?: ""

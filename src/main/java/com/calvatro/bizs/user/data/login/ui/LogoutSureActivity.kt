@@ -12,7 +12,7 @@ import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.app.biz.user.ResourceIds
 import app.ui.base.ViewCacheActivity
 import utils.statusbar.StatusBarUtils
-import com.app.utils.ui.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 
 /**
  * Opened after the login data has already been cleared, so both buttons only close the screen.

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
-import app.common.core.ui.base.click.clickWithTrigger
+import app.click.clickWithTrigger
 import app.common.core.ui.base.im.ConversationListenerRegistry
 import app.common.core.ui.base.im.callback.ImCallback
 import app.toast.ToastUtils
@@ -33,7 +33,7 @@ import app.common.res.generated.ResourceIds.ColorIds
 import app.common.res.generated.ResourceIds.IdRes
 import app.common.res.generated.ResourceIds.LayoutIds
 import app.common.res.generated.ResourceIds.StringIds
-import app.common.utils.view.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 import com.drake.channel.ChannelScope
 import com.calvatro.bizs.user.data.user.ui.WebViewActivity

@@ -44,13 +44,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.coroutines.Job
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
-import lib.core.common.ui.base.click.clickWithTrigger
+import app.click.clickWithTrigger
 import lib.core.common.ui.base.im.callback.ImCallback
 import lib.core.common.ui.base.im.loginImCallback
 import app.toast.ToastUtils
 import lib.core.res.main.R
 import app.device.ScreenUtils
-import lib.core.utils.device.bar.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 import java.util.regex.Pattern
 
@@ -230,7 +230,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
      * token and uid stored.
      */
     private fun saveLoginState(loginInfo: AccountLoginResult) {
-        LoginPreference.getInstance().apply {
+        LoginPreference.instance.apply {
             putBoolean("loginState", true)
             putParcelable("loginInfo", loginInfo)
             putString("userToken", loginInfo.accessToken)

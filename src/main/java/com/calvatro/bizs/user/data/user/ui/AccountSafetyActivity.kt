@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.ui.base.ViewCacheActivity
-import app.core.common.ui.base.click.clickWithTrigger
+import app.click.clickWithTrigger
 import app.core.module.user.ResourceIds
-import app.core.utils.display.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
 /**

@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.ui.base.ViewCacheActivity
-import app.core.common.ui.base.click.clickWithTrigger
+import app.click.clickWithTrigger
 import app.toast.ToastUtils
 import app.core.module.user.ResourceIds
 import app.device.ScreenUtils
-import app.core.utils.display.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 import com.calvatro.bizs.user.data.login.ui.LoginViewModel
 import com.calvatro.comp.api.account.BindPhoneParams

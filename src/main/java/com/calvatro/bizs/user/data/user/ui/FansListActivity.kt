@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.biz.user.ResourceIds
 import app.user.adapter.FollowUserAdapter
 import utils.statusbar.StatusBarUtils
-import app.main.common.utils.statusbar.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import app.ui.base.ViewCacheActivity
 import app.click.LoadMoreFooter
 import com.alibaba.android.arouter.facade.annotation.Route

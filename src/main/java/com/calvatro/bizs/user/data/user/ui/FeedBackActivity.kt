@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.main.biz.user.ResourceIds
 import utils.statusbar.StatusBarUtils
-import app.main.common.utils.statusbar.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import app.ui.base.ViewCacheActivity
 import app.click.LengthInputFilter
-import app.main.component.ui.base.click.clickWithTrigger
+import app.click.clickWithTrigger
 import app.toast.ToastUtils
 import com.calvatro.bizs.user.data.login.ui.LoginViewModel
 import com.calvatro.comp.ui.base.view.RoundBackGround

@@ -12,7 +12,7 @@ import app.modules.business.user.R
 import app.user.adapter.FollowUserListAdapter
 import app.ui.base.ViewCacheActivity
 import app.click.LoadMoreFooter
-import app.modules.utils.device.screen.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.channel.receiveEvent

@@ -23,7 +23,7 @@ import com.calvatro.bizs.user.data.login.ui.LoginViewModel
 import com.calvatro.bizs.user.data.login.ui.LogoutExplainActivity
 import com.calvatro.comp.ui.base.view.RoundBackGround
 import storage.prefs.LoginPreference
-import utils.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
 class SettingActivity : ViewCacheActivity() {
@@ -144,7 +144,7 @@ class SettingActivity : ViewCacheActivity() {
 
     private fun logout() {
         //注销
-        val userInfo = LoginPreference.SharedPrefs.store()
+        val userInfo = LoginPreference.instance.store()
         // userUid is read before the keys are removed so the LogoutUser event still carries it; an
         // absent key yields an empty string.
         val s = userInfo.getString("userUid", "") ?: ""

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.ui.base.ViewCacheActivity
-import app.shared.comp.ui.core.click.clickWithTrigger
+import app.click.clickWithTrigger
 import app.toast.ToastUtils
 import app.shared.user.res.R
-import app.shared.util.system.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 import com.calvatro.bizs.user.data.login.ui.LoginViewModel
 import com.calvatro.comp.api.account.SetPhoneParams

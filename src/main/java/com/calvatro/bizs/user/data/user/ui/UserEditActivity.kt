@@ -31,10 +31,10 @@ import app.ui.dialog2.TextInputDialog
 import com.base.module.user.feature.photo.TakePhotoUtil
 import app.user.collection.ui.BaseUserActivity
 import storage.prefs.LoginPreference
-import com.base.common.ui.widget.image.loader.ImageLoader
+import app.image.ImageLoader
 import app.toast.ToastUtils
 import app.device.ScreenUtils
-import com.base.util.device.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
 import java.io.File
@@ -83,7 +83,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
      * Later successful edits do not change this object, so dialogs are still prefilled from it.
      */
     private val userInfo: UserInfo? by lazy {
-        LoginPreference.getInstance.getParcelable("userInfo", UserInfo::class.java)
+        LoginPreference.instance.getParcelable("userInfo", UserInfo::class.java)
     }
 
     private val nickDialog by lazy {

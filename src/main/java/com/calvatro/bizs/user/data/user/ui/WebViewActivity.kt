@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.base.ViewCacheActivity
 import app.shared.user.res.R
-import app.shared.util.system.window.immersive.ImmersiveUtils
+import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 
