@@ -1,5 +1,6 @@
 package com.calvatro.comp.api.model
 
+import android.app.Application
 import android.os.Parcel
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
@@ -12,8 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BaseResponseJsonTest {
 
     private val adapter = Moshi.Builder().build().adapter<BaseResponse<Author>>(
