@@ -1,27 +1,27 @@
 package app.feed.data;
 
-import app.feed.service.VideoListService;
+import app.feed.service.PlayFeedService;
 
 import javax.inject.Provider;
 
 /**
- * Builds a PlayFeedRepository from a VideoListService provider, although the field is named
+ * Builds a PlayFeedRepository from a PlayFeedService provider, although the field is named
  * feedServiceProvider.
  */
 public final class CommentPresenterFactory implements dagger.internal.Factory<PlayFeedRepository> {
 
 
-    private final Provider<VideoListService> feedServiceProvider;
+    private final Provider<PlayFeedService> feedServiceProvider;
 
-    public CommentPresenterFactory(Provider<VideoListService> feedServiceProvider) {
+    public CommentPresenterFactory(Provider<PlayFeedService> feedServiceProvider) {
         this.feedServiceProvider = feedServiceProvider;
     }
 
-    public static CommentPresenterFactory create(Provider<VideoListService> feedServiceProvider) {
+    public static CommentPresenterFactory create(Provider<PlayFeedService> feedServiceProvider) {
         return new CommentPresenterFactory(feedServiceProvider);
     }
 
-    public static PlayFeedRepository newInstance(VideoListService feedService) {
+    public static PlayFeedRepository newInstance(PlayFeedService feedService) {
         return new PlayFeedRepository(feedService);
     }
 

@@ -2,7 +2,7 @@ package app.feed.data
 
 import androidx.annotation.MainThread
 
-import app.feed.service.VideoListService
+import app.feed.service.PlayFeedService
 import com.calvatro.bizs.feed.data.ADVideoInfo
 import com.calvatro.bizs.feed.data.FeedVideoList
 import com.calvatro.bizs.feed.data.LocationVideoData
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Each call runs the service on the IO scope and always delivers the result to the callback on the
  * main scope. Failures arrive as a response and are never thrown to the caller.
  */
-class PlayFeedRepository @Inject constructor(private val feedService: VideoListService) {
+class PlayFeedRepository @Inject constructor(private val feedService: PlayFeedService) {
     /**
      * Both scopes are created on first use, one pair per repository instance, and are shared by
      * every request it makes.
@@ -37,11 +37,11 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
             // Any Exception from the service becomes code -1, with the exception text as msg and
             // null data. Callers must check code before reading data.
             val response = try {
-                feedService.fetchLocationVideos(locationId = lid, page = page)
+                feedService.fetchLocationVideos(lid = lid, category = page)
             } catch (e: Exception) {
                 BaseResponse<LocationVideoData>(
-                    code = -1,
-                    msg = e.toString(),
+                    errCode = -1,
+                    errMsg = e.toString(),
                     data = null
                 )
             }
@@ -56,11 +56,11 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         ioScope.launch {
             val response = try {
                 // Unlike getCityVideo, no page is sent, so this request has no paging.
-                feedService.fetchLocationVideoList(locationId = lid)
+                feedService.fetchLocationVideoList(lid = lid)
             } catch (e: Exception) {
                 BaseResponse<LocationVideoData>(
-                    code = -1,
-                    msg = e.toString(),
+                    errCode = -1,
+                    errMsg = e.toString(),
                     data = null
                 )
             }
@@ -75,8 +75,8 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
                 feedService.searchByTag(tag = tag, page = page)
             } catch (e: Exception) {
                 BaseResponse<TopicVideoData>(
-                    code = -1,
-                    msg = e.toString(),
+                    errCode = -1,
+                    errMsg = e.toString(),
                     data = null
                 )
             }
@@ -91,8 +91,8 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
                 feedService.fetchVideoInfo(vid = vid)
             } catch (e: Exception) {
                 BaseResponse<ADVideoInfo>(
-                    code = -1,
-                    msg = e.toString(),
+                    errCode = -1,
+                    errMsg = e.toString(),
                     data = null
                 )
             }
@@ -104,11 +104,11 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
     fun loadUserCollect(uid: String, page: Int, responseCallback: (BaseResponse<FeedVideoList>) -> Unit) {
         ioScope.launch {
             val response = try {
-                feedService.fetchUserFavorites(userId = uid, page = page)
+                feedService.fetchUserFavorites(uid = uid, page = page)
             } catch (e: Exception) {
                 BaseResponse<FeedVideoList>(
-                    code = -1,
-                    msg = e.toString(),
+                    errCode = -1,
+                    errMsg = e.toString(),
                     data = null
                 )
             }
@@ -120,11 +120,11 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
     fun loadUserProducts(uid: String, page: Int, responseCallback: (BaseResponse<ProductVideoData>) -> Unit) {
         ioScope.launch {
             val response = try {
-                feedService.fetchUserVideos(userId = uid, page = page)
+                feedService.fetchUserVideos(uid = uid, page = page)
             } catch (e: Exception) {
                 BaseResponse<ProductVideoData>(
-                    code = -1,
-                    msg = e.toString(),
+                    errCode = -1,
+                    errMsg = e.toString(),
                     data = null
                 )
             }
@@ -142,11 +142,11 @@ class PlayFeedRepository @Inject constructor(private val feedService: VideoListS
         ioScope.launch {
             val response = try {
                 // type is passed through unchanged as the service's mode.
-                feedService.searchVideos(mode = type, page = page, keyword = keywords)
+                feedService.searchVideos(type = type, page = page, keyword = keywords)
             } catch (e: Exception) {
                 BaseResponse<SearchVideoList>(
-                    code = -1,
-                    msg = e.toString(),
+                    errCode = -1,
+                    errMsg = e.toString(),
                     data = null
                 )
             }

@@ -53,26 +53,26 @@ interface FeedService {
      * BaseResponse<*> leaves the payload type undeclared.
      */
     @POST("api/v1/vod/like?apikey=YOUR_API_KEY")
-    suspend fun likeVideo(@Body params: LikeParams): BaseResponse<*>
+    suspend fun likeVideo(@Body params: LikeParams): BaseResponse<Any>
 
     @POST("api/v1/vod/favorite?apikey=YOUR_API_KEY")
-    suspend fun favoriteVideo(@Body params: FavoriteParams): BaseResponse<*>
+    suspend fun favoriteVideo(@Body params: FavoriteParams): BaseResponse<Any>
 
     @POST("api/v1/vod/block?apikey=YOUR_API_KEY")
-    suspend fun blockUser(@Body params: ShieldUserParams): BaseResponse<*>
+    suspend fun blockUser(@Body params: ShieldUserParams): BaseResponse<Any>
 
     @POST("api/v1/report/user?apikey=YOUR_API_KEY")
-    suspend fun reportUser(@Body params: ReportUserParams): BaseResponse<*>
+    suspend fun reportUser(@Body params: ReportUserParams): BaseResponse<Any>
 
     @POST("api/v1/report/vod?apikey=YOUR_API_KEY")
-    suspend fun reportVideo(@Body params: ReportVideoParams): BaseResponse<*>
+    suspend fun reportVideo(@Body params: ReportVideoParams): BaseResponse<Any>
 
     /**
      * The same follow endpoint is also declared in RankService, UserProfileService and
      * VideoService.
      */
     @POST("api/v1/auth/follow?apikey=YOUR_API_KEY")
-    suspend fun follow(@Body params: FollowParams): BaseResponse<*>
+    suspend fun follow(@Body params: FollowParams): BaseResponse<Any>
 
     /**
      * adType is fixed in the URL, so the two ad calls differ only in that value.
@@ -93,5 +93,5 @@ interface FeedService {
     ): BaseResponse<FeedVideoList>
 
     @POST("api/v1/vod/delete?apikey=YOUR_API_KEY")
-    suspend fun deleteVideo(@Body params: DeleteVideoParams): BaseResponse<*>
+    suspend fun deleteVideo(@Body params: DeleteVideoParams): BaseResponse<Any>
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class BaseResponse<T>(
+data class BaseResponse<out T>(
     @Json(name = "errCode") val errCode: Int,
     @Json(name = "errMsg") val errMsg: String,
     @Json(name = "data") val data: T?
