@@ -20,12 +20,13 @@ class LoadMoreFooter(
     private var progressShowing = true
 
     init {
-        r(SpringView.k_2.SCROLL)
+        setType(SpringView.Type.SCROLL)
     }
 
     /**
-     * Records the state so that t can restore the hint later. When fullScreen is set, root is
-     * always visible and progress and hint are mutually exclusive. Otherwise all three are hidden.
+     * Records the state so that onLimitDes can restore the hint later. When fullScreen is set,
+     * root is always visible and progress and hint are mutually exclusive. Otherwise all three are
+     * hidden.
      */
     private fun updateVisibility(isProgress: Boolean) {
         progressShowing = isProgress
@@ -48,7 +49,7 @@ class LoadMoreFooter(
         updateVisibility(false)
     }
 
-    override fun p(inflater: LayoutInflater?, parent: ViewGroup?): View {
+    override fun getView(inflater: LayoutInflater?, parent: ViewGroup?): View {
         // attachToRoot is false, so the returned view is the inflated footer, not the parent. The
         // !! throws if inflater is null.
         rootView = inflater?.inflate(R.layout.load_more_footer, parent, false)
@@ -61,12 +62,12 @@ class LoadMoreFooter(
         return rootView!!
     }
 
-    override fun s(rootView: View?, dy: Int) {}
-    override fun u() {}
+    override fun onDropAnim(rootView: View?, dy: Int) {}
+    override fun onStartAnim() {}
     /**
      * When fullScreen is set and progress is showing, the children are left as they were.
      */
-    override fun t(rootView: View?, fullScreen: Boolean) {
+    override fun onLimitDes(rootView: View?, fullScreen: Boolean) {
         this.fullScreen = fullScreen
         rootView?.visibility = if (fullScreen) View.VISIBLE else View.GONE
         if (!fullScreen) {
@@ -78,7 +79,7 @@ class LoadMoreFooter(
         }
     }
 
-    override fun v() {}
+    override fun onFinishAnim() {}
 
     /**
      * Leaves progressBar, fullScreen and progressShowing untouched.

@@ -37,12 +37,12 @@ class PullRefreshHeader(context: Context) : BaseHeader() {
         0.5f
     )
 
-    override fun b() {
+    override fun onStartAnim() {
         statusText?.text = "正在刷新"
         progressView?.startAnimation(rotateAnimation)
     }
 
-    override fun e(rootView: View?, dy: Int) {
+    override fun onDropAnim(rootView: View?, dy: Int) {
         if (dy <= getHeaderHeight()) {
             if (dy == getHeaderHeight()) {
                 statusText?.text = "释放刷新"
@@ -66,31 +66,31 @@ class PullRefreshHeader(context: Context) : BaseHeader() {
         }
     }
 
-    override fun f() {
+    override fun onFinishAnim() {
         progressView?.clearAnimation()
     }
 
-    override fun j(rootView: View?) {
+    override fun onPreDrag(rootView: View?) {
         statusText?.text = "下拉刷新"
     }
 
-    override fun k(rootView: View?): Int {
+    override fun getDragLimitHeight(rootView: View?): Int {
         return getHeaderHeight()
     }
 
-    override fun l(rootView: View?): Int {
+    override fun getDragMaxHeight(rootView: View?): Int {
         return getHeaderHeight() * 2
     }
 
-    override fun m(rootView: View?): Int {
+    override fun getDragSpringHeight(rootView: View?): Int {
         return getHeaderHeight()
     }
 
 
-    override fun n(rootView: View?, upORdown: Boolean) {
+    override fun onLimitDes(rootView: View?, upORdown: Boolean) {
     }
 
-    override fun p(inflater: LayoutInflater?, parent: ViewGroup?): View {
+    override fun getView(inflater: LayoutInflater?, parent: ViewGroup?): View {
         // attachToRoot is true, so inflate returns the parent and the view references are found
         // inside it.
         val rootView = inflater?.inflate(R.layout.pull_refresh_header, parent, true)
@@ -106,7 +106,7 @@ class PullRefreshHeader(context: Context) : BaseHeader() {
         //动画重复次数
         rotateAnimation?.repeatCount = 10000
         // The linear interpolator keeps the spin at constant speed. The repeats allow roughly 5000
-        // s of spinning until f clears it.
+        // s of spinning until onFinishAnim clears it.
         rotateAnimation?.interpolator = LinearInterpolator()
         //持久保存动画效果属性到view上
         rotateAnimation?.fillAfter = true

@@ -30,7 +30,7 @@ public class TextureVideoRender extends com.shuyu.gsyvideoplayer.render.GSYRende
      */
     public static void addVideoView(ViewGroup textureViewContainer, View render, int videoWidth, int videoHeight) {
         // The render is added as a square with this side length in every branch.
-        int size = com.shuyu.gsyvideoplayer.render.GSYRenderView.g();
+        int size = com.shuyu.gsyvideoplayer.render.GSYRenderView.getTextureParams();
         // 宽≥高时居中，否则靠底部
         if (videoWidth >= videoHeight) {
             if (textureViewContainer instanceof RelativeLayout) {
@@ -58,9 +58,9 @@ public class TextureVideoRender extends com.shuyu.gsyvideoplayer.render.GSYRende
     }
 
     @Override
-    public void b(Context context, ViewGroup textureViewContainer, int rotate, com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener gsySurfaceListener, MeasureHelper.MeasureFormVideoParamsListener mMeasureFormVideoParamsListener, GSYVideoGLView.c_2 effect, float[] transform, com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender customRender, int mode) {
+    public void addView(Context context, ViewGroup textureViewContainer, int rotate, com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener gsySurfaceListener, MeasureHelper.MeasureFormVideoParamsListener mMeasureFormVideoParamsListener, GSYVideoGLView.ShaderInterface effect, float[] transform, com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender customRender, int mode) {
         // Passes the stored width and height so the surface follows the video size. The result
         // replaces field a.
-        this.a = CustomTextureSurface.addTextureView(context, textureViewContainer, rotate, gsySurfaceListener, mMeasureFormVideoParamsListener, videoWidth, videoHeight);
+        this.mShowView = CustomTextureSurface.addTextureView(context, textureViewContainer, rotate, gsySurfaceListener, mMeasureFormVideoParamsListener, videoWidth, videoHeight);
     }
 }

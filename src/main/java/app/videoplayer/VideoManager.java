@@ -65,7 +65,7 @@ public class VideoManager extends GSYVideoBaseManager {
     }
 
     public VideoManager() {
-        o();
+        init();
     }
 
     /**
@@ -154,7 +154,7 @@ public class VideoManager extends GSYVideoBaseManager {
     }
 
     @Override
-    public IPlayerManager l() {
+    public IPlayerManager getPlayManager() {
         // A new Exo2PlayerManager is created on every call.
         return new Exo2PlayerManager(); //使用EXO2
     }

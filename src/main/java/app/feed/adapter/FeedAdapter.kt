@@ -86,8 +86,8 @@ class FeedAdapter(val context: Context, val products: ArrayList<MatchProductInfo
             val pager: BannerViewPager<BannerData> = holder.pager
             pager.setAdapter(BannerAdapter(pager.context))
             pager.setLifecycleRegistry(lifecycleRegistry)
-            pager.x0(1000)
-            pager.m(banners)
+            pager.setInterval(1000)
+            pager.create(banners)
         } else if (holder is ProductViewHolder) {
             // Position 1 maps to products[0]; position 0 never reaches here because it is the
             // banner type.

@@ -53,11 +53,11 @@ class TopicBannerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is BannerViewHolder) {
             holder.banner.run {
-                Q(BannerAdapter(context))
+                setAdapter(BannerAdapter(context))
                 setLifecycleRegistry(lifecycleRegistry)
-                h0(5000)
-                x0(1000)
-                m(bannerList)
+                setScrollDuration(5000)
+                setInterval(1000)
+                create(bannerList)
 
                 // With no banners the pager is hidden, but its row still takes position 0.
                 if (bannerList.isEmpty()) {

@@ -233,7 +233,7 @@ class TabFollowFragment : BaseFragment() {
             // made, and offsetPage only advances at the end of this block. So a value of 0 here
             // means the response answers the first load, a login or a refresh.
             viewModel.videoFeedPage.observe(viewLifecycleOwner) { response ->
-                svFollow?.K()
+                svFollow?.onFinishFreshAndLoad()
                 response?.data?.let { feedVideoList: FeedVideoList ->
                     if (feedAdapter == null) {
                         feedAdapter = FeedVideoAdapter(
@@ -277,7 +277,7 @@ class TabFollowFragment : BaseFragment() {
                         // 20 loaded against a total of 20 sets hasMoreFeed to false.
                         if (it.feedVideos.size >= feedVideoList.total) {
                             hasMoreFeed = false
-                            svFollow?.v(LoadMoreFooter::class.java)?.hideProgress()
+                            svFollow?.getFooter(LoadMoreFooter::class.java)?.hideProgress()
                         } else {
                             hasMoreFeed = true
                         }

@@ -103,7 +103,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
     private fun observeViewModel() {
         viewModel.commentListData.observe(viewLifecycleOwner) { response ->
             val comments = response?.data?.commentItems ?: return@observe
-            requireView().findViewById<SpringView>(AppResources.ViewIds.sv_comment).K()
+            requireView().findViewById<SpringView>(AppResources.ViewIds.sv_comment).onFinishFreshAndLoad()
             if (comments.isEmpty()) {
                 hasMore = false
             } else {
@@ -385,12 +385,12 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
         requireView().findViewById<SpringView>(AppResources.ViewIds.sv_comment).apply {
             setHeader(PullRefreshHeader(requireContext()))
             setFooter(LoadMoreFooter("暂时没有更多评论了"))
-            setListener(object : SpringView.j_2 {
+            setListener(object : SpringView.OnFreshListener {
                 override fun onRefresh() {
                     pageNumber = 0
                     viewModel.loadComments(pageNumber, videoId)
                 }
-                override fun a() {
+                override fun onLoadmore() {
                     // Further pages are requested only while hasMore is set.
                     if (hasMore) viewModel.loadComments(pageNumber, videoId)
                 }

@@ -66,8 +66,8 @@ class AuthorCollectFragment : BaseFragment(), PagedListView {
         // refresh.
         springView?.setEnableHeader(false)
         springView?.setFooter(LoadMoreFooter())
-        springView?.setListener(object : SpringView.j_2{
-            override fun a() {
+        springView?.setListener(object : SpringView.OnFreshListener{
+            override fun onLoadmore() {
                 // Requests another page only while the last response reported more items than the
                 // adapter holds.
                 if (hasMore) {
@@ -86,7 +86,7 @@ class AuthorCollectFragment : BaseFragment(), PagedListView {
         // Starting block state comes from the arguments; the shield events below change it later.
         isBlocked = arguments?.getBoolean(KEY_IS_BLOCK) ?: false
         viewModel.collectVideosLiveData.observe(viewLifecycleOwner){
-            springView?.K()
+            springView?.onFinishFreshAndLoad()
             it?.apply {
                 if (this.data != null) {
                     // Advanced only on a response carrying data, so the next request asks for the
@@ -108,7 +108,7 @@ class AuthorCollectFragment : BaseFragment(), PagedListView {
                         // example, 20 of 25 loaded keeps hasMore true.
                         if (adapter!!.videos.size >= this.data!!.total) {
                             hasMore = false
-                            springView?.v(LoadMoreFooter::class.java)?.hideProgress()
+                            springView?.getFooter(LoadMoreFooter::class.java)?.hideProgress()
                         } else {
                             hasMore = true
                         }

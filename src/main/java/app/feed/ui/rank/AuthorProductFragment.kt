@@ -119,7 +119,7 @@ class AuthorProductFragment : BaseFragment(), PagedListView {
                     // total 30 gives 30 >= 30, so load-more stops and the footer progress is
                     // hidden.
                     if (it.page.offset + it.page.size >= it.page.total) {
-                        val footerv = springView?.v(LoadMoreFooter::class.java)
+                        val footerv = springView?.getFooter(LoadMoreFooter::class.java)
                         footerv?.hideProgress()
                         hasMore = false
                     } else {

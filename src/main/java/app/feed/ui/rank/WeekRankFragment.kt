@@ -69,7 +69,7 @@ class WeekRankFragment : BaseFragment(),PagedListView {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         rankViewModel.matchProductData.observe(viewLifecycleOwner, object : Observer<BaseResponse<MatchProductData>?> {
             override fun onChanged(t: BaseResponse<MatchProductData>?) {
-                requireView().findViewById<SpringView>(AppResources.ViewIds.sv_week_video).K()
+                requireView().findViewById<SpringView>(AppResources.ViewIds.sv_week_video).onFinishFreshAndLoad()
                 if (t != null) {
                     val data = t.data
                     if (data != null) {

@@ -69,13 +69,13 @@ class CollectionFragment : ViewCacheFragment() {
         val springView = requireView().findViewById<SpringView>(R.id.sv_collection_refresh)
         springView.setHeader(PullRefreshHeader(requireContext()))
         springView.setFooter(LoadMoreFooter())
-        springView.setListener(object : SpringView.j_2 {
+        springView.setListener(object : SpringView.OnFreshListener {
             override fun onRefresh() {
                 page = 0
                 viewModel.loadCollectVideos(loadUserUid(), page)
             }
 
-            override fun a() {
+            override fun onLoadmore() {
                 // page was already advanced by the observer, so this asks for the next page;
                 // nothing is requested once the last page is reached.
                 if (hasMore) {
@@ -88,7 +88,7 @@ class CollectionFragment : ViewCacheFragment() {
 
     private fun loadCollectedVideos() {
         viewModel.collectVideosResult.observe(viewLifecycleOwner, Observer { videos ->
-            requireView().findViewById<SpringView>(R.id.sv_collection_refresh).K()
+            requireView().findViewById<SpringView>(R.id.sv_collection_refresh).onFinishFreshAndLoad()
             videos?.data?.let { data ->
                 if (data is UserCollectVideos) {
                     // The first result with data creates the adapter; later results reuse it.
@@ -109,7 +109,7 @@ class CollectionFragment : ViewCacheFragment() {
                         // of total 20.
                         if (it.videos.size >= data.total) {
                             hasMore = false
-                            requireView().findViewById<SpringView>(R.id.sv_collection_refresh).v(LoadMoreFooter::class.java).hideProgress()
+                            requireView().findViewById<SpringView>(R.id.sv_collection_refresh).getFooter(LoadMoreFooter::class.java).hideProgress()
                         } else {
                             hasMore = true
                         }

@@ -98,7 +98,7 @@ class UserWorksFragment : ViewCacheFragment() {
         }
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModelInstance.userVideosResult.observe(viewLifecycleOwner) { ret ->
-            springView?.K()
+            springView?.onFinishFreshAndLoad()
             // A null response on the first page shows the empty state; on later pages it changes
             // nothing and the page does not advance.
             if (ret?.data == null && page == 0) {
@@ -129,7 +129,7 @@ class UserWorksFragment : ViewCacheFragment() {
                     if ((data.page.pageIndex + 1) * data.page.pageSize >= data.page.total) {
                         // Example: pageIndex 2, pageSize 20, total 55 gives 3 * 20 = 60 >= 55, so
                         // this was the last page.
-                        springView?.v(LoadMoreFooter::class.java)?.showNoMoreData()
+                        springView?.getFooter(LoadMoreFooter::class.java)?.showNoMoreData()
                         hasMore = false
                     } else {
                         hasMore = true

@@ -57,7 +57,7 @@ open class SimpleVideoView(context: Context, attrs: AttributeSet? = null) : Stan
         // The renderer gets the size at creation, so videoWidth and videoHeight must be set before
         // the texture view is added.
         mTextureView = TextureVideoRender(videoWidth, videoHeight)
-        mTextureView.createRender(context, mTextureViewContainer, mRotate, this, this, mEffectFilter, mMatrixGL, mRenderer, mMode)
+        mTextureView.addView(context, mTextureViewContainer, mRotate, this, this, mEffectFilter, mMatrixGL, mRenderer, mMode)
     }
 
     override fun changeUiToNormal() {
@@ -73,7 +73,7 @@ open class SimpleVideoView(context: Context, attrs: AttributeSet? = null) : Stan
         setViewShowState(mLockScreen, if (mIfCurrentIsFullscreen && mNeedLockFull) VISIBLE else GONE)
 
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).m()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
 
         // ✅ Ensure pause button is correctly set
@@ -99,7 +99,7 @@ open class SimpleVideoView(context: Context, attrs: AttributeSet? = null) : Stan
         if (mLoadingProgressBar is ENDownloadView) {
             val loader = mLoadingProgressBar as ENDownloadView
             if (loader.getCurrentState() == 0) {
-                loader.o()
+                loader.start()
             }
         }
 
@@ -118,7 +118,7 @@ open class SimpleVideoView(context: Context, attrs: AttributeSet? = null) : Stan
         setViewShowState(mLockScreen, if (mIfCurrentIsFullscreen && mNeedLockFull) VISIBLE else GONE)
 
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).m()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
 
         updateStartImage()

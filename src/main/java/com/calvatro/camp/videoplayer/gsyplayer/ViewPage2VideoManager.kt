@@ -84,18 +84,18 @@ class ViewPage2VideoManager(lifecycle: Lifecycle? = null) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onPageDestroy() {
         LocalLogDelegate.debug(TAG, "onPageDestroy")
-        GSYVideoManager.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onPageResume() {
         LocalLogDelegate.debug(TAG, "onPageResume")
-        GSYVideoManager.H(false)
+        GSYVideoManager.onResume(false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPageStop() {
         LocalLogDelegate.debug(TAG, "onPageStop")
-        GSYVideoManager.F()
+        GSYVideoManager.onPause()
     }
 }

@@ -199,8 +199,8 @@ class MonthRankActivity : ViewCacheActivity() {
 
     private fun observeData() {
         findViewById<SpringView>(AppResources.ViewIds.sv_hot_month).setListener(object :
-            SpringView.j_2 {
-            override fun a() {
+            SpringView.OnFreshListener {
+            override fun onLoadmore() {
                 // Load-more is ignored until the first page has built the adapter. That first
                 // request is the one sent at the end of observeData.
                 if (adapter != null) {
@@ -216,7 +216,7 @@ class MonthRankActivity : ViewCacheActivity() {
             override fun onChanged(t: BaseResponse<HotRankData>?) {
                 // This runs before the null checks, so it happens for every emission, including
                 // empty or failed ones.
-                findViewById<SpringView>(AppResources.ViewIds.sv_hot_month).K()
+                findViewById<SpringView>(AppResources.ViewIds.sv_hot_month).onFinishFreshAndLoad()
                 if (t != null) {
                     val data = t.data
                     if (data != null) {

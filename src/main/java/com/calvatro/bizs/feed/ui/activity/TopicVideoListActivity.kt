@@ -123,7 +123,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
             // response carries a video list, so a response without one leaves it unchanged and the
             // next load-more asks for the same page again.
             viewModel.topicVideoData.observe(this, Observer {
-                resp -> findViewById<SpringView>(R.id.sv_topic_refresh).K()
+                resp -> findViewById<SpringView>(R.id.sv_topic_refresh).onFinishFreshAndLoad()
                 resp?.data?.let { hasMore = it.isHaveNext }
                 resp?.data?.videos?.let {
                     if (adapter == null) {
@@ -164,13 +164,13 @@ class TopicVideoListActivity: ViewCacheActivity() {
         findViewById<SpringView>(R.id.sv_topic_refresh).apply {
             setHeader(PullRefreshHeader(this@TopicVideoListActivity))
             setFooter(LoadMoreFooter())
-            setListener(object : SpringView.j_2 {
+            setListener(object : SpringView.OnFreshListener {
                 override fun onRefresh() {
                     pageIndex = 0
                     viewModel.loadTopicVideos(topic, pageIndex)
                 }
 
-                override fun a() {
+                override fun onLoadmore() {
                     // hasMore comes from the last response's isHaveNext and starts false, so
                     // load-more does nothing until a page reporting more has arrived.
                     if(hasMore){

@@ -58,14 +58,14 @@ class TrackMonthActivity : ViewCacheActivity() {
             header = PullRefreshHeader(this@TrackMonthActivity)
             footer = LoadMoreFooter()
 
-            setListener(object : SpringView.j_2 {
+            setListener(object : SpringView.OnFreshListener {
                 override fun onRefresh() {
                     // Resetting to 0 makes the observer replace the list rather than append to it.
                     page = 0
                     rankViewModel.loadMatchProductsC(page)
                 }
 
-                override fun a() {
+                override fun onLoadmore() {
                     // Load-more does nothing until the first response has created the adapter.
                     if (adapter != null) {
                         rankViewModel.loadMatchProductsC(page)
@@ -75,7 +75,7 @@ class TrackMonthActivity : ViewCacheActivity() {
         }
 
         rankViewModel.matchProductDataD.j(this, Observer { response ->
-            findViewById<SpringView>(AppResources.ViewIds.sv_track_month).K()
+            findViewById<SpringView>(AppResources.ViewIds.sv_track_month).onFinishFreshAndLoad()
             // A response without data leaves page unchanged, so the next load asks for the same
             // page again.
             response?.data?.let {

@@ -90,7 +90,7 @@ class FansListActivity : ViewCacheActivity() {
     private fun observeData() {
         viewModel.loadFans(uid, page)
         viewModel.fansResult.observe(this@FansListActivity, Observer { t ->
-            findViewById<SpringView>(ResourceIds.IdRes.sv_user_fans).K()
+            findViewById<SpringView>(ResourceIds.IdRes.sv_user_fans).onFinishFreshAndLoad()
             t?.data?.let { response ->
                 page += 1
                 // The first response creates the adapter and attaches it to the list. Later
