@@ -87,10 +87,10 @@ class ProductRankAdapter(val context: Context, val items: ArrayList<MatchProduct
             if (item.followState == 0 || item.followState == 1) {
 
                 findViewById<RoundBackGround>(R.id.btn_follow).text = "关注"
-                findViewById<RoundBackGround>(R.id.btn_follow).h()
+                findViewById<RoundBackGround>(R.id.btn_follow).refresh()
             } else {
                 findViewById<RoundBackGround>(R.id.btn_follow).text = "已关注"
-                findViewById<RoundBackGround>(R.id.btn_follow).h()
+                findViewById<RoundBackGround>(R.id.btn_follow).refresh()
             }
             ImageLoader.loadImage(
                 context, smallSize, largeSize,

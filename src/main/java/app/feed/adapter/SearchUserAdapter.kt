@@ -80,7 +80,7 @@ class SearchUserAdapter(
                 )
             itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow)
                 .setTextColor(ContextCompat.getColor(itemView.context, AppResources.Colors.followed_text))
-            itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow).refreshBackground()
+            itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow).refresh()
         } else {
             itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow).setText("\u5173\u6ce8")
             itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow)
@@ -99,7 +99,7 @@ class SearchUserAdapter(
                 )
             itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow)
                 .setTextColor(ContextCompat.getColor(itemView.context, AppResources.Colors.follow_text))
-            itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow).refreshBackground()
+            itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow).refresh()
         }
         itemView.findViewById<RoundBackGround>(AppResources.ViewIds.btn_follow).setOnClickListener {
             // Ask for the opposite of the current follow state

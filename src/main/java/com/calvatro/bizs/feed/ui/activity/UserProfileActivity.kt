@@ -200,7 +200,7 @@ class UserProfileActivity : ViewCacheActivity() {
         )
 
         //默认指向第一个
-        findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.h(fProduct)
+        findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.setCurrentScrollableContainer(fProduct)
 
         findViewById<ViewPager>(R.id.vp_profile_list)?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
@@ -218,9 +218,9 @@ class UserProfileActivity : ViewCacheActivity() {
             // leaves the helper pointing at the last fragment it was given.
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
-                    findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.h(fProduct)
+                    findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.setCurrentScrollableContainer(fProduct)
                 } else if (position == 1) {
-                    findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.h(fCollect2)
+                    findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.setCurrentScrollableContainer(fCollect2)
                 }
             }
 
