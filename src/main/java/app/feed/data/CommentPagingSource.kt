@@ -4,6 +4,7 @@ import app.feed.service.FeedService
 import app.log.LocalLogDelegate
 import app.model.ApiException
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.calvatro.comp.api.feed.CommentItemInfo
 import com.calvatro.comp.api.feed.CommentList
 import com.calvatro.comp.api.feed.CommentsRequestParams
@@ -40,4 +41,6 @@ class CommentPagingSource @Inject constructor(
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<CommentsRequestParams, CommentItemInfo>): CommentsRequestParams? = null
 }

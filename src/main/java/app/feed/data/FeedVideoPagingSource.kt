@@ -3,6 +3,7 @@ package app.feed.data
 import app.feed.service.FeedService
 import app.model.ApiException
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.calvatro.bizs.feed.data.FeedVideoInfo
 
 internal class FeedVideoPagingSource(
@@ -13,7 +14,7 @@ internal class FeedVideoPagingSource(
         return try {
             // A null key, as on the first load, starts at page 0.
             val curPage = params.key ?: 0
-            val response = feedService.fetchFeed(curPage, pageSize = 0)
+            val response = feedService.fetchFeed(curPage, filterType = 0)
             if (response.isSuccess) {
                 // Paging only goes forward: the previous key is null and the next key is curPage +
                 // 1, e.g. 2 leads to 3.
@@ -26,4 +27,6 @@ internal class FeedVideoPagingSource(
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, FeedVideoInfo>): Int? = null
 }

@@ -90,7 +90,7 @@ class RankRepository @Inject constructor(
     fun getHotBanner(responseCallback: (BaseResponse<List<BannerData>>) -> Unit) {
         ioScope.launch {
             val cast = try {
-                rankService.fetchHotBanners()
+                rankService.getHotBanner()
             } catch (e: Exception) {
                 BaseResponse<List<BannerData>>(-1, e.toString(), null)
             }

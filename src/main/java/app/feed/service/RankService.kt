@@ -71,7 +71,7 @@ interface RankService {
      * 关注用户
      */
     @POST("api/v1/auth/follow?apikey=YOUR_API_KEY")
-    suspend fun followUser(@Body params: FollowParams): BaseResponse<*>
+    suspend fun followUser(@Body params: FollowParams): BaseResponse<Any>
 
     /**
      * 获取人气值

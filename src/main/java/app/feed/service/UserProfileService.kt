@@ -43,11 +43,11 @@ interface UserProfileService {
     ): BaseResponse<UserCollectVideos>
 
     @POST("api/v1/vod/block?apikey=YOUR_API_KEY")
-    suspend fun blockUser(@Body params: ShieldUserParams): BaseResponse<*>
+    suspend fun blockUser(@Body params: ShieldUserParams): BaseResponse<Any>
 
     /**
      * 关注用户
      */
     @POST("api/v1/auth/follow?apikey=YOUR_API_KEY")
-    suspend fun follow(@Body params: FollowParams): BaseResponse<*>
+    suspend fun follow(@Body params: FollowParams): BaseResponse<Any>
 }

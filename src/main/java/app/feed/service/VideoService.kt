@@ -76,13 +76,13 @@ interface VideoService {
      * path.
      */
     @POST("/api/v1/vod/upload/confirm?apikey=YOUR_API_KEY")
-    suspend fun confirmUpload(@Body params: AffirmVideoParams): BaseResponse<*>
+    suspend fun confirmUpload(@Body params: AffirmVideoParams): BaseResponse<Any>
 
     @GET("api/v1/campaign/tag?apikey=YOUR_API_KEY")
     suspend fun fetchTopicTags(): BaseResponse<TopicData>
 
     @POST("api/v1/auth/follow?apikey=YOUR_API_KEY")
-    suspend fun follow(@Body params: FollowParams): BaseResponse<*>
+    suspend fun follow(@Body params: FollowParams): BaseResponse<Any>
 
     @GET("api/v1/vod/feed?apikey=YOUR_API_KEY")
     suspend fun fetchFeed(

@@ -1,7 +1,7 @@
 package app.journey.di
 
 import app.journey.location.LocationRepository
-import app.journey.location.LocationService
+import app.journey.location.LocationApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -17,13 +17,13 @@ class LocationModule {
 	 */
 	@Provides
 	@Singleton
-	fun provideLocationService(retrofit : Retrofit): LocationService = retrofit.create(LocationService::class.java)
+	fun provideLocationService(retrofit : Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
 
 	/**
 	 * Unscoped: each injection gets a new repository, all sharing the single service.
 	 */
 	@Provides
-	fun provideLocationRepository(locationService : LocationService): LocationRepository {
+	fun provideLocationRepository(locationService : LocationApi): LocationRepository {
 		return LocationRepository(locationService)
 	}
 }

@@ -272,7 +272,7 @@ class LoginRepository @Inject constructor(
      */
     @MainThread
     fun reportFeedBackWithParts(
-            partList: List<MultipartBody.c>,
+            partList: List<MultipartBody.Part>,
             responseCallback: (BaseResponse<*>?) -> Unit
     ) {
         ioScope.launch {

@@ -1,5 +1,6 @@
 package com.calvatro.bizs.feed.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -56,7 +57,7 @@ data class UploadVideoParams(
                 val locationsSize = parcel.readInt()
                 val locations = ArrayList<LocationParams>(locationsSize)
                 for (i in 0 until locationsSize) {
-                    locations.add(LocationParams.CREATOR.createFromParcel(parcel))
+                    locations.add(parcelableCreator<LocationParams>().createFromParcel(parcel))
                 }
 
                 // The `!!` assertions hold because writeToParcel never writes null for these

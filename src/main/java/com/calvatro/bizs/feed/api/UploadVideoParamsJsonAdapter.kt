@@ -138,7 +138,7 @@ internal class UploadVideoParamsJsonAdapter(
                 // Signature is the eight properties, then the Int mask and the marker. List and
                 // MutableList are both java.util.List here, and Int and Boolean are the primitive
                 // types.
-                localConstructor = UploadVideoParams::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, MutableList::class.java, Int::class.java, Boolean::class.java, MutableList::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER))
+                localConstructor = UploadVideoParams::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, MutableList::class.java, Int::class.java, Boolean::class.java, MutableList::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER!!))
                 this.constructorRef = localConstructor
             }
 

@@ -43,30 +43,30 @@ class UserProfileModel @ViewModelInject constructor(
      * differs.
      */
     fun follow(params: FollowParams) {
-        userProfileRepository.followOrUnfollow(params, followResult::q)
+        userProfileRepository.followOrUnFollow(params, followResult::postValue)
     }
 
     fun unfollow(params: FollowParams) {
-        userProfileRepository.followOrUnfollow(params, unfollowResult::q)
+        userProfileRepository.followOrUnFollow(params, unfollowResult::postValue)
     }
 
     fun shieldUser(params: ShieldUserParams) {
-        userProfileRepository.shieldUser(params, shieldResult::q)
+        userProfileRepository.shieldUser(params, shieldResult::postValue)
     }
 
     fun loadUserInfo(uid: String) {
-        userProfileRepository.getUserInfo(uid, userInfoResult::q)
+        userProfileRepository.getUserInfo(uid, userInfoResult::postValue)
     }
 
     /**
      * Every page goes through one holder, so an observer has to know which page it asked for.
      */
     fun loadCollectVideos(uid: String, page: Int) {
-        userProfileRepository.getUserCollectVideos(uid, page, collectVideosResult::q)
+        userProfileRepository.getUserCollectVideos(uid, page, collectVideosResult::postValue)
     }
 
     fun loadVideos(uid: String, page: Int) {
-        userProfileRepository.getUserVideos(uid, page, videosResult::q)
+        userProfileRepository.getUserVideos(uid, page, videosResult::postValue)
     }
 
 }

@@ -45,13 +45,13 @@ class RecommendFeedViewModel @ViewModelInject constructor(
     }
 
     fun loadSecondaryAd() {
-        feedRepository.getPauseVideoAd { secondaryAdData.value = it }
+        feedRepository.getPauseVideoAD { secondaryAdData.value = it }
     }
 
     fun getFeedPagingFlow(): LiveData<PagingData<FeedVideoInfo>> {
         // cachedIn keeps loaded pages while the ViewModel lives; every call builds a separate
         // flow, so observe one result.
-        val paging = feedRepository.getIndexFeedFlow().cachedIn(viewModelScope)
+        val paging = feedRepository.loadFeedVideoPaging().cachedIn(viewModelScope)
         return paging.asLiveData()
     }
 }

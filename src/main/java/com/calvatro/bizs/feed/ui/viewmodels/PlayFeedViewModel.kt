@@ -56,20 +56,20 @@ class PlayFeedViewModel @ViewModelInject constructor(feedDataRepository: PlayFee
     }
 
     fun loadLocationFeed(lid: String) {
-        feedRepository.loadLocationVideo(lid) { locationVideoData.value = it }
+        feedRepository.getLocationVideo(lid) { locationVideoData.value = it }
     }
 
 
     fun loadNearByFeed(lid: String, category: Int) {
-        feedRepository.loadCityVideo(lid, category) { nearbyVideoData.value = it }
+        feedRepository.getCityVideo(lid, category) { nearbyVideoData.value = it }
     }
 
     fun loadAdVideoInfo(vid: String) {
-        feedRepository.loadVideoInfo(vid) { adVideoInfo.value = it }
+        feedRepository.getVideoInfo(vid) { adVideoInfo.value = it }
     }
 
     fun loadTagVideo(tag: String, page: Int) {
-        feedRepository.loadTagVideo(tag, page) { topicVideoData.value = it }
+        feedRepository.getTagVideo(tag, page) { topicVideoData.value = it }
     }
 
 }

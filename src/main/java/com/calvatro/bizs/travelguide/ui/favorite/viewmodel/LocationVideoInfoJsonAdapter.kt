@@ -34,9 +34,9 @@ class LocationVideoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocationVideoInfo
      * This one String adapter is shared by all six string fields. longAdapter likewise serves all
      * four counts.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "vid")
-    private val authorAdapter = moshi.adapter(Author::class.java, emptySet(), "author")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "likeCount")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "vid")
+    private val authorAdapter = moshi.adapter<Author>(Author::class.java, emptySet(), "author")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "likeCount")
     private val locationsAdapter = moshi.adapter<List<LocationInfo>>(
             newParameterizedType(List::class.java, LocationInfo::class.java),
             emptySet(),
