@@ -27,7 +27,7 @@ import com.calvatro.comp.api.feed.ReplyCommentParams
 import com.calvatro.comp.api.user.UserInfo
 import com.liaoinstan.springview.widget.SpringView
 import com.makeramen.roundedimageview.RoundedImageView
-import com.drake.channel.ChannelKt
+import com.drake.channel.sendEvent
 import storage.prefs.LoginPreference
 
 /**
@@ -128,7 +128,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
                 commentCount++
                 requireView().findViewById<TextView>(AppResources.ViewIds.tv_comments_count).text =
                     "${commentCount}条评论"
-                ChannelKt.n(CommentCount(videoId, commentCount))
+                sendEvent(CommentCount(videoId, commentCount))
                 insertReplyAfterParent(comment)
             }
         }
@@ -141,7 +141,7 @@ class CommentDialogFragment : BaseFragment(), KeyboardVisibilityHelper.KeyboardV
                 commentCount++
                 requireView().findViewById<TextView>(AppResources.ViewIds.tv_comments_count).text =
                     "${commentCount}条评论"
-                ChannelKt.n(CommentCount(videoId, commentCount))
+                sendEvent(CommentCount(videoId, commentCount))
                 insertCommentAtTop(comment)
             }
         }

@@ -18,7 +18,7 @@ import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.ui.model.UserProfileModel
 import com.calvatro.comp.api.user.UserVideoInfo
 import com.liaoinstan.springview.widget.SpringView
-import com.drake.channel.ChannelKt
+import com.drake.channel.channelBus
 import kotlinx.coroutines.launch
 
 class AuthorProductFragment : BaseFragment(), PagedListView {
@@ -135,8 +135,8 @@ class AuthorProductFragment : BaseFragment(), PagedListView {
         val shieldTags = arrayOf("shield")
         // Collection stops when the fragment reaches ON_DESTROY.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in ChannelKt.a().w()) {
-                if (bus.a() is String && (shieldTags.isEmpty() || shieldTags.contains(bus.b()))) {
+            for (bus in channelBus.openSubscription()) {
+                if (bus.event is String && (shieldTags.isEmpty() || shieldTags.contains(bus.tag))) {
                     isShielded = true
                     shieldLayout?.visibility = View.VISIBLE
                     springView?.visibility = View.GONE
@@ -148,8 +148,8 @@ class AuthorProductFragment : BaseFragment(), PagedListView {
         // Listen for String events tagged "cancelShield" until the fragment is destroyed
         val cancelShieldTags = arrayOf("cancelShield")
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in ChannelKt.a().w()) {
-                if (bus.a() is String && (cancelShieldTags.isEmpty() || cancelShieldTags.contains(bus.b()))) {
+            for (bus in channelBus.openSubscription()) {
+                if (bus.event is String && (cancelShieldTags.isEmpty() || cancelShieldTags.contains(bus.tag))) {
                     isShielded = false
                     shieldLayout?.visibility = View.GONE
                     springView?.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import com.calvatro.bizs.feed.ui.model.VideoViewModel
 import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.kennyc.view.MultiStateView
 
-import com.drake.channel.ChannelKt
+import com.drake.channel.channelBus
 
 import kotlinx.coroutines.launch
 
@@ -82,11 +82,11 @@ class CompositeFragment : BaseFragment() {
         // Receive SearchLocationParams events until the fragment is destroyed
         val tags = arrayOf<String>()
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in ChannelKt.a().w()) {
+            for (bus in channelBus.openSubscription()) {
                 // An empty tags array accepts events with any tag. Otherwise the event's tag must
                 // be listed.
-                if (bus.a() is SearchLocationParams && (tags.isEmpty() || tags.contains(bus.b()))) {
-                    val params = bus.a() as SearchLocationParams
+                if (bus.event is SearchLocationParams && (tags.isEmpty() || tags.contains(bus.tag))) {
+                    val params = bus.event as SearchLocationParams
                     // The keyword is stored before searching so a later retry repeats this event's
                     // search, not the initial one.
                     currentWord = params.keyword

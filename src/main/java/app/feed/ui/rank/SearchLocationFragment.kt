@@ -71,11 +71,11 @@ class SearchLocationFragment : BaseFragment() {
         // Listen for search location events posted on the channel until the fragment is destroyed
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
             val tags = arrayOf<String>()
-            for (bus in com.drake.channel.ChannelKt.a().w()) {
+            for (bus in com.drake.channel.channelBus.openSubscription()) {
                 // The tag list is empty, so the tag test always passes and every
                 // SearchLocationParams event is handled.
-                if (bus.a() is SearchLocationParams && (tags.isEmpty() || tags.contains(bus.b()))) {
-                    val params = bus.a() as SearchLocationParams
+                if (bus.event is SearchLocationParams && (tags.isEmpty() || tags.contains(bus.tag))) {
+                    val params = bus.event as SearchLocationParams
                     // Keeping the latest keyword lets the error view's retry search for it again.
                     word = params.keyword
                     viewModel.searchLocationSynthesis(params.page, params.keyword)

@@ -21,7 +21,7 @@ import com.calvatro.bizs.user.data.user.ui.UserViewModel
 import com.calvatro.comp.api.user.UserCollectVideos
 import com.calvatro.comp.api.user.UserVideoInfo
 import com.liaoinstan.springview.widget.SpringView
-import com.drake.channel.ChannelKt
+import com.drake.channel.channelBus
 import kotlinx.coroutines.launch
 import storage.prefs.LoginPreference
 
@@ -46,8 +46,8 @@ class CollectionFragment : ViewCacheFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Listens for LogoutUser events until the fragment is destroyed
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in ChannelKt.a().w()) {
-                if (bus.a() is LogoutUser) {
+            for (bus in channelBus.openSubscription()) {
+                if (bus.event is LogoutUser) {
                     adapter?.videos?.clear()
                     adapter?.notifyDataSetChanged()
                 }
@@ -56,8 +56,8 @@ class CollectionFragment : ViewCacheFragment() {
 
         // Listens for String events tagged "Login" until the fragment is destroyed
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in ChannelKt.a().w()) {
-                if (bus.a() is String && arrayOf("Login").contains(bus.b())) {
+            for (bus in channelBus.openSubscription()) {
+                if (bus.event is String && arrayOf("Login").contains(bus.tag)) {
                     // Resetting page makes the next result replace the list rather than append to
                     // it.
                     page = 0

@@ -47,7 +47,7 @@ import com.calvatro.comp.api.account.PhoneLoginParams
 import com.calvatro.comp.api.account.UseSigResult
 import com.calvatro.comp.api.model.BaseResponse
 import com.tencent.imsdk.TIMFriendshipManager
-import com.drake.channel.ChannelKt
+import com.drake.channel.sendEvent
 import java.util.HashMap
 import java.util.regex.Pattern
 
@@ -220,7 +220,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                 loginResult = data as AccountLoginResult
                 loginResult?.let {
                     saveLoginState(it)
-                    ChannelKt.m("", "Login")
+                    sendEvent("", "Login")
                     ConversationListenerRegistry.loginWithResult(it.uid, it.userSig, object : ImCallback {
                         override fun onError(module: String, errCode: Int, errMsg: String) {
                         }
@@ -265,7 +265,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                     //保存用户登录信息
                     saveLoginState(it)
                     // mobile phone login
-                    ChannelKt.m("", "Login")
+                    sendEvent("", "Login")
                     ConversationListenerRegistry.loginWithResult(it.uid, it.userSig, object : ImCallback {
                         override fun onError(module: String, errCode: Int, errMsg: String) {
                         }
@@ -513,7 +513,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                t?.let {
                    val useSigResult = t.result
                    useSigResult?.let {
-                       ChannelKt.m("", "Login")
+                       sendEvent("", "Login")
                        // Takes the uid from the loginResult field, which only the other two login
                        // observers set. It falls back to "" if neither has run yet.
                        ConversationListenerRegistry.loginWithResult(

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.calvatro.comp.ui.base.view.RoundBackGround
 
-import com.drake.channel.ChannelKt
+import com.drake.channel.sendEvent
 
 import com.app.biz.user.ResourceIds
 import app.ui.dialog2.PromptDialog
@@ -89,6 +89,6 @@ class LogoutExplainActivity : ViewCacheActivity() {
         })
 
         // Uses the uid captured before the preferences were cleared.
-        ChannelKt.n(LogoutUser(uid))
+        sendEvent(LogoutUser(uid))
     }
 }

@@ -47,7 +47,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.drake.channel.ChannelKt
+import com.drake.channel.channelBus
+import com.drake.channel.sendEvent
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
@@ -84,9 +85,9 @@ class PasswordLoginActivity : ViewCacheActivity() {
         // 接收微信授权返回的 code
         val tags = arrayOf("wx_login_code")
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (event in ChannelKt.a().openSubscription()) {
-                val payload = event.a()
-                if (payload is String && (tags.isEmpty() || tags.contains(event.b()))) {
+            for (event in channelBus.openSubscription()) {
+                val payload = event.event
+                if (payload is String && (tags.isEmpty() || tags.contains(event.tag))) {
                     wxCode = payload
                     val wxSecondLoginReq = WChatLoginParams(wxCode, 1)
                     viewModel.loginByWechat(wxSecondLoginReq)
@@ -155,7 +156,7 @@ class PasswordLoginActivity : ViewCacheActivity() {
                 accountLoginResult?.let { result ->
                     // 保存登录信息
                     saveLoginInfo(result)
-                    ChannelKt.m("", "Login")
+                    sendEvent("", "Login")
                     ConversationListenerRegistry.loginIm(result.uid, result.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
@@ -188,7 +189,7 @@ class PasswordLoginActivity : ViewCacheActivity() {
                 accountLoginResult?.let { result ->
                     // 保存登录信息
                     saveLoginInfo(result)
-                    ChannelKt.m("", "Login")
+                    sendEvent("", "Login")
                     ConversationListenerRegistry.loginIm(result.uid, result.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
