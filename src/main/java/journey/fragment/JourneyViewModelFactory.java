@@ -25,7 +25,7 @@ public final class JourneyViewModelFactory implements ViewModelAssistedFactory<J
 
   @Override
   @NonNull
-  public JourneyViewModel a(@NonNull SavedStateHandle handle) {
+  public JourneyViewModel create(@NonNull SavedStateHandle handle) {
     return new JourneyViewModel(repositoryProvider.get());
   }
 }

@@ -41,7 +41,8 @@ import app.feed.model.UpdateFeedEvents
 import app.feed.model.UpdateFeedLikeEvents
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
-import app.event.EventBus
+import com.drake.channel.sendEvent
+import com.drake.channel.channelBus
 import app.image.ImageLoader
 import app.module.ModuleBootstrap
 import app.paging.PagingFragment
@@ -299,7 +300,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                 // sent 1 when already a favorite and 0 otherwise, so the flag follows the
                 // confirmed change.
                 feedVideoInfo.favorite = !feedVideoInfo.favorite
-                EventBus.post(UpdateFeedEvents(adapterPosition, feedVideoInfo.favorite))
+                sendEvent(UpdateFeedEvents(adapterPosition, feedVideoInfo.favorite))
             }
         }
         feedViewModel.likeResult.observe(viewLifecycleOwner) {
@@ -307,7 +308,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                 // The like state flips only on success. The icon is then swapped, and the new
                 // state is posted so the list can update the same adapter position.
                 feedVideoInfo.like = !feedVideoInfo.like
-                EventBus.post(UpdateFeedLikeEvents(adapterPosition, feedVideoInfo.like))
+                sendEvent(UpdateFeedLikeEvents(adapterPosition, feedVideoInfo.like))
                 if (feedVideoInfo.like) {
                     val drawable = resources.getDrawable(R.drawable.feed_item_ic_like_press)
                     // setCompoundDrawables draws with the drawable's own bounds. Without setBounds
@@ -336,7 +337,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
             if (it.errCode == 0) {
                 requireView().findViewById<ImageView>(R.id.iv_follow_user).visibility = View.INVISIBLE
                 feedVideoInfo.follow = true
-                EventBus.post(HandleFollowParams(feedVideoInfo.author.uid, true))
+                sendEvent(HandleFollowParams(feedVideoInfo.author.uid, true))
             }
         }
         setupViews()
@@ -346,7 +347,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
         // The subscription is cancelled at ON_DESTROY, so comment counts keep updating while this
         // page is in the back stack.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in EventBus.channel.openSubscription()) {
+            for (bus in channelBus.openSubscription()) {
                 if (bus.event is CommentDialogFragment.CommentCount && (tags.isEmpty() || tags.contains(bus.tag))) {
                     val commentCount = bus.event as CommentDialogFragment.CommentCount
                     // The bus is shared by all pages, so only counts for this video are applied.
@@ -359,7 +360,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
 
         feedViewModel.shieldResult.observe(viewLifecycleOwner) {
             if(it.errCode == 0) {
-                EventBus.post(ShieldUser( adapterPosition, feedVideoInfo.videoId))
+                sendEvent(ShieldUser( adapterPosition, feedVideoInfo.videoId))
             }
         }
     }
@@ -644,7 +645,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                                 .withString("uid", uid.toString())
                                 .navigation()
                         } else if (it.url.contains("competitionlist")) {
-                            EventBus.post(SelectRank(0))
+                            sendEvent(SelectRank(0))
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import app.bootstrap.ModuleBootstrap
 import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
 import app.click.clickWithTrigger
-import app.event.EventBus
+import com.drake.channel.channelBus
 import app.feed.adapter.FeedVideoAdapter
 import app.feed.adapter.ItemSpacingDecoration
 import app.feed.adapter.RecommendUserAdapter
@@ -123,7 +123,7 @@ class TabFollowFragment : ViewCacheFragment() {
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
             // On logout the login prompt returns, both lists are hidden and their contents
             // dropped. These subscriptions end at ON_DESTROY.
-            for (bus in EventBus.getInstance().openSubscription()) {
+            for (bus in channelBus.openSubscription()) {
                 if (bus.event is LogoutUser) {
                     requireView().findViewById<LinearLayout>(AppResources.ViewIds.layoutLogin).visibility = View.VISIBLE
                     requireView().findViewById<RecyclerView>(AppResources.ViewIds.rvNotFocus).visibility = View.GONE
@@ -137,7 +137,7 @@ class TabFollowFragment : ViewCacheFragment() {
         // 用户登录
         val loginTags = arrayOf("Login")
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in EventBus.getInstance().openSubscription()) {
+            for (bus in channelBus.openSubscription()) {
                 // Only String events whose tag is in loginTags count as a login.
                 if (bus.event is String && loginTags.contains(bus.tag)) {
                     requireView().findViewById<LinearLayout>(AppResources.ViewIds.layoutLogin).visibility = View.GONE
@@ -150,7 +150,7 @@ class TabFollowFragment : ViewCacheFragment() {
 
         // 关注某个用户
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in EventBus.getInstance().openSubscription()) {
+            for (bus in channelBus.openSubscription()) {
                 val event = bus.event
                 // Following someone while the feed is still empty reloads the first page so their
                 // videos can appear. Nothing reloads before the adapter exists.

@@ -21,7 +21,7 @@ public final class HomeViewModelFactory implements ViewModelAssistedFactory<Home
 
   @Override
   @NonNull
-  public HomeViewModel a(@NonNull SavedStateHandle handle) {
+  public HomeViewModel create(@NonNull SavedStateHandle handle) {
     // The handle is not used. The repository provider is asked again for each view model created.
     return new HomeViewModel(homeRepository.get());
   }

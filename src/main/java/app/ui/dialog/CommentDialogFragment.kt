@@ -196,7 +196,7 @@ class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.Ke
                         // that comment.
                         showReplyDialog(bean.title.toString())
                     } else {
-                        com.alibaba.android.arouter.launcher.ARouter.j().d("/user/login").navigation()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation()
                     }
                 }
 
@@ -408,7 +408,7 @@ class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.Ke
             if (isLoggedIn()) {
                 replyDialog.setHint(getCurrentUser()?.imgUrl ?: "")
             } else {
-                com.alibaba.android.arouter.launcher.ARouter.j().d("/user/login").navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation()
             }
         }
 

@@ -40,7 +40,7 @@ class PauseAdDialog(var context: Context, adPauseData: PauseADResult?) {
             // advUrl. With no adData, a tap only dismisses.
             dialog?.dismiss()
             adData?.let {
-                ARouter.j().d("/user/webview")
+                ARouter.getInstance().build("/user/webview")
                     .withString("title", "")
                     .withString("url", it.advUrl)
                     .navigation()

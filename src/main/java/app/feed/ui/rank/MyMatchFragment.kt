@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
-import app.event.EventBus
+import com.drake.channel.channelBus
 import app.feed.inject.AppResources
 import app.network.user.LogoutUser
 import storage.prefs.LoginPreference
@@ -62,19 +62,19 @@ class MyMatchFragment : ViewCacheFragment() {
         // Each subscription is cancelled when the fragment reaches ON_DESTROY. Each one opens its
         // own subscription, so both listeners see every event.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (event in EventBus.getChannel().openSubscription()) {
+            for (event in channelBus.openSubscription()) {
                 // An empty target list means any tag matches. Because this list is empty, every
                 // LogoutUser event refreshes the layout.
-                if (event.value is LogoutUser && (loginOutTargets.isEmpty() || event.tag in loginOutTargets)) {
+                if (event.event is LogoutUser && (loginOutTargets.isEmpty() || event.tag in loginOutTargets)) {
                     updateLoginLayout()
                 }
             }
         }
 
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (event in EventBus.getChannel().openSubscription()) {
+            for (event in channelBus.openSubscription()) {
                 // Any String event tagged "Login" refreshes the layout and reloads popularity.
-                if (event.value is String && (loginInTargets.isEmpty() || event.tag in loginInTargets)) {
+                if (event.event is String && (loginInTargets.isEmpty() || event.tag in loginInTargets)) {
                     updateLoginLayout()
                     viewModel.loadPopularity()
                 }

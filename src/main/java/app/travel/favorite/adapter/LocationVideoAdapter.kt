@@ -69,7 +69,7 @@ class LocationVideoAdapter(
         // and category. category is a var read at click time, so later changes reach cards already
         // bound.
         itemView.clickWithTrigger {
-            ARouter.j().d("/feed/play/feed")
+            ARouter.getInstance().build("/feed/play/feed")
                 .withString("lid", lid)
                 .withString("tag", "cityVideo")
                 .withInt("category", category)

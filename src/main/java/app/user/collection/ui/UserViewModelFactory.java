@@ -20,7 +20,7 @@ public final class UserViewModelFactory implements  androidx.hilt.lifecycle.View
 
     @NonNull
     @Override
-    public UserViewModel a(@NonNull SavedStateHandle handle) {
+    public UserViewModel create(@NonNull SavedStateHandle handle) {
         // The repository is taken from the provider each time a UserViewModel is built.
         return new UserViewModel(userRepository.get());
     }

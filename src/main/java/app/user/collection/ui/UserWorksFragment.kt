@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.EventBus
+import com.drake.channel.channelBus
 import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
 import app.click.clickWithTrigger
@@ -149,7 +149,7 @@ class UserWorksFragment : ViewCacheFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each subscription loop ends when the fragment reaches ON_DESTROY.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in EventBus.channel().openSubscription()) {
+            for (bus in channelBus.openSubscription()) {
                 if (bus.event is LogoutUser) {
                     // An empty tag list matches every tag, so any LogoutUser event clears the
                     // shown videos.
@@ -161,7 +161,7 @@ class UserWorksFragment : ViewCacheFragment() {
             }
         }
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in EventBus.channel().openSubscription()) {
+            for (bus in channelBus.openSubscription()) {
                 if (bus.event is String) {
                     // Only String events tagged "Login" reload from the first page.
                     if (arrayOf("Login").isEmpty() || arrayOf("Login").contains(bus.tag)) {
@@ -172,7 +172,7 @@ class UserWorksFragment : ViewCacheFragment() {
             }
         }
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (bus in EventBus.channel().openSubscription()) {
+            for (bus in channelBus.openSubscription()) {
                 if (bus.event is DeleteVideo) {
                     if (arrayOf<String>().isEmpty() || arrayOf<String>().contains(bus.tag)) {
                     }

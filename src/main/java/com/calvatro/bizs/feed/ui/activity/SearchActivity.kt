@@ -24,7 +24,7 @@ import app.feed.adapter.TopicTagAdapter
 import app.ui.base.ViewCacheActivity
 import utils.statusbar.StatusBarUtils
 import com.example.libs.utils.barlib.immersive.ImmersiveUtils
-import app.event.bus.LocalBus
+import com.drake.channel.sendEvent
 import com.calvatro.bizs.feed.api.SearchLocationParams
 import com.calvatro.bizs.feed.data.HotTopicTag
 import com.calvatro.bizs.feed.ui.model.VideoViewModel
@@ -165,7 +165,7 @@ class SearchActivity : ViewCacheActivity() {
                     }
                     findViewById<RelativeLayout>(R.id.layout_search_result).visibility = View.VISIBLE
                     pagerAdapter.category = text
-                    LocalBus.post(SearchLocationParams(0, text))
+                    sendEvent(SearchLocationParams(0, text))
                 }
             }
             // Returning false leaves the action unconsumed, so the editor's default handling still
@@ -196,7 +196,7 @@ class SearchActivity : ViewCacheActivity() {
                         pagerAdapter.category = txt
                         findViewById<RelativeLayout>(R.id.layout_search_result).visibility =
                             View.VISIBLE
-                        LocalBus.post(SearchLocationParams(0, txt))
+                        sendEvent(SearchLocationParams(0, txt))
                         findViewById<EditText>(R.id.et_search_words).setText(txt)
                     }
 

@@ -19,7 +19,7 @@ import app.ui.base.ViewCacheActivity
 import com.calvatro.bizs.feed.api.LocationParams
 import com.calvatro.bizs.feed.ui.model.VideoViewModel
 import com.kennyc.view.MultiStateView
-import messaging.EventPoster
+import com.drake.channel.sendEvent
 import utils.statusbar.StatusBarUtils
 
 class SearchLocationActivity : ViewCacheActivity() {
@@ -56,7 +56,7 @@ class SearchLocationActivity : ViewCacheActivity() {
                                 hideKeyboard()
                                 // The chosen location goes out as an event to whoever listens,
                                 // then the screen closes.
-                                EventPoster.post(info)
+                                sendEvent(info)
                                 finish()
                             }
                         })

@@ -15,7 +15,7 @@ import app.feed.adapter.TagAdapter
 import app.feed.inject.AppResources
 import app.ui.base.ViewCacheActivity
 import com.calvatro.bizs.feed.data.VideoTag
-import messaging.EventPoster
+import com.drake.channel.sendEvent
 import utils.statusbar.StatusBarUtils
 
 class SearchTagActivity : ViewCacheActivity() {
@@ -33,7 +33,7 @@ class SearchTagActivity : ViewCacheActivity() {
                     hideKeyboard()
                     // The picked text is posted under the "VideoTag" key, so only receivers of
                     // that key get it.
-                    EventPoster.postWithKey(content, "VideoTag")
+                    sendEvent(content, "VideoTag")
                     finish()
                 }
             })

@@ -105,8 +105,8 @@ class TrackMonthActivity : ViewCacheActivity() {
                                     rankViewModel.unfollow(params)
                                 }
                             } else {
-                                ARouter.j()
-                                    .d("/user/login").navigation()
+                                ARouter.getInstance()
+                                    .build("/user/login").navigation()
                             }
                         }
 

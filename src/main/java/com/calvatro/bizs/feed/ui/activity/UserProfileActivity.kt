@@ -36,7 +36,7 @@ import app.ui.dialog.ReportDialog
 import app.ui.dialog.ReportReasonDialog
 import app.feed.ui.rank.AuthorCollectFragment
 import app.feed.ui.rank.AuthorProductFragment
-import vendor.bus.core.EventBus
+import com.drake.channel.sendEvent
 
 @Route(path = "/profile/user")
 class UserProfileActivity : ViewCacheActivity() {
@@ -246,7 +246,7 @@ class UserProfileActivity : ViewCacheActivity() {
         // both as they were, and no HandleFollowParams event is posted.
         viewModel.followLiveData.observe(this, Observer { rsp ->
             if (rsp.errCode == 0) {
-                EventBus.post(HandleFollowParams(uid, true))
+                sendEvent(HandleFollowParams(uid, true))
                 following = true
                 applyFollowButtonStyle()
             }
@@ -254,7 +254,7 @@ class UserProfileActivity : ViewCacheActivity() {
         viewModel.unfollowLiveData.observe(this, Observer { rsp ->
             if (rsp.errCode == 0) {
                 //发通知
-                EventBus.post(HandleFollowParams(uid, false))
+                sendEvent(HandleFollowParams(uid, false))
                 following = false
                 applyFollowButtonStyle()
             }
@@ -385,9 +385,9 @@ class UserProfileActivity : ViewCacheActivity() {
                 // Both messages are posted with an empty first argument; only the second string
                 // tells listeners whether a block or an unblock happened.
                 if (blocked){
-                    EventBus.postMessage("", "cancelShield")
+                    sendEvent("", "cancelShield")
                 }else{
-                    EventBus.postMessage("", "shield")
+                    sendEvent("", "shield")
 
                     // ShieldFanEvent is posted at most once per screen instance, even if the user
                     // blocks, unblocks and blocks again.
@@ -397,7 +397,7 @@ class UserProfileActivity : ViewCacheActivity() {
                         // through startProfile, so the event fires only for launches from
                         // startProfileAtPosition with a non-negative position and a non-empty vid.
                         if (position >= 0 && vid.isNotEmpty()){
-                            EventBus.post(ShieldFanEvent(position, vid))
+                            sendEvent(ShieldFanEvent(position, vid))
                         }
                     }
                 }

@@ -42,7 +42,8 @@ import lib.app.common.ui.base.im.callback.ImCallback
 import app.toast.ToastUtils
 import lib.app.res.generated.R
 import utils.statusbar.StatusBarUtils
-import lib.event.bus.EventBus
+import com.drake.channel.sendEvent
+import com.drake.channel.channelBus
 
 @Route(path = "/user/login")
 class LoginDispatchActivity : ViewCacheActivity() {
@@ -67,8 +68,8 @@ class LoginDispatchActivity : ViewCacheActivity() {
             // Every event on the bus passes through here; only String payloads tagged "Login"
             // close the page, including the one this activity posts itself after a successful
             // login.
-            for (event in EventBus.channel.openSubscription()) {
-                val payload = event.payload
+            for (event in channelBus.openSubscription()) {
+                val payload = event.event
                 if (payload is String && ((tags.isEmpty() || event.tag in tags))) {
                     finish()
                 }
@@ -89,8 +90,8 @@ class LoginDispatchActivity : ViewCacheActivity() {
             // 接收微信授权code
             val tags = arrayOf("wx_login_code")
             loginJob = ChannelScope().launch {
-                for (event in EventBus.channel.openSubscription()) {
-                    val payload = event.payload
+                for (event in channelBus.openSubscription()) {
+                    val payload = event.event
                     if (payload is String  && ((tags.isEmpty() || event.tag in tags))) {
                         wxCode = payload
                         // 用微信code向后端登录
@@ -162,7 +163,7 @@ class LoginDispatchActivity : ViewCacheActivity() {
                         saveLoginState(it)
                         // The login state is saved first, so listeners that react to "Login" can
                         // already read it.
-                        EventBus.post("", "Login")
+                        sendEvent("", "Login")
                         ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                             override fun onSuccess(data: Any?) {
                                 // Uses applicationContext because finish() below runs without

@@ -18,7 +18,7 @@ import shared.app.user.module.R
 import app.country.data.CountryInfo
 import shared.app.user.module.feature.city.model.PathUtility
 import app.user.adapter.SectionAdapter
-import shared.event.bus.EventBus
+import com.drake.channel.sendEvent
 import java.io.File
 import java.util.ArrayList
 
@@ -139,7 +139,7 @@ class CityChooseActivity : ViewCacheActivity(){
             // bus and the screen closes. Any other code shows a toast and keeps the screen open.
             if (it.errCode == 0) {
                 displayList?.let {
-                    EventBus.post(displayList!![selectedIndex])
+                    sendEvent(displayList!![selectedIndex])
                 }
                 finish()
             } else {
