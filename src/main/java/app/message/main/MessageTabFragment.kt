@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.message.R
 import app.ui.base.ViewCacheFragment
-import app.ui.base.im.ConversationListenerRegistry
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
 import app.ui.base.im.chat.ChatInfo
 import app.ui.base.im.conversation.ConversationInfo
-import app.ui.base.im.conversation.ConversationListener
+import com.calvatro.comp.ui.base.conversation.listener.ConversationListener
 import app.ui.base.im.util.DpConverter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.channel.receiveEvent

@@ -17,8 +17,8 @@ import app.home.BaseSplashActivity
 import app.home.HomeResources.HomeColors
 import app.home.HomeResources.HomeIds
 import app.home.HomeResources.HomeLayouts
-import app.manager.ConversationListenerRegistry
-import app.manager.callback.LoginCallback
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
 import app.image.ImageLoader
 import app.prefs.launch.LaunchPrefs
 import app.prefs.launch.SplashAdPrefs
@@ -257,7 +257,7 @@ class SplashActivity : BaseSplashActivity() {
             }
         }
 
-        class SignatureCallback : LoginCallback {
+        class SignatureCallback : ImCallback {
             override fun onSuccess(data: Any?) {
 
             }

@@ -32,8 +32,8 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig
 import cn.jiguang.verifysdk.api.LoginSettings
 import cn.jiguang.verifysdk.api.VerifyListener
 import app.ui.base.ViewCacheActivity
-import com.app.base.core.ui.im.ConversationListenerRegistry
-import com.app.base.core.ui.im.callback.ImCallback
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
 import app.toast.ToastUtils
 import storage.prefs.LoginPreference
 import com.app.res.user.R
@@ -221,7 +221,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                 loginResult?.let {
                     saveLoginState(it)
                     sendEvent("", "Login")
-                    ConversationListenerRegistry.loginWithResult(it.uid, it.userSig, object : ImCallback {
+                    ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                         override fun onError(module: String, errCode: Int, errMsg: String) {
                         }
 
@@ -266,7 +266,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                     saveLoginState(it)
                     // mobile phone login
                     sendEvent("", "Login")
-                    ConversationListenerRegistry.loginWithResult(it.uid, it.userSig, object : ImCallback {
+                    ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                         override fun onError(module: String, errCode: Int, errMsg: String) {
                         }
 
@@ -516,7 +516,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                        sendEvent("", "Login")
                        // Takes the uid from the loginResult field, which only the other two login
                        // observers set. It falls back to "" if neither has run yet.
-                       ConversationListenerRegistry.loginWithResult(
+                       ConversationListenerRegistry.login(
                                loginResult?.uid?:"",
                                useSigResult.userSig,
                                object : ImCallback {

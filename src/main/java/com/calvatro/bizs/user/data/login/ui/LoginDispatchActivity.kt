@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
 import app.click.click
-import lib.app.common.ui.base.im.ConversationListenerRegistry
-import lib.app.common.ui.base.im.callback.ImCallback
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
 import app.toast.ToastUtils
 import lib.app.res.generated.R
 import utils.statusbar.StatusBarUtils
@@ -178,7 +178,7 @@ class LoginDispatchActivity : ViewCacheActivity() {
                                 TIMFriendshipManager.getInstance().modifySelfProfile(map, null)
                             }
 
-                            override fun onFailure(module: String, errCode: Int, errMsg: String) {
+                            override fun onError(module: String, errCode: Int, errMsg: String) {
                             }
                         })
                         // Runs right after the IM login is started, not after it finishes.

@@ -16,8 +16,8 @@ import app.ui.dialog2.PromptDialog
 import app.network.user.LogoutUser
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
-import com.app.common.ui.base.conversation.ConversationListenerRegistry
-import com.app.common.ui.base.conversation.listener.ConversationListener
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
 import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
@@ -78,7 +78,7 @@ class LogoutExplainActivity : ViewCacheActivity() {
         preference.remove("userToken")
         preference.remove("userUid")
 
-        ConversationListenerRegistry.register(object : ConversationListener {
+        ConversationListenerRegistry.logout(object : ImCallback {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
 
             }

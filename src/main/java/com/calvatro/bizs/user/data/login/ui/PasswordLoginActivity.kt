@@ -26,8 +26,8 @@ import androidx.lifecycle.Lifecycle
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
 import app.click.clickWithTrigger
-import app.common.core.ui.base.im.ConversationListenerRegistry
-import app.common.core.ui.base.im.callback.ImCallback
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
 import app.toast.ToastUtils
 import app.common.res.generated.ResourceIds.ColorIds
 import app.common.res.generated.ResourceIds.IdRes
@@ -157,7 +157,7 @@ class PasswordLoginActivity : ViewCacheActivity() {
                     // 保存登录信息
                     saveLoginInfo(result)
                     sendEvent("", "Login")
-                    ConversationListenerRegistry.loginIm(result.uid, result.userSig, object : ImCallback {
+                    ConversationListenerRegistry.login(result.uid, result.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
                             val profileParams: HashMap<String, Any> = HashMap()
@@ -190,7 +190,7 @@ class PasswordLoginActivity : ViewCacheActivity() {
                     // 保存登录信息
                     saveLoginInfo(result)
                     sendEvent("", "Login")
-                    ConversationListenerRegistry.loginIm(result.uid, result.userSig, object : ImCallback {
+                    ConversationListenerRegistry.login(result.uid, result.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
                             val profileParams: HashMap<String, Any> = HashMap()

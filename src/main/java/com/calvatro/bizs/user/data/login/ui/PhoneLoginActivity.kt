@@ -45,8 +45,8 @@ import kotlinx.coroutines.Job
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
 import app.click.clickWithTrigger
-import lib.core.common.ui.base.im.callback.ImCallback
-import lib.core.common.ui.base.im.loginImCallback
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
 import app.toast.ToastUtils
 import lib.core.res.main.R
 import app.device.ScreenUtils
@@ -274,7 +274,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
                     sendEvent("", "Login")
                     // IM login runs after the app login is already saved and announced. onError is
                     // empty, so an IM failure does not undo the app login.
-                    loginImCallback(it.uid, it.userSig, object : ImCallback {
+                    ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
                             // 设置自定义的用户资料，key-value 是您可以根据需要更新的字段
@@ -300,7 +300,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
                 loginResult?.let {
                     saveLoginState(it)
                     sendEvent("", "Login")
-                    loginImCallback(it.uid, it.userSig, object : ImCallback {
+                    ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
                             val decorView = window.decorView
@@ -329,7 +329,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
                 loginResult?.let {
                     saveLoginState(it)
                     sendEvent("", "Login")
-                    loginImCallback(it.uid, it.userSig, object : ImCallback {
+                    ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                         override fun onSuccess(data: Any?) {
                             ToastUtils.showShortText(applicationContext, "登录成功")
                             val snsProfile = HashMap<String, Any>()

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.click.clickWithTrigger
-import app.conversation.ConversationListenerRegistry
-import app.conversation.callback.ResultCallback
+import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
 import app.network.user.LogoutUser
 import app.toast.ToastUtils
 import app.ui.base.ViewCacheActivity
@@ -154,7 +154,7 @@ class SettingActivity : ViewCacheActivity() {
         userInfo.remove("userToken")
         userInfo.remove("userUid")
 
-        ConversationListenerRegistry.register(object : ResultCallback {
+        ConversationListenerRegistry.logout(object : ImCallback {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
             }
 

@@ -1,0 +1,47 @@
+package com.calvatro.comp.ui.base.conversation
+
+import android.content.Context
+import com.calvatro.comp.ui.base.conversation.callback.ImCallback
+import com.calvatro.comp.ui.base.conversation.listener.ConversationListener
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+
+/**
+ * The app's side of the IM: its sign-in and sign-out, and the listeners told when conversations
+ * change.
+ */
+object ConversationListenerRegistry {
+
+    private const val MODULE = "im"
+
+    private val listeners = mutableListOf<ConversationListener>()
+
+    /**
+     * The IM here needs no app id or context: only the listener is kept.
+     */
+    fun register(context: Context, sdkAppId: Int, listener: ConversationListener) {
+        addListener(listener)
+    }
+
+    fun login(uid: String, userSig: String, callback: ImCallback) {
+        V2TIMManager.getInstance().login(uid, userSig, callbackOf(callback))
+    }
+
+    fun logout(callback: ImCallback) {
+        V2TIMManager.getInstance().logout(callbackOf(callback))
+    }
+
+    fun addListener(listener: ConversationListener) {
+        if (listener !in listeners) listeners.add(listener)
+    }
+
+    fun removeListener(listener: ConversationListener) {
+        listeners.remove(listener)
+    }
+
+    private fun callbackOf(callback: ImCallback) = object : V2TIMCallback {
+        override fun onSuccess() = callback.onSuccess(null)
+
+        override fun onError(code: Int, desc: String?) = callback.onError(MODULE, code, desc ?: "")
+    }
+}
