@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -42,7 +42,7 @@ public final class Components {
     }
 
     public abstract static class AppComponentBase implements ApplicationComponent,
-            ActivityRetainedComponentManager.LifecycleComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
         public abstract void injectLocalApplication(LocalApplication localApplication);

@@ -7,7 +7,7 @@ import com.calvatro.bizs.home.viewmodel.HomeViewModel;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
-import app.annotation.d_2;
+import g.o.d_2;
 
 /**
  * Binds the factory of {@link HomeViewModel} into the map keyed by its class name.

@@ -22,6 +22,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.drake.channel.receiveEvent
+import app.home.loadHomeDataWithPermissionCheck
+import app.home.onRequestPermissionsResult
 import app.nav.args.BottomNavArgs
 import app.prefs.launch.LaunchPrefs
 import app.prefs.launch.SplashAdPrefs

@@ -247,7 +247,7 @@ class SplashActivity : BaseSplashActivity() {
     object SignatureObserver : Observer<BaseResponse<UseSigResult>> {
         // A missing uid becomes an empty string. Without data, no login is attempted. The callback
         // ignores both success and error.
-        override fun onChanged(signature: BaseResponse<UseSigResult>?) {
+        override fun onChanged(signature: BaseResponse<UseSigResult>) {
             val uid = LoginPreference.instance.getString("userUid") ?: ""
             signature?.data?.let {
                 ConversationListenerRegistry.login(
