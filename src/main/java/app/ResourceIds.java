@@ -8,6 +8,8 @@ import com.calvatro.bizs.home.R;
 public final class ResourceIds {
 
     public static final class ColorIds {
+        public static final int color_selected = R.color.color_selected;
+        public static final int color_unselected = R.color.color_unselected;
     }
 
     public static final class IdRes {
@@ -25,8 +27,10 @@ public final class ResourceIds {
     }
 
     public static final class LayoutRes {
+        public static final int dialog_gender_picker = R.layout.dialog_gender_picker;
     }
 
     public static final class ResStyle {
+        public static final int BottomDialog = R.style.BottomDialog;
     }
 }

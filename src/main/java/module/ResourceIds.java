@@ -16,5 +16,7 @@ public final class ResourceIds {
     }
 
     public static final class LayoutRes {
+        public static final int item_grid_section = R.layout.item_grid_section;
+        public static final int item_section = R.layout.item_section;
     }
 }

@@ -108,7 +108,7 @@ public class LimitedTextInputDialog extends AppCompatDialog {
                 SpannableString sp = new SpannableString(textLength + "/" + maxLength);
                 // Colours all but the last three characters. Example: "5/12" has length 4, so only
                 // "5" is coloured and "/12" is not.
-                sp.setSpan(new ForegroundColorSpan(ContextCompat.f(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 countView.setText(sp);
 
             }

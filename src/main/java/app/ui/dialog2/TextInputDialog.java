@@ -105,7 +105,7 @@ public class TextInputDialog extends AppCompatDialog {
                 SpannableString sp = new SpannableString(textLength + "/" + maxLength);
                 // Colours all but the last three characters. Example: "15/200" has length 6, so
                 // "15/" is coloured and "200" is not.
-                sp.setSpan(new ForegroundColorSpan(ContextCompat.f(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.text_count_color)), 0, sp.length() - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 countView.setText(sp);
 
             }

@@ -16,7 +16,7 @@ import app.ui.base.ViewCacheActivity
 import app.toast.ToastUtils
 import shared.app.user.module.R
 import app.country.data.CountryInfo
-import shared.app.user.module.feature.city.model.PathUtility
+import app.country.data.CountryDbLoader
 import app.user.adapter.SectionAdapter
 import com.drake.channel.sendEvent
 import java.io.File
@@ -112,7 +112,7 @@ class CityChooseActivity : ViewCacheActivity(){
     private fun setListeners() {
         listView?.setOnItemClickListener({ _, _, position, _ ->
             selectedIndex = position
-            viewModel.updateLocation(UpdateLocationParams(null, parentName?:"", displayList?.get(position)?.chName?:""))
+            viewModel.updateLocation(UpdateLocationParams(location2 = parentName?:"", location3 = displayList?.get(position)?.chName?:""))
         })
         backButton?.setOnClickListener {
             finish()
@@ -127,7 +127,7 @@ class CityChooseActivity : ViewCacheActivity(){
         parentName = intent.getStringExtra("name")
         cityList = ArrayList()
         //获取数据库文件的绝对路径名
-        val dir: File = PathUtility.getDBPath(this)
+        val dir: File = CountryDbLoader.getDbDir(this)
         // The database file is then at "<DB dir>/city/country_province_city.db".
         cityDir = dir.path + "/city"
         dbPath = cityDir + File.separator + DB_NAME

@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.ui.base.ViewCacheActivity
 import app.main.user.module.R
 import app.country.data.CountryInfo
-import app.main.user.module.feature.country.data.PathUtility
+import app.country.data.CountryDbLoader
 import app.user.adapter.GridSectionAdapter
 import com.drake.channel.receiveEvent
 import com.calvatro.bizs.user.data.widget.indexable.PinnedListView
@@ -70,7 +70,7 @@ class ProvinceChooseActivity : ViewCacheActivity() {
             if (!dbFile.exists()) {
                 // The copy has to come before loadCities, because OPEN_READWRITE does not create a
                 // missing file and openDatabase would throw.
-                PathUtility.copyDatabase(this@ProvinceChooseActivity)
+                CountryDbLoader.copyDatabase(this@ProvinceChooseActivity)
             }
             loadCities()
             handler.sendEmptyMessage(1)
@@ -178,7 +178,7 @@ class ProvinceChooseActivity : ViewCacheActivity() {
         // cityList and dbPath must be set before initData, because the worker reads dbPath and
         // fills cityList.
         cityList = ArrayList<CountryInfo>()
-        cityDir = PathUtility.getDBPath(this).path + "/city"
+        cityDir = CountryDbLoader.getDbDir(this).path + "/city"
         dbPath = cityDir + File.separator + dbName
         // initView runs first because initData sets the adapter on listView.
         initView()

@@ -123,7 +123,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
 
     private val sexDialog by lazy {
         GenderPickerDialog(this).apply {
-            setListener(object : GenderPickerDialog.GenderPickerListener {
+            listener = (object : GenderPickerDialog.GenderPickerListener {
                 override fun onSelected(i: Int) {
                     // Stored before the request because the updateSexResult observer reads it to
                     // choose the label. Values other than 0 or 1 change no label.
@@ -136,7 +136,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
 
     private val birthdayDialog by lazy {
         DatePickerDialog(this).apply {
-            setListener(object : DatePickerDialog.DateSetListener {
+            listener = (object : DatePickerDialog.DateSetListener {
                 override fun onDateSet(year: Int, month: Int, dayOfMonth: Int) {
                     // Kept so the birthday observer can build the label once the server accepts
                     // the date.
@@ -179,7 +179,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
             showNameDialog(userInfo?.userName.toString())
         } else if (v.id == R.id.user_edit_des_layout) {
             // Intro refine
-            desDialog.setText(userInfo?.description.toString())
+            desDialog.setText3(userInfo?.description.toString())
             desDialog.show()
         } else if (v.id == R.id.user_edit_sex_layout) {
             // Gender modification
@@ -230,7 +230,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
         bindUserInfo()
 
         mBirthdayLayout?.setOnClickListener {
-            birthdayDialog.showPicker()
+            birthdayDialog.show()
         }
         // Show the chosen country as the city
         receiveEvent<CountryInfo> {
@@ -371,7 +371,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
         // The avatar is loaded at 80dp in both dimensions, converted to pixels for this screen.
         val widthSize = ScreenUtils.dp2px(this, 80f)
         val lengthSize = ScreenUtils.dp2px(this, 80f)
-        ImageLoader.load(this, widthSize, lengthSize, mAvatarView, info.imgUrl)
+        ImageLoader.load(this, widthSize, lengthSize, mAvatarView!!, info.imgUrl)
         }
     }
 
@@ -413,7 +413,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
      * Modify nick
      */
     private fun showNameDialog(msg: String) {
-        nickDialog.setText(msg)
+        nickDialog.setText4(msg)
         nickDialog.show()
     }
 

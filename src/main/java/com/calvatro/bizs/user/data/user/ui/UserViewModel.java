@@ -101,7 +101,7 @@ public class UserViewModel extends ViewModel {
         repository.getFansList(uid, page, new Function1<BaseResponse<FollowData>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<FollowData> baseResponse) {
-                fansResult.q(baseResponse);
+                fansResult.postValue(baseResponse);
                 return null;
             }
         });
@@ -115,7 +115,7 @@ public class UserViewModel extends ViewModel {
         repository.getFollowList(uid, page, new Function1<BaseResponse<FollowData>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<FollowData> baseResponse) {
-                followingResult.q(baseResponse);
+                followingResult.postValue(baseResponse);
                 return null;
             }
         });
@@ -130,7 +130,7 @@ public class UserViewModel extends ViewModel {
         repository.getCollectVideoList(uid, page, new Function1<BaseResponse<UserCollectVideos>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<UserCollectVideos> userCollectVideosBaseResponse) {
-                collectVideosResult.q(userCollectVideosBaseResponse);
+                collectVideosResult.postValue(userCollectVideosBaseResponse);
                 return null;
             }
         });
@@ -144,7 +144,7 @@ public class UserViewModel extends ViewModel {
         repository.getUserVideoList(uid, page, new Function1<BaseResponse<UserVideos>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<UserVideos> userVideosBaseResponse) {
-                userVideosResult.q(userVideosBaseResponse);
+                userVideosResult.postValue(userVideosBaseResponse);
                 return null;
             }
         });
@@ -161,7 +161,7 @@ public class UserViewModel extends ViewModel {
         repository.handleFollow(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
-                handleFollowResult.q(baseResponse);
+                handleFollowResult.postValue(baseResponse);
                 return null;
             }
         });
@@ -174,14 +174,14 @@ public class UserViewModel extends ViewModel {
     public void uploadAvatar(File param) {
         // The request is logged before it is sent; a null file is written into the message as
         // "null" by string concatenation.
-        LocalLogDelegate.INSTANCE.debug(logTag, "上传用户头像请求参数:" + param);
+        LocalLogDelegate.INSTANCE.d(logTag, "上传用户头像请求参数:" + param);
         repository.updateUserHeadPic(param, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
-                getAvatarResult().q(baseResponse);
+                getAvatarResult().postValue(baseResponse);
                 // This line runs for every response this callback receives; nothing here checks
                 // the response before the message calls it a success.
-                LocalLogDelegate.INSTANCE.debug(logTag, "上传用户头像成功返回：" + baseResponse);
+                LocalLogDelegate.INSTANCE.d(logTag, "上传用户头像成功返回：" + baseResponse);
                 return null;
             }
         });
@@ -191,13 +191,13 @@ public class UserViewModel extends ViewModel {
     /** 更新用户信息
      * */
     public void updateUserInfo(UpdateUserInfo params){
-        LocalLogDelegate.INSTANCE.debug(logTag, "更新用户信息请求参数:" + params);
+        LocalLogDelegate.INSTANCE.d(logTag, "更新用户信息请求参数:" + params);
         repository.updateUserInfo(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
 
-                getUpdateUserInfoResult().q(baseResponse);
-                LocalLogDelegate.INSTANCE.debug(logTag, "更新用户信息返回：" + baseResponse);
+                getUpdateUserInfoResult().postValue(baseResponse);
+                LocalLogDelegate.INSTANCE.d(logTag, "更新用户信息返回：" + baseResponse);
                 return null;
             }
         });
@@ -213,16 +213,16 @@ public class UserViewModel extends ViewModel {
 
         // The uid is logged and passed on unchecked, so a null or empty id reaches the repository
         // as given.
-        LocalLogDelegate.INSTANCE.debug(logTag,"请求用户信息参数："+uid);
+        LocalLogDelegate.INSTANCE.d(logTag,"请求用户信息参数："+uid);
         repository.getUserInfo(uid, new Function1<BaseResponse<UserInfo>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<UserInfo> userInfoBaseResponse) {
 
-                getUserInfoResult().q(userInfoBaseResponse);
+                getUserInfoResult().postValue(userInfoBaseResponse);
                 // The log reads the value back through getUserInfoResult() after the handoff
                 // instead of using userInfoBaseResponse, so it records whatever that holder
                 // returns at this point.
-                LocalLogDelegate.INSTANCE.debug(logTag,"请求用户信息成功返回："+ getUserInfoResult().f());
+                LocalLogDelegate.INSTANCE.d(logTag,"请求用户信息成功返回："+ getUserInfoResult().getValue());
                 return null;
             }
         });
@@ -239,7 +239,7 @@ public class UserViewModel extends ViewModel {
         repository.updateBirth(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
-                updateBirthResult.q(baseResponse);
+                updateBirthResult.postValue(baseResponse);
                 return null;
             }
         });
@@ -253,7 +253,7 @@ public class UserViewModel extends ViewModel {
         repository.updateDesc(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
-                updateDescResult.q(baseResponse);
+                updateDescResult.postValue(baseResponse);
                 return null;
             }
         });
@@ -278,7 +278,7 @@ public class UserViewModel extends ViewModel {
         repository.updateLocation(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
-                updateLocationResult.q(baseResponse);
+                updateLocationResult.postValue(baseResponse);
                 return null;
             }
         });
@@ -292,7 +292,7 @@ public class UserViewModel extends ViewModel {
         repository.updateNickName(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
-                updateNameResult.q(baseResponse);
+                updateNameResult.postValue(baseResponse);
                 return null;
             }
         });
@@ -306,7 +306,7 @@ public class UserViewModel extends ViewModel {
         repository.updateSex(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
-               updateSexResult.q(baseResponse);
+               updateSexResult.postValue(baseResponse);
                 return null;
             }
         });
