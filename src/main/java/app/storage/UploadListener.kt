@@ -4,9 +4,9 @@ package app.storage
  * Callbacks for an upload, held in UploadManager.listener.
  */
 interface UploadListener {
-    fun onStart()
-    fun onProgress(progress: Int, total: Long)
-    fun onCoverReady(cover: String)
+    fun onError()
+    fun onProgress(percent: Int, totalSize: Long)
+    fun onUploadStart(cover: String)
     fun onCancel()
-    fun onFailure()
+    fun onCompleted()
 }

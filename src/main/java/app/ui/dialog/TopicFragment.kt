@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.device.ScreenUtils
 import app.feed.adapter.TopicAdapter
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 
 /**
  * Takes no arguments; newInstance always returns a fresh fragment.
@@ -48,7 +49,7 @@ class TopicFragment : BottomSheetFragment() {
 
         adapter = TopicAdapter(requireContext(), topicList)
         // Passes whatever the listener is at this moment, which may be null.
-        adapter?.setListener(listener)
+        adapter?.listener = listener
         requireView().findViewById<RecyclerView>(R.id.rv_topics).adapter = adapter
     }
 

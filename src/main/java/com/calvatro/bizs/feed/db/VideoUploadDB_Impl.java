@@ -28,59 +28,59 @@ public final class VideoUploadDB_Impl extends VideoUploadDB {
         }
 
         @Override
-        public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // userID is the only primary key, so there is at most one row per user. Any column
-            // change here must be mirrored in the map built in g() or validation fails.
-            db.u("CREATE TABLE IF NOT EXISTS `UploadVideoInfo` (`userID` TEXT NOT NULL, `assetId` TEXT NOT NULL, `vid` TEXT NOT NULL, `uploadUrl` TEXT NOT NULL, `ak` TEXT NOT NULL, `sk` TEXT NOT NULL, `securityToken` TEXT NOT NULL, `bucket` TEXT NOT NULL, `objectData` TEXT NOT NULL, `endPoint` TEXT NOT NULL, `projectId` TEXT NOT NULL, `progress` INTEGER NOT NULL, `haveCosStatus` INTEGER NOT NULL, `haveUploaded` INTEGER NOT NULL, `videoPath` TEXT NOT NULL, `videoUri` TEXT NOT NULL, PRIMARY KEY(`userID`))");
-            db.u("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            db.u("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4acf5b7f1b9b73890a1a2286b26c0e49')");
+            // change here must be mirrored in the map built in onValidateSchema() or validation fails.
+            db.execSQL("CREATE TABLE IF NOT EXISTS `UploadVideoInfo` (`userID` TEXT NOT NULL, `assetId` TEXT NOT NULL, `vid` TEXT NOT NULL, `uploadUrl` TEXT NOT NULL, `ak` TEXT NOT NULL, `sk` TEXT NOT NULL, `securityToken` TEXT NOT NULL, `bucket` TEXT NOT NULL, `objectData` TEXT NOT NULL, `endPoint` TEXT NOT NULL, `projectId` TEXT NOT NULL, `progress` INTEGER NOT NULL, `haveCosStatus` INTEGER NOT NULL, `haveUploaded` INTEGER NOT NULL, `videoPath` TEXT NOT NULL, `videoUri` TEXT NOT NULL, PRIMARY KEY(`userID`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4acf5b7f1b9b73890a1a2286b26c0e49')");
         }
 
         @Override
-        public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
-            db.u("DROP TABLE IF EXISTS `UploadVideoInfo`");
+        public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `UploadVideoInfo`");
             // The list may be null; the callbacks are then skipped.
-            if (VideoUploadDB_Impl.this.j_4 != null) {
-                int size = VideoUploadDB_Impl.this.j_4.size();
+            if (VideoUploadDB_Impl.this.mCallbacks != null) {
+                int size = VideoUploadDB_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.j_4.get(i)).b(db);
+                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                 }
             }
         }
 
         @Override
-        public void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
-            if (VideoUploadDB_Impl.this.j_4 != null) {
-                int size = VideoUploadDB_Impl.this.j_4.size();
+        public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            if (VideoUploadDB_Impl.this.mCallbacks != null) {
+                int size = VideoUploadDB_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.j_4.get(i)).a(db);
+                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.mCallbacks.get(i)).onCreate(db);
                 }
             }
         }
 
         @Override
-        public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
-            VideoUploadDB_Impl.this.c = db;
-            VideoUploadDB_Impl.this.s(db);
-            if (VideoUploadDB_Impl.this.j_4 != null) {
-                int size = VideoUploadDB_Impl.this.j_4.size();
+        public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            VideoUploadDB_Impl.this.mDatabase = db;
+            VideoUploadDB_Impl.this.internalInitInvalidationTracker(db);
+            if (VideoUploadDB_Impl.this.mCallbacks != null) {
+                int size = VideoUploadDB_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.j_4.get(i)).c(db);
+                    ((RoomDatabase.Callback) VideoUploadDB_Impl.this.mCallbacks.get(i)).onOpen(db);
                 }
             }
         }
 
         @Override
-        public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-            androidx.room.util.DBUtil.b(db);
+        public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
         }
 
         @Override
-        public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         }
 
         @Override
-        public RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Sized for the 16 columns declared in the CREATE statement.
             HashMap hashMap = new HashMap(16);
             // The fourth argument follows the primary-key position in the CREATE statement: 1 for
@@ -102,7 +102,7 @@ public final class VideoUploadDB_Impl extends VideoUploadDB {
             hashMap.put("videoPath", new TableInfo.Column("videoPath", "TEXT", true, 0, null, 1));
             hashMap.put("videoUri", new TableInfo.Column("videoUri", "TEXT", true, 0, null, 1));
             TableInfo expected = new TableInfo("UploadVideoInfo", hashMap, new HashSet(0), new HashSet(0));
-            TableInfo existing = TableInfo.a(db, "UploadVideoInfo");
+            TableInfo existing = TableInfo.read(db, "UploadVideoInfo");
             // Any difference in a column's name, type, nullability or key position fails the
             // check. The message carries both descriptions so the mismatch can be read off
             // directly.
@@ -114,34 +114,34 @@ public final class VideoUploadDB_Impl extends VideoUploadDB {
     }
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The delegate is built with version 1.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new OpenHelperDelegate(1), "4acf5b7f1b9b73890a1a2286b26c0e49", "ab007c7d0900b84fe65ca66b335dc582");
-        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(openHelper).a();
-        return configuration.a.a(helperConfiguration);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public InvalidationTracker g() {
+    public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "UploadVideoInfo");
     }
 
     @Override
-    public void d() {
-        super.a();
-        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.m().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         // The delete and cleanup steps run in try/finally, so the checkpoint and VACUUM still
         // happen if the delete throws.
         try {
-            super.c();
+            super.beginTransaction();
             // Removes every row but keeps the table and its schema.
-            writableDatabase.u("DELETE FROM `UploadVideoInfo`");
-            super.A();
+            writableDatabase.execSQL("DELETE FROM `UploadVideoInfo`");
+            super.setTransactionSuccessful();
         } finally {
-            super.i();
-            writableDatabase.h1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.B1()) {
-                writableDatabase.u("VACUUM");
+            super.endTransaction();
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }

@@ -33,7 +33,7 @@ class UploadVideoService: InjectableUploadVideoService() {
     }
 
     private val uploadDao: VideoUploadDao by lazy {
-        VideoUploadDB.getInstance(this).uploadDao
+        VideoUploadDB.getInstance(this).uploadDao()
     }
 
     private val uploadManager: LoginPreference by lazy {
@@ -161,7 +161,7 @@ class UploadVideoService: InjectableUploadVideoService() {
 
     private fun uploadVideo(info: VideoUploadInfo) {
         // 初始化上传
-        UploadManager.getInstance()?.listener?.onCoverReady(info.videoUri)
+        UploadManager.getInstance()?.listener?.onUploadStart(info.videoUri)
         val uploadParams = UploadApi.UploadParams()
         uploadParams.securityToken = info.securityToken
         uploadParams.videoPath = info.videoPath
@@ -177,7 +177,7 @@ class UploadVideoService: InjectableUploadVideoService() {
     }
 
     private fun uploadFail(userId: String) {
-        UploadManager.getInstance()?.listener?.onStart()
+        UploadManager.getInstance()?.listener?.onError()
         scope.launch {
             uploadDao.updateHaveCosStatus(userId, 0)
         }
@@ -189,7 +189,7 @@ class UploadVideoService: InjectableUploadVideoService() {
             uploadDao.deleteAll()
             File(videoPath).delete()
         }
-        UploadManager.getInstance()?.listener?.onFailure()
+        UploadManager.getInstance()?.listener?.onCompleted()
         setUploading(false)
     }
 
