@@ -8,9 +8,12 @@ import com.calvatro.bizs.home.R;
 public final class AppResources {
 
     public static final class Color {
+        public static final int category_default_bg = R.color.category_default_bg;
+        public static final int category_selected_bg = R.color.category_selected_bg;
     }
 
     public static final class Drawable {
+        public static final int navigation_icon = R.drawable.navigation_icon;
     }
 
     public static final class Id {
@@ -129,8 +132,13 @@ public final class AppResources {
     }
 
     public static final class Layout2 {
+        public static final int activity_destination_detail = R.layout.activity_destination_detail;
+        public static final int item_city_detail = R.layout.item_city_detail;
+        public static final int item_poi_tag = R.layout.item_poi_tag;
     }
 
     public static final class Style {
+        public static final int collapsedTitleTextAppearance = R.style.CollapsedTitleText;
+        public static final int expandedTitleTextAppearance = R.style.ExpandedTitleText;
     }
 }

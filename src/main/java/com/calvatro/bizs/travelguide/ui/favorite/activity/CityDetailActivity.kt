@@ -88,7 +88,7 @@ class CityDetailActivity : CityDetailHiltActivity() {
                 // runtime list to be an ArrayList.
                 poiAdapter = LocationVideoAdapter(
                     context = this,
-                    lstLocationVideosInfoByCategory = videos as ArrayList<LocationVideoInfo>,
+                    videos = videos as ArrayList<LocationVideoInfo>,
                     lid = lid,
                     category = selectedCategory
                 )
@@ -97,7 +97,7 @@ class CityDetailActivity : CityDetailHiltActivity() {
                 // Later results reuse the adapter, updating its category before swapping in the
                 // videos.
                 poiAdapter?.apply {
-                    setCategory(selectedCategory)
+                    category = selectedCategory
                     replaceVideos(videos)
                 }
             }

@@ -45,11 +45,11 @@ class DestinationDetailActivity : DestinationDetailHiltActivity() {
         // A translucent status bar lets the header cover draw behind it. The white status-bar
         // scrim set in initViews covers it once collapsed.
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         fixCollapsedBounds()
         // Each result replaces the grid's adapter. A null response or a missing videos list leaves
         // the grid as it was.
-        viewModel.getVideosByLid().observe(this){
+        viewModel.videosByLid.observe(this){
             val poiList = it?.data?.videos ?: return@observe
             val poiRecyclerView =
               findViewById<RecyclerView>(AppResources.Id.rv_city_pois)
