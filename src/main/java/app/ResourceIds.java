@@ -27,10 +27,15 @@ public final class ResourceIds {
     }
 
     public static final class LayoutRes {
+        public static final int dialog_agreement = R.layout.dialog_agreement;
+        public static final int dialog_confirm = R.layout.dialog_confirm;
+        public static final int dialog_prompt = R.layout.dialog_prompt;
+        public static final int dialog_simple = R.layout.dialog_simple;
         public static final int dialog_gender_picker = R.layout.dialog_gender_picker;
     }
 
     public static final class ResStyle {
+        public static final int CenterDialog = R.style.CenterDialog;
         public static final int BottomDialog = R.style.BottomDialog;
     }
 }

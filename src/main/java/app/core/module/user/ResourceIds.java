@@ -8,9 +8,14 @@ import com.calvatro.bizs.home.R;
 public final class ResourceIds {
 
     public static final class ColorIds {
+        public static final int obtain_code_counting = R.color.obtain_code_counting;
+        public static final int obtain_code_normal = R.color.obtain_code_normal;
+        public static final int status_bar = R.color.color_status_bar;
     }
 
     public static final class DrawableIds {
+        public static final int bg_obtain_code = R.drawable.bg_obtain_code;
+        public static final int bg_obtain_code_counting = R.drawable.bg_obtain_code_counting;
     }
 
     public static final class IdRes {
@@ -24,8 +29,16 @@ public final class ResourceIds {
     }
 
     public static final class LayoutRes {
+        public static final int activity_account_safety = R.layout.activity_account_safety;
+        public static final int activity_bind_phone = R.layout.activity_bind_phone;
     }
 
     public static final class StringIds {
+        public static final int obtain_code = R.string.obtain_code;
+        public static final int obtain_code_resend = R.string.obtain_code_resend;
+        public static final int obtain_code_sending = R.string.obtain_code_sending;
+        public static final int phone_empty = R.string.phone_empty;
+        public static final int phone_invalid = R.string.phone_invalid;
+        public static final int sms_code_sent = R.string.sms_code_sent;
     }
 }

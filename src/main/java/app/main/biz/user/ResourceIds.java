@@ -8,6 +8,7 @@ import com.calvatro.bizs.home.R;
 public final class ResourceIds {
 
     public static final class ColorIds {
+        public static final int color_status_bar = R.color.color_status_bar;
     }
 
     public static final class IdRes {
@@ -21,5 +22,7 @@ public final class ResourceIds {
     }
 
     public static final class LayoutRes {
+        public static final int activity_fans_list = R.layout.activity_fans_list;
+        public static final int activity_feed_back = R.layout.activity_feed_back;
     }
 }

@@ -93,7 +93,7 @@ class CollectionFragment : ViewCacheFragment() {
                 if (data is UserCollectVideos) {
                     // The first result with data creates the adapter; later results reuse it.
                     if (adapter == null) {
-                        adapter = UserWorkAdapter(context = requireContext(), videos = data.videos as ArrayList<UserVideoInfo>, userUid = loadUserUid())
+                        adapter = UserWorkAdapter(context = requireContext(), videos = data.videos as ArrayList<UserVideoInfo>, userId = loadUserUid())
                         recyclerView?.adapter = adapter
                     } else {
                         // page is 0 only for the first load, a pull-to-refresh or a Login event,

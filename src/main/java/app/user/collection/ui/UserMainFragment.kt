@@ -168,10 +168,10 @@ class UserMainFragment: ViewCacheFragment(), View.OnClickListener {
         if (infoDatas.imgUrl.isNotEmpty()) {
             // The avatar is requested at a fixed 80dp square. For example, at density 3 that is
             // 240x240 px.
-            ImageLoader.loadUrl(requireContext(), ScreenUtils.dp2px(requireContext(), 80f), ScreenUtils.dp2px(requireContext(), 80f), avatarView, infoDatas.imgUrl)
+            ImageLoader.loadUrl(requireContext(), ScreenUtils.dp2px(requireContext(), 80f), ScreenUtils.dp2px(requireContext(), 80f), avatarView!!, infoDatas.imgUrl)
         } else{
             // Falls back to the bundled default head when no image URL is set.
-            ImageLoader.loadDrawable(requireContext(), ScreenUtils.dp2px(requireContext(), 80f), ScreenUtils.dp2px(requireContext(), 80f), avatarView, R.drawable.ic_heads)
+            ImageLoader.loadDrawable(requireContext(), ScreenUtils.dp2px(requireContext(), 80f), ScreenUtils.dp2px(requireContext(), 80f), avatarView!!, R.drawable.ic_heads)
         }
 
         //更新IM个人的资料
@@ -218,7 +218,7 @@ class UserMainFragment: ViewCacheFragment(), View.OnClickListener {
         userViewModel = ViewModelProviders.of(this).get(UserViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the view
         // fields are not touched afterwards.
-        userViewModel?.userInfoResult?.observe(viewLifecycleOwner, Observer<BaseResponse<out Any>> {
+        userViewModel?.userInfoResult?.observe(viewLifecycleOwner, Observer<BaseResponse<Any?>> {
             val code = it.errCode
             val errStr = it.errMsg
             val data = it.data

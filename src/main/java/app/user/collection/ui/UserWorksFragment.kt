@@ -126,10 +126,10 @@ class UserWorksFragment : ViewCacheFragment() {
                         }
                     }
                     // All pages loaded once (index + 1) * size reaches the total
-                    if ((data.page.pageIndex + 1) * data.page.pageSize >= data.page.total) {
+                    if (data.page.offset + data.page.limit >= data.page.total) {
                         // Example: pageIndex 2, pageSize 20, total 55 gives 3 * 20 = 60 >= 55, so
                         // this was the last page.
-                        springView?.getFooter(LoadMoreFooter::class.java)?.showNoMoreData()
+                        springView?.getFooter(LoadMoreFooter::class.java)?.hideProgress()
                         hasMore = false
                     } else {
                         hasMore = true
@@ -137,8 +137,8 @@ class UserWorksFragment : ViewCacheFragment() {
                     // After the first response this becomes 1, so the next load-more requests page
                     // 1.
                     page++
-                    adapter?.setPage(page)
-                    adapter?.setTotalCount(data.page.total)
+                    adapter?.page = page
+                    adapter?.totalCount = data.page.total
                 }
             }
         }
@@ -154,7 +154,7 @@ class UserWorksFragment : ViewCacheFragment() {
                     // An empty tag list matches every tag, so any LogoutUser event clears the
                     // shown videos.
                     if (arrayOf<String>().isEmpty() || arrayOf<String>().contains(bus.tag)) {
-                        adapter?.videos?.clear()
+                        adapter?.list?.clear()
                         adapter?.notifyDataSetChanged()
                     }
                 }

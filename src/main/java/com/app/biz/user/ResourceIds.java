@@ -8,6 +8,7 @@ import com.calvatro.bizs.home.R;
 public final class ResourceIds {
 
     public static final class ColorIds {
+        public static final int statusBar = R.color.color_status_bar;
     }
 
     public static final class IdRes {
@@ -16,5 +17,7 @@ public final class ResourceIds {
     }
 
     public static final class LayoutRes {
+        public static final int logoutExplain = R.layout.logout_explain;
+        public static final int logoutSure = R.layout.logout_sure;
     }
 }

@@ -42,6 +42,11 @@ public final class Postcard {
         return this;
     }
 
+    public Postcard withBoolean(String key, boolean value) {
+        extras.putBoolean(key, value);
+        return this;
+    }
+
     public Postcard withSerializable(String key, Serializable value) {
         extras.putSerializable(key, value);
         return this;

@@ -97,7 +97,7 @@ public class LoginViewModel extends ViewModel {
         repository.bindPhone(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> response) {
-                bindPhoneResult.q(response);
+                bindPhoneResult.postValue(response);
                 return null;
             }
         });
@@ -107,7 +107,7 @@ public class LoginViewModel extends ViewModel {
         repository.checkAppVersion(new Function1<BaseResponse<AppVersionResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<AppVersionResult> result) {
-                appVersionResult.q(result);
+                appVersionResult.postValue(result);
                 return null;
             }
         });
@@ -121,7 +121,7 @@ public class LoginViewModel extends ViewModel {
         repository.sendSmsCode(phone, new Function1<BaseResponse<String>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<String> result) {
-                smsCodeResult.q(result);
+                smsCodeResult.postValue(result);
                 return null;
             }
         });
@@ -132,12 +132,12 @@ public class LoginViewModel extends ViewModel {
      * verifyCodeResult.
      */
     public void sendSmsCode(String phone) {
-        LocalLogDelegate.INSTANCE.debug(logTag, "发送验证码请求参数：" + phone);
+        LocalLogDelegate.INSTANCE.d(logTag, "发送验证码请求参数：" + phone);
         repository.sendSmsCode(phone, new Function1<BaseResponse<String>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<String> result) {
-                verifyCodeResultOf(LoginViewModel.this).q(result);
-                LocalLogDelegate.INSTANCE.debug(logTag, "发送验证码请求返回：" + result);
+                verifyCodeResultOf(LoginViewModel.this).postValue(result);
+                LocalLogDelegate.INSTANCE.d(logTag, "发送验证码请求返回：" + result);
                 return null;
             }
         });
@@ -159,8 +159,8 @@ public class LoginViewModel extends ViewModel {
         repository.getUserSig(token, new Function1<BaseResponse<UseSigResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<UseSigResult> result) {
-                LocalLogDelegate.INSTANCE.debug(logTag, "登出返回：");
-                useSigResult.q(result);
+                LocalLogDelegate.INSTANCE.d(logTag, "登出返回：");
+                useSigResult.postValue(result);
                 return null;
             }
         });
@@ -172,12 +172,12 @@ public class LoginViewModel extends ViewModel {
      * the callbacks, not the order of the calls.
      */
     public void loginByMobile(AccountLoginMobileParams params) {
-        LocalLogDelegate.INSTANCE.debug(logTag, "登录请求参数：");
+        LocalLogDelegate.INSTANCE.d(logTag, "登录请求参数：");
         repository.loginByMobile(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<AccountLoginResult> result) {
-                loginResultOf(LoginViewModel.this).q(result);
-                LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
+                loginResultOf(LoginViewModel.this).postValue(result);
+                LocalLogDelegate.INSTANCE.d(logTag, "登录请求返回：");
                 return null;
             }
         });
@@ -187,8 +187,8 @@ public class LoginViewModel extends ViewModel {
         repository.loginByPwd(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<AccountLoginResult> result) {
-                pwdLoginResult.q(result);
-                LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
+                pwdLoginResult.postValue(result);
+                LocalLogDelegate.INSTANCE.d(logTag, "登录请求返回：");
                 return null;
             }
         });
@@ -198,7 +198,7 @@ public class LoginViewModel extends ViewModel {
         repository.loginByWeChat(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<AccountLoginResult> result) {
-                wechatLoginResult.q(result);
+                wechatLoginResult.postValue(result);
                 return null;
             }
         });
@@ -208,11 +208,11 @@ public class LoginViewModel extends ViewModel {
      * The response is only logged; no field receives it, so callers have no result to observe.
      */
     public void logout(LogoutParams params) {
-        LocalLogDelegate.INSTANCE.debug(logTag, "登出请求参数：" + params);
+        LocalLogDelegate.INSTANCE.d(logTag, "登出请求参数：" + params);
         repository.logout(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> result) {
-                LocalLogDelegate.INSTANCE.debug(logTag, "登出返回：" + result);
+                LocalLogDelegate.INSTANCE.d(logTag, "登出返回：" + result);
                 return null;
             }
         });
@@ -222,20 +222,20 @@ public class LoginViewModel extends ViewModel {
         repository.phoneDirectLogin(params, new Function1<BaseResponse<AccountLoginResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<AccountLoginResult> result) {
-                phoneLoginResult.q(result);
-                LocalLogDelegate.INSTANCE.debug(logTag, "登录请求返回：");
+                phoneLoginResult.postValue(result);
+                LocalLogDelegate.INSTANCE.d(logTag, "登录请求返回：");
                 return null;
             }
         });
     }
 
     public void refreshToken(AccountRefreshTokenParams params) {
-        LocalLogDelegate.INSTANCE.debug(logTag, "刷新Token请求参数：");
+        LocalLogDelegate.INSTANCE.d(logTag, "刷新Token请求参数：");
         repository.refreshToken(params, new Function1<BaseResponse<AccountRefreshTokenResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<AccountRefreshTokenResult> result) {
-                refreshTokenResultOf(LoginViewModel.this).q(result);
-                LocalLogDelegate.INSTANCE.debug(logTag, "刷新token有效期返回：");
+                refreshTokenResultOf(LoginViewModel.this).postValue(result);
+                LocalLogDelegate.INSTANCE.d(logTag, "刷新token有效期返回：");
                 return null;
             }
         });
@@ -245,7 +245,7 @@ public class LoginViewModel extends ViewModel {
         repository.reportFeedBack(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> result) {
-                feedbackResult.q(result);
+                feedbackResult.postValue(result);
                 return null;
             }
         });
@@ -259,7 +259,7 @@ public class LoginViewModel extends ViewModel {
         repository.reportFeedBackWithParts(parts, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> result) {
-                feedbackResult.q(result);
+                feedbackResult.postValue(result);
                 return null;
             }
         });
@@ -269,7 +269,7 @@ public class LoginViewModel extends ViewModel {
         repository.setLoginPwd(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> result) {
-                setPhoneResult.q(result);
+                setPhoneResult.postValue(result);
                 return null;
             }
         });

@@ -28,7 +28,7 @@ class LogoutExplainActivity : ViewCacheActivity() {
      */
     private val dialog by lazy {
         PromptDialog(this).apply {
-            setListener(object : PromptDialog.PromptListener {
+            listener = (object : PromptDialog.PromptListener {
                 override fun onConfirm() {
                     // Login state is cleared before the next screen opens, so that screen starts
                     // with no stored user.
@@ -68,7 +68,7 @@ class LogoutExplainActivity : ViewCacheActivity() {
 
     // Removes the stored login data and announces the logout of the previous user
     private fun clearLoginState() {
-        val preference = LoginPreference.instance.getInstance()
+        val preference = LoginPreference.instance
         // The uid must be read before "userUid" is removed below, or the logout call would get an
         // empty one. A null result falls back to "".
         val uid = preference.getString("userUid", "") ?: ""

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.biz.common.ui.base.BaseActivity;
+import app.ui.base.ViewCacheActivity;
 import app.biz.user.res.R;
 
-public class EditInfoationActivity extends BaseActivity implements View.OnClickListener {
+public class EditInfoationActivity extends ViewCacheActivity implements View.OnClickListener {
 
     private static String TAG = "EditUserInfo";
 

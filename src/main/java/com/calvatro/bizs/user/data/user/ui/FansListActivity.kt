@@ -73,7 +73,7 @@ class FansListActivity : ViewCacheActivity() {
                 override fun onLoadmore() {
                     // A further page is requested only after a response showed that more users
                     // exist than are listed.
-                    if (hasMore) viewModel.loadFollowing(uid, page)
+                    if (hasMore) viewModel.loadFans(uid, page)
                 }
             })
         }
@@ -114,7 +114,7 @@ class FansListActivity : ViewCacheActivity() {
                 }
                 // For example, 20 users listed with a totalCount of 45 gives true. Once 45 are
                 // listed it gives false and loading more stops.
-                hasMore = adapter?.users?.size!! < response.page.totalCount
+                hasMore = adapter?.users?.size!! < response.page.total
             }
         })
         // The toggle runs only when errCode is 0, so a failed request leaves the button as it was.

@@ -70,7 +70,7 @@ class FollowListActivity : ViewCacheActivity() {
                         this@FollowListActivity,
                         data.userList as ArrayList<UserInfo>
                     )
-                    adapter?.setListener(object : FollowUserListAdapter.FollowListClickListener {
+                    adapter?.listener = (object : FollowUserListAdapter.FollowListClickListener {
                         override fun onFollowClick(position: Int, user: UserInfo, isFollow: Boolean) {
                             // The follow result carries no position, so the tapped row is kept
                             // here for the result observer.

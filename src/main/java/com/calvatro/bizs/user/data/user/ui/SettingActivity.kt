@@ -33,7 +33,7 @@ class SettingActivity : ViewCacheActivity() {
      */
     private val updateDialog by lazy {
         ConfirmDialog(this).apply {
-            setListener(object : ConfirmDialog.ConfirmListener {
+            listener = (object : ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     // 打开官网
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -90,7 +90,7 @@ class SettingActivity : ViewCacheActivity() {
 
         val qc = findViewById<RelativeLayout>(R.id.rl_qc)
         qc.clickWithTrigger {
-            ToastUtils.showToast(this, "清理完成")
+            ToastUtils.showShortText(this, "清理完成")
         }
 
 
@@ -135,7 +135,7 @@ class SettingActivity : ViewCacheActivity() {
                 if (compareVersion > 0) {
                     updateDialog.show()
                 } else {
-                    ToastUtils.showToast(this, "已经是最新版")
+                    ToastUtils.showShortText(this, "已经是最新版")
 
                 }
             }
@@ -144,7 +144,7 @@ class SettingActivity : ViewCacheActivity() {
 
     private fun logout() {
         //注销
-        val userInfo = LoginPreference.instance.store()
+        val userInfo = LoginPreference.instance
         // userUid is read before the keys are removed so the LogoutUser event still carries it; an
         // absent key yields an empty string.
         val s = userInfo.getString("userUid", "") ?: ""

@@ -56,7 +56,7 @@ class SettingPasswordActivity : ViewCacheActivity() {
                 return@clickWithTrigger
             }
             val base = Base64.encodeToString(pwd.toByteArray(), Base64.NO_WRAP)
-            val params = SetPhoneParams(password = base)
+            val params = SetPhoneParams(mobile = base)
             viewModel.setPhone(params)
         }
 

@@ -57,9 +57,7 @@ class WebViewActivity : ViewCacheActivity() {
             cacheMode = WebSettings.LOAD_NO_CACHE
             javaScriptCanOpenWindowsAutomatically = true
             domStorageEnabled = true
-            setAppCachePath(applicationContext.cacheDir.absolutePath)
             allowFileAccess = true
-            setAppCacheEnabled(true)
             loadWithOverviewMode = true
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
