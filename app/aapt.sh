@@ -35,10 +35,13 @@ for aar in "$target"/aar-files/*.aar; do
   fi
 done
 
+assets_args=()                     # src/main/assets goes into the package, as an APK's assets/
+[ -d "$main/assets" ] && assets_args=(-A "$main/assets")
+
 gen="$target/generated-sources/r"
 rm -rf "$gen" "$target/aapt-symbols"; mkdir -p "$gen" "$target/aapt-symbols"
 aapt package -f -m --auto-add-overlay \
-  -M "$main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$main/AndroidManifest.xml" "${res_args[@]}" "${assets_args[@]}" \
   -I "$framework" -J "$gen" --output-text-symbols "$target/aapt-symbols" \
   ${own_extra:+--extra-packages "$own_extra"} -F "$target/resources.ap_"
 

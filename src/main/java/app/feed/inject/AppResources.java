@@ -21,6 +21,10 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int dialog_profile_option = R.layout.dialog_profile_option;
+        public static final int fragment_author_product = R.layout.fragment_author_product;
+        public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
+        public static final int item_user_video = R.layout.item_user_video;
     }
 
     public static final class Layouts {
@@ -30,6 +34,7 @@ public final class AppResources {
     }
 
     public static final class Styles {
+        public static final int BottomDialogStyle = R.style.BottomDialog;
     }
 
     public static final class ViewIds {
@@ -335,5 +340,6 @@ public final class AppResources {
     }
 
     public static final class layout {
+        public static final int item_user_video = R.layout.item_user_video;
     }
 }

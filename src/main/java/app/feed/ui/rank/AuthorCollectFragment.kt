@@ -36,7 +36,7 @@ class AuthorCollectFragment : ViewCacheFragment(), PagedListView {
         }
     }
 
-    override fun getContentView() = recyclerView!!
+    override fun getListView() = recyclerView!!
 
     private val viewModel: UserProfileModel by viewModels()
     private val uidLazy: String by lazy {
@@ -85,7 +85,7 @@ class AuthorCollectFragment : ViewCacheFragment(), PagedListView {
         super.onViewCreated(view, savedInstanceState)
         // Starting block state comes from the arguments; the shield events below change it later.
         isBlocked = arguments?.getBoolean(KEY_IS_BLOCK) ?: false
-        viewModel.collectVideosLiveData.observe(viewLifecycleOwner){
+        viewModel.getCollectVideosLiveData().observe(viewLifecycleOwner){
             springView?.onFinishFreshAndLoad()
             it?.apply {
                 if (this.data != null) {
@@ -106,7 +106,7 @@ class AuthorCollectFragment : ViewCacheFragment(), PagedListView {
                     if (adapter != null) {
                         // Paging stops once the adapter holds at least the reported total. For
                         // example, 20 of 25 loaded keeps hasMore true.
-                        if (adapter!!.videos.size >= this.data!!.total) {
+                        if (adapter!!.list.size >= this.data!!.total) {
                             hasMore = false
                             springView?.getFooter(LoadMoreFooter::class.java)?.hideProgress()
                         } else {

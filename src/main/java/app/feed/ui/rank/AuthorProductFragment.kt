@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.inject.AppResources
 import app.feed.adapter.UserVideoAdapter
 import app.ui.base.ViewCacheFragment
-import app.ui.base.list.ListSupport.PagedListView
+import app.ui.base.paged.PagedListView
 import app.click.LoadMoreFooter
 import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.ui.model.UserProfileModel
@@ -95,7 +95,7 @@ class AuthorProductFragment : ViewCacheFragment(), PagedListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.videosLiveData.observe(viewLifecycleOwner) {
+        viewModel.getVideosLiveData().observe(viewLifecycleOwner) {
             // Ends the footer animation on every emission, even a null one, so the spinner never
             // stays stuck.
             springView?.onFinishFreshAndLoad()
@@ -118,15 +118,15 @@ class AuthorProductFragment : ViewCacheFragment(), PagedListView {
                     // Last page when offset plus size reaches total, e.g. offset 20, size 10,
                     // total 30 gives 30 >= 30, so load-more stops and the footer progress is
                     // hidden.
-                    if (it.page.offset + it.page.size >= it.page.total) {
+                    if (it.page.offset + it.page.limit >= it.page.total) {
                         val footerv = springView?.getFooter(LoadMoreFooter::class.java)
                         footerv?.hideProgress()
                         hasMore = false
                     } else {
                         hasMore = true
                     }
-                    adapter?.setPage(page)
-                    adapter?.setTotalCount(it.page.total)
+                    adapter?.page = page
+                    adapter?.totalCount = it.page.total
                 }
             }
         }
