@@ -14,7 +14,7 @@ class TagAdapter2(
     val context: Context, val tags: ArrayList<String>
 ) : RecyclerView.Adapter<TagAdapter2.TagViewHolder>() {
 
-    interface TagRemoveListener {
+    fun interface TagRemoveListener {
         fun onTagRemoved()
     }
 

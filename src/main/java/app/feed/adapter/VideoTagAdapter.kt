@@ -44,7 +44,7 @@ class VideoTagAdapter(val context: Context,val tags:ArrayList<VideoTag>):Recycle
 
     class VideoTagHolder(itemView: View):RecyclerView.ViewHolder(itemView)
 
-    interface OnTagClickListener{
+    fun interface OnTagClickListener{
         fun onTagClick(tag: String)
     }
 }

@@ -8,12 +8,22 @@ import com.calvatro.bizs.home.R;
 public final class AppResources {
 
     public static final class ColorIds {
+        public static final int poi_map_status_bar = R.color.poi_map_status_bar;
+        public static final int statusBar = R.color.statusBar;
+        public static final int status_bar_background = R.color.status_bar_background;
     }
 
     public static final class Colors {
+        public static final int follow_bg = R.color.follow_bg;
+        public static final int follow_text = R.color.follow_text;
+        public static final int followed_bg = R.color.followed_bg;
+        public static final int followed_text = R.color.followed_text;
+        public static final int text_highlight = R.color.text_highlight;
     }
 
     public static final class Drawables {
+        public static final int feed_friends_v = R.drawable.feed_friends_v;
+        public static final int feed_friends_v2 = R.drawable.feed_friends_v2;
     }
 
     public static final class Ids {
@@ -21,6 +31,26 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int activityMatisseCustom = R.layout.activity_matisse_custom;
+        public static final int activity_publish_poi_map = R.layout.activity_publish_poi_map;
+        public static final int activity_search_location = R.layout.activity_search_location;
+        public static final int activity_search_tag = R.layout.activity_search_tag;
+        public static final int album_item = R.layout.album_item;
+        public static final int dialog_rule = R.layout.dialog_rule;
+        public static final int dialog_tip = R.layout.dialog_tip;
+        public static final int fragment_album_media = R.layout.fragment_album_media;
+        public static final int fragment_search_user = R.layout.fragment_search_user;
+        public static final int item_hot_topic = R.layout.item_hot_topic;
+        public static final int item_place_add = R.layout.item_place_add;
+        public static final int item_search_location = R.layout.item_search_location;
+        public static final int item_search_user = R.layout.item_search_user;
+        public static final int item_select_tag = R.layout.item_select_tag;
+        public static final int item_topic_first = R.layout.item_topic_first;
+        public static final int item_topic_video = R.layout.item_topic_video;
+        public static final int item_video_place = R.layout.item_video_place;
+        public static final int item_video_tag = R.layout.item_video_tag;
+        public static final int media_grid = R.layout.media_grid;
+        public static final int view_poi_marker = R.layout.view_poi_marker;
     }
 
     public static final class Layouts {
@@ -30,9 +60,17 @@ public final class AppResources {
     }
 
     public static final class Styles {
+        public static final int CenterDialogStyle = R.style.CenterDialogStyle;
     }
 
     public static final class ViewIds {
+        public static final int album_cover = R.id.album_cover;
+        public static final int album_media_count = R.id.album_media_count;
+        public static final int album_name = R.id.album_name;
+        public static final int media_thumbnail = R.id.media_thumbnail;
+        public static final int recyclerview = R.id.recyclerview;
+        public static final int selected_album = R.id.selected_album;
+        public static final int video_duration = R.id.video_duration;
         public static final int B6 = R.id.ivSearch;
         public static final int C7 = R.id.layout_publish;
         public static final int Cc = R.id.stl_tab;
@@ -335,5 +373,8 @@ public final class AppResources {
     }
 
     public static final class layout {
+        public static final int item_location_search = R.layout.item_location_search;
+        public static final int item_search_composite = R.layout.item_search_composite;
+        public static final int item_topic_content = R.layout.item_topic_content;
     }
 }

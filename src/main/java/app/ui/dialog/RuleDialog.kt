@@ -98,7 +98,7 @@ class RuleDialog(context: Context) {
         }
     }
 
-    interface ConfirmListener {
+    fun interface ConfirmListener {
         fun onConfirm()
     }
 }

@@ -18,7 +18,7 @@ import com.calvatro.bizs.feed.data.SearchLocation
 import com.calvatro.bizs.feed.ui.model.VideoViewModel
 import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.kennyc.view.MultiStateView
-import kotlinx.android.synthetic.main.fragment_search_location.*
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
 class SearchLocationFragment : ViewCacheFragment() {
@@ -48,20 +48,20 @@ class SearchLocationFragment : ViewCacheFragment() {
         viewModel.locationSearch.observe(viewLifecycleOwner) { it ->
             val result = it?.data
             if (result == null) {
-                msv_app.viewState = MultiStateView.ViewState.ERROR
+                requireView().findViewById<MultiStateView>(R.id.msv_app).viewState = MultiStateView.ViewState.ERROR
             } else {
                 // A null location list returns early and leaves the current view state as it is.
                 val locationList = result.locations ?: return@observe
                 if (locationList.isEmpty()) {
-                    msv_app.viewState = MultiStateView.ViewState.EMPTY
+                    requireView().findViewById<MultiStateView>(R.id.msv_app).viewState = MultiStateView.ViewState.EMPTY
                 } else {
-                    msv_app.viewState = MultiStateView.ViewState.CONTENT
+                    requireView().findViewById<MultiStateView>(R.id.msv_app).viewState = MultiStateView.ViewState.CONTENT
                 }
                 // The adapter is built once and then updated in place, so the list keeps its
                 // adapter across searches.
                 if (adapter == null) {
                     adapter = LocationAdapter(requireContext(), locationList as ArrayList<SearchLocation>)
-                    rv_search_location.adapter = adapter
+                    requireView().findViewById<RecyclerView>(R.id.rv_search_location).adapter = adapter
                 } else {
                     adapter?.updateLocations(locationList)
                 }
@@ -97,11 +97,11 @@ class SearchLocationFragment : ViewCacheFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val manager = LinearLayoutManager(requireContext())
-        rv_search_location.layoutManager = manager
-        val errorView = msv_app.getView(MultiStateView.ViewState.ERROR)
+        requireView().findViewById<RecyclerView>(R.id.rv_search_location).layoutManager = manager
+        val errorView = requireView().findViewById<MultiStateView>(R.id.msv_app).getView(MultiStateView.ViewState.ERROR)
         // A retry always starts again from page 0 with the current keyword.
         errorView?.findViewById<RoundBackGround>(R.id.rbg_app)?.clickWithTrigger { viewModel.searchLocationSynthesis(0, word) }
-        val emptyView = msv_app.getView(MultiStateView.ViewState.EMPTY)
+        val emptyView = requireView().findViewById<MultiStateView>(R.id.msv_app).getView(MultiStateView.ViewState.EMPTY)
         emptyView?.findViewById<TextView>(R.id.tv_app)?.text = "暂无内容，请搜索其他关键字"
     }
 

@@ -71,12 +71,12 @@ class SearchUserFragment : ViewCacheFragment() {
             videoViewModel.searchUsers(payload.page, payload.keyword)
         }
 
-        userProfileViewModel.followLiveData.observe(this) { result ->
+        userProfileViewModel.getFollowLiveData().observe(this) { result ->
             if (result.errCode == 0) {
                 adapter?.updateFollowState(selectedPosition, true)
             }
         }
-        userProfileViewModel.unfollowLiveData.observe(this) { result ->
+        userProfileViewModel.getUnfollowLiveData().observe(this) { result ->
             if (result.errCode == 0) {
                 adapter?.updateFollowState(selectedPosition, false)
             }
@@ -99,7 +99,7 @@ class SearchUserFragment : ViewCacheFragment() {
                     // only; later results reuse it through replaceUsers.
                     if (adapter == null) {
                         adapter = SearchUserAdapter(requireContext(), list as ArrayList<SearchUser>)
-                        adapter?.setListener(object : SearchUserAdapter.OnFollowClickListener {
+                        adapter?.onFollowClickListener = object : SearchUserAdapter.OnFollowClickListener {
                             override fun onFollowClick(position: Int, data: SearchUser, follow: Boolean) {
                                 // Saved before the request so the follow or unfollow result knows
                                 // which row to update.
@@ -112,7 +112,7 @@ class SearchUserFragment : ViewCacheFragment() {
                                     userProfileViewModel.unfollow(params)
                                 }
                             }
-                        })
+                        }
                         val searchList: RecyclerView = requireView().findViewById<RecyclerView>(AppResources.ViewIds.rv_search_compos)
                         searchList.adapter = adapter
                     } else {

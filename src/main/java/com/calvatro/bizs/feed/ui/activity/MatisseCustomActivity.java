@@ -60,7 +60,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
         this.fragmentContainer.setVisibility(0);
         this.emptyView.setVisibility(8);
         AlbumMediaFragment fragment = AlbumMediaFragment.newInstance(album);
-        getSupportFragmentManager().r().D(AppResources.ViewIds.fragmentContainer, fragment, AlbumMediaFragment.class.getSimpleName()).r();
+        getSupportFragmentManager().beginTransaction().replace(AppResources.ViewIds.fragmentContainer, fragment, AlbumMediaFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
     @Override
     public void onMediaClick(Album album, Item item, int holderPosition) {
         CaptureResult resolve = CaptureResultResolver.resolve(this, item.contentUri);
-        PublishVideoActivity.launcher.start(this, resolve.getUri(), item.contentUri);
+        PublishVideoActivity.Companion.start(this, resolve.getUri(), item.contentUri);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
             finish();
             return;
         }
-        StatusBarUtils.applyStatusBarColorByVersion(this, androidx.core.content.ContextCompat.f(this, AppResources.ColorIds.statusBar));
+        StatusBarUtils.applyStatusBarColorByVersion(this, androidx.core.content.ContextCompat.getColor(this, AppResources.ColorIds.statusBar));
         ImmersiveUtils.applyImmersive(this);
         setContentView(AppResources.LayoutIds.activityMatisseCustom);
         if (this.selectionSpec.isOrientationFixed()) {

@@ -133,7 +133,7 @@ class PublishPoiMapActivity : ViewCacheActivity() {
             finish()
         }
         findViewById<ImageView>(AppResources.ViewIds.iv_poi_map_search).setOnClickListener {
-            SearchLocationActivity.launch(this)
+            SearchLocationActivity.start(this)
         }
     }
 

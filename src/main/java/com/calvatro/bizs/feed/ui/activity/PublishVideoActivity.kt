@@ -72,18 +72,18 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
     private val preferences by lazy { LoginPreference.instance }
     private val topicAdapter by lazy {
         VideoTagAdapter(this, arrayListOf<VideoTag>()).apply {
-            setListener { tag ->
+            listener = VideoTagAdapter.OnTagClickListener { tag ->
                 findViewById<RecyclerView>(R.id.rv_topics_provide).visibility = View.GONE
                 findViewById<RecyclerView>(R.id.rv_select_tags).visibility = View.VISIBLE
                 selectedTagAdapter.addTag(tag)
             }
         }
     }
-    private val selectedTagAdapter by lazy {
+    private val selectedTagAdapter: TagAdapter2 by lazy {
         TagAdapter2(this, arrayListOf<String>()).apply {
-            setTagRemoveListener {
+            tagRemoveListener = TagAdapter2.TagRemoveListener {
                 // The suggestions come back only after the last selected tag is removed.
-                if (selectedTagAdapter.getTags().isEmpty()) {
+                if (selectedTagAdapter.tags.isEmpty()) {
                     findViewById<RecyclerView>(R.id.rv_topics_provide).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.rv_select_tags).visibility = View.GONE
                 }
@@ -102,7 +102,7 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
     }
     private val uploadDialog by lazy {
         RuleDialog(this).apply {
-            setListener {
+            listener = RuleDialog.ConfirmListener {
                 rulesAccepted = true
             }
         }
@@ -113,7 +113,7 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_status_bar))
+        StatusBarUtils.applyStatusBarColorByVersion(this, ContextCompat.getColor(this, R.color.color_status_bar))
         setContentView(R.layout.activity_publish_video)
         loadUri(
             this,
@@ -208,10 +208,10 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
                 // response is handled, which stores it in the upload record.
                 copyVideo(uri, path)
                 val params = UploadVideoParams(description = description)
-                if (selectedTagAdapter.getTags().isNotEmpty()) {
+                if (selectedTagAdapter.tags.isNotEmpty()) {
                     // The tags are copied into a new list, so later edits to the adapter do not
                     // change params.
-                    params.tags = arrayListOf<String>().also { it.addAll(selectedTagAdapter.getTags()) }
+                    params.tags = arrayListOf<String>().also { it.addAll(selectedTagAdapter.tags) }
                 }
                 // This is true only once the rule dialog's listener has fired. Otherwise the video
                 // is published without joining the campaign.
@@ -240,13 +240,13 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
         }
         findViewById<LinearLayout>(R.id.ll_add_tag).click {
             // The current suggestion tags are handed to the search page.
-            SearchTagActivity.start(this, topicAdapter.getTags())
+            SearchTagActivity.start(this, topicAdapter.tags)
         }
         keyboardHelper.addListener(this)
     }
 
     class UploadResponseObserver(private val activity: PublishVideoActivity) : Observer<BaseResponse<UploadVideoInfo?>> {
-        override fun onChanged(response: BaseResponse<UploadVideoInfo?>?) {
+        override fun onChanged(response: BaseResponse<UploadVideoInfo?>) {
             handleUploadResponse(response)
         }
 
@@ -258,7 +258,7 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
                     // An empty uid is stored when none is saved.
                     val userUid = activity.preferences.getString("userUid", "") ?: ""
                     val vUpInfo = VideoUploadInfo(
-                        userUid, "", it.uploadId, "", "", "", it.description, "", "", it.tags, "",
+                        userUid, "", it.vid, "", "", "", it.securityToken, "", "", it.endPoint, "",
                         0, 0, 0, activity.videoPath, uri.toString()
                     )
                     activity.database.insert(vUpInfo)

@@ -49,7 +49,7 @@ class SearchLocationActivity : ViewCacheActivity() {
                         // The cast needs locations to be an ArrayList at runtime; any other List
                         // type throws ClassCastException.
                         adapter = LocationAdapter2(this, info.locations as ArrayList<LocationParams>)
-                        adapter?.setClickListener(object : LocationAdapter2.LocationClickListener {
+                        adapter?.clickListener = object : LocationAdapter2.LocationClickListener {
                             override fun onLocationClick(info: LocationParams) {
                                 // The keyboard is hidden before finish so it does not stay up
                                 // after this window closes.
@@ -59,7 +59,7 @@ class SearchLocationActivity : ViewCacheActivity() {
                                 sendEvent(info)
                                 finish()
                             }
-                        })
+                        }
 
                         findViewById<RecyclerView>(AppResources.ViewIds.rv_search_location).adapter = adapter
                     }

@@ -28,7 +28,7 @@ class SearchTagActivity : ViewCacheActivity() {
         // The cast holds because both sources of tags are ArrayLists: the intent extra and the
         // empty fallback.
         TagAdapter(this, tags as ArrayList<VideoTag>).apply {
-            setClickListener(object : TagAdapter.TagClickListener {
+            clickListener = object : TagAdapter.TagClickListener {
                 override fun onTopicClick(content: String) {
                     hideKeyboard()
                     // The picked text is posted under the "VideoTag" key, so only receivers of
@@ -36,7 +36,7 @@ class SearchTagActivity : ViewCacheActivity() {
                     sendEvent(content, "VideoTag")
                     finish()
                 }
-            })
+            }
         }
     }
 
@@ -59,7 +59,7 @@ class SearchTagActivity : ViewCacheActivity() {
                         else -> {
                             // Any non-empty text, even only spaces, becomes a single selectable
                             // tag with an empty id. This lets a new tag be picked.
-                            val tag = VideoTag(id = "", content = q, selected = true)
+                            val tag = VideoTag(id = "", name = q, tagType = true)
                             adapter.replaceWithTag(tag)
                         }
                     }

@@ -20,8 +20,8 @@ import app.upload.dao.VideoUploadDao
 import app.feed.adapter.SpaceItemDecoration
 import app.feed.adapter.TopicAdapter2
 import app.ui.dialog.TipDialog
-import com.app.biz.feed.ui.permission.handlePermissionResult
-import com.app.biz.feed.ui.permission.openAlbum
+import app.gallery.topic.onRequestPermissionsResult
+import app.gallery.topic.openAlbumWithPermissionCheck
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
 import app.picker.MediaSelector
@@ -68,12 +68,12 @@ class TopicVideoListActivity: ViewCacheActivity() {
     private var pageIndex = 0
     private var hasMore = false
     private val uploadDao: VideoUploadDao by lazy{
-        VideoUploadDB.getInstance(this).uploadDao
+        VideoUploadDB.getInstance(this).uploadDao()
     }
 
     private val permissionHelper by lazy {
         TipDialog(this).apply {
-            setListener(object : TipDialog.TipListener {
+            listener = object : TipDialog.TipListener {
                 override fun onConfirm() {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -89,7 +89,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
                 override fun cancel() {
 
                 }
-            })
+            }
         }
     }
 
@@ -101,13 +101,11 @@ class TopicVideoListActivity: ViewCacheActivity() {
                 // An existing upload record for this uid blocks picking another video.
                 val upload = uploadDao.findById(uid)
                 if(null == upload){
-                    openAlbum(this@TopicVideoListActivity)
+                    openAlbumWithPermissionCheck()
                 } else {
                     launch {
-                        Looper.prepare()
                         ToastUtils.showShortText(this@TopicVideoListActivity,
                             "还有未完成的上传任务,请稍后上传")
-                        Looper.loop()
                     }
 
                 }
@@ -117,7 +115,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
     }
 
     private fun loadVideos() {
-           viewModel.loadTopicVideos(topic, pageIndex)
+           viewModel.loadTagVideo(topic, pageIndex)
             // Registered once, here in onCreate; refresh and load-more only call loadTopicVideos
             // and their results arrive through this observer. pageIndex advances only when a
             // response carries a video list, so a response without one leaves it unchanged and the
@@ -167,14 +165,14 @@ class TopicVideoListActivity: ViewCacheActivity() {
             setListener(object : SpringView.OnFreshListener {
                 override fun onRefresh() {
                     pageIndex = 0
-                    viewModel.loadTopicVideos(topic, pageIndex)
+                    viewModel.loadTagVideo(topic, pageIndex)
                 }
 
                 override fun onLoadmore() {
                     // hasMore comes from the last response's isHaveNext and starts false, so
                     // load-more does nothing until a page reporting more has arrived.
                     if(hasMore){
-                        viewModel.loadTopicVideos(topic, pageIndex)
+                        viewModel.loadTagVideo(topic, pageIndex)
                     }
                 }
             })
@@ -211,7 +209,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
                 .chooseMimeTypes(MimeType.ofVideo())
                 .theme(R.style.Matisse_Dracula)
                 .countable(true)
-                .captureEnabled(false)
+                .capture(false)
                 .maxSelectable(1)
                 .showPreview(true)
                 .spanCount(1)
@@ -247,7 +245,7 @@ class TopicVideoListActivity: ViewCacheActivity() {
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handlePermissionResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
 
