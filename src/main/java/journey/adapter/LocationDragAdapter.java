@@ -20,7 +20,7 @@ import java.util.List;
  * A drag-reorderable list of locations. The caller chooses the layout, the grab handle and whether
  * dragging starts on long press.
  */
-public class LocationDragAdapter extends DragItemAdapter<Pair<Long, String>, LocationDragAdapter.LocationDragViewHolder> {
+public class LocationDragAdapter extends DragItemAdapter<Location, LocationDragAdapter.LocationDragViewHolder> {
     private int layoutResId;
 
     private int grabHandleId;

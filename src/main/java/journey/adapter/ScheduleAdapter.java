@@ -95,7 +95,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
 
         if (position < schedules.size()) {
             if (selected.get(position)) {
-                LocalLogDelegate.INSTANCE.debug("glj", "选中：");
+                LocalLogDelegate.INSTANCE.d("glj", "选中：");
                 // A selected row reads "第N天" and is 60dp wide, white on r82. Other rows show just
                 // the number at 30dp, black on r81. For example, position 2 shows "第3天" or "3".
                 holder.dayText.setText("第" + (position + 1) + "天");
@@ -103,7 +103,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                 setItemWidth(holder.dayText, true);
                 holder.dayText.setBackgroundResource(R.drawable.r82);
             } else {
-                LocalLogDelegate.INSTANCE.debug("glj", "未选中：");
+                LocalLogDelegate.INSTANCE.d("glj", "未选中：");
                 holder.dayText.setText(position + 1 + "");
                 setItemWidth(holder.dayText, false);
                 holder.dayText.setTextColor(Color.parseColor("#000000"));

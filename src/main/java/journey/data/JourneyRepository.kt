@@ -53,7 +53,7 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
         }
     }
 
-    fun getScheduleInfoRequest(id: String, responseCallback: (BaseResponse<out Any>) -> Unit) {
+    fun getScheduleInfoRequest(id: String, responseCallback: (BaseResponse<out Any?>) -> Unit) {
         LocalLogDelegate.d("ggg", "获取行程详情参数id：$id")
         ioScope.launch {
             val response = try {
@@ -73,7 +73,7 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
 
     fun addJourneyInfo(
         params: AddScheduleParams,
-        responseCallback: (BaseResponse<out Any>) -> Unit
+        responseCallback: (BaseResponse<out Any?>) -> Unit
     ) {
         LocalLogDelegate.d("ggg", "请求新建行程参数：$params")
         ioScope.launch {

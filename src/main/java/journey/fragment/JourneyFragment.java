@@ -56,15 +56,15 @@ public class JourneyFragment extends ViewCacheFragment {
      * destroyed. This method runs from onResume, so it subscribes again on every resume.
      */
     public void loadJourneyList() {
-        viewModel = ViewModelProviders.a(this).a(JourneyViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(JourneyViewModel.class);
         viewModel.loadJourneyList(1);
-        viewModel.getJourneyListResult().j(this.getViewLifecycleOwner(), new Observer<BaseResponse>() {
+        viewModel.getJourneyListResult().observe(this.getViewLifecycleOwner(), new Observer<BaseResponse>() {
             @Override
-            public void a(BaseResponse list) {
+            public void onChanged(BaseResponse list) {
                 // A call succeeds only when the error code is 0 and the data is not null. Any
                 // other result shows the server message in a long toast.
                 if (list.getErrCode() == 0 && list.getData() != null) {
-                    LocalLogDelegate.INSTANCE.debug("ggg", "行程首页请求数据成功: " + list.getData());
+                    LocalLogDelegate.INSTANCE.d("ggg", "行程首页请求数据成功: " + list.getData());
                     final JourneyListInfoResult journeyInfo = (JourneyListInfoResult) list.getData();
                     // This replaces the field with the list from the response. The adapter still
                     // holds the old list, so it is handed the new one below. Adding and deleting
@@ -144,7 +144,7 @@ public class JourneyFragment extends ViewCacheFragment {
         // attachToRoot is false because the fragment returns the view itself.
         final View view = inflater.inflate(R.layout.f_journey, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.journey_recycler_view);
-        LocalLogDelegate.INSTANCE.debug("ggg", "服务器返回行程信息onCreateView:===" + schedules);
+        LocalLogDelegate.INSTANCE.d("ggg", "服务器返回行程信息onCreateView:===" + schedules);
         // The adapter starts from the current field. That is empty on first creation and the last
         // loaded list when the view is rebuilt.
         adapter = new ScheduleAdapter2(getContext(), schedules);

@@ -21,6 +21,7 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int view_infowindow = R.layout.view_infowindow;
     }
 
     public static final class Layouts {

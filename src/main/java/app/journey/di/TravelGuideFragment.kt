@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.device.StatusBarHelper
 import app.journey.R
 import app.ui.base.ViewCacheFragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -38,7 +37,7 @@ class TravelGuideFragment : ViewCacheFragment()
 		val view = inflater.inflate(R.layout.fragment_travel_guide, parent, false)
 		// Top padding equal to the status bar height keeps content clear of the transparent
 		// overlay set in onResume.
-		view.setPadding(0, StatusBarHelper.getStatusBarHeight(view.context), 0, 0)
+		view.setPadding(0, ImmersiveUtils.getStatusBarHeight(requireActivity()), 0, 0)
 		return view
 	}
 
@@ -100,7 +99,7 @@ class TravelGuideFragment : ViewCacheFragment()
 
 		override fun createFragment(position : Int) =
 			when (position) {
-				TAB_FIRST -> FavoriteFragment.newInstance()
+				TAB_FIRST -> FavoriteFragment.create()
 				TAB_SECOND -> JourneyFragment.newInstance()
 				else -> throw IllegalArgumentException("position $position")
 			}

@@ -8,11 +8,15 @@ import com.calvatro.bizs.home.R;
 public final class AppResources {
 
     public static final class Color {
+        public static final int p3 = R.color.drag_item_bg;
+        public static final int schedule_button_selected = R.color.schedule_button_selected;
+        public static final int schedule_button_unselected = R.color.schedule_button_unselected;
         public static final int category_default_bg = R.color.category_default_bg;
         public static final int category_selected_bg = R.color.category_selected_bg;
     }
 
     public static final class Drawable {
+        public static final int Q2 = R.drawable.ic_my_location;
         public static final int navigation_icon = R.drawable.navigation_icon;
     }
 
@@ -132,12 +136,24 @@ public final class AppResources {
     }
 
     public static final class Layout2 {
+        public static final int activity_journey_city_list = R.layout.activity_journey_city_list;
+        public static final int activity_journey_details = R.layout.activity_journey_details;
+        public static final int fragment_favorite_city = R.layout.fragment_favorite_city;
+        public static final int item_destination = R.layout.item_destination;
+        public static final int k1 = R.layout.activity_basic_map;
+        public static final int l1 = R.layout.map_bottom_sheet;
+        public static final int m1 = R.layout.drag_list_item_view;
+        public static final int n1 = R.layout.fragment_day_recycle;
+        public static final int p0 = R.layout.fragment_drag_list;
+        public static final int p1 = R.layout.map_marker_view;
+        public static final int y2 = R.layout.map_edit_dialog;
         public static final int activity_destination_detail = R.layout.activity_destination_detail;
         public static final int item_city_detail = R.layout.item_city_detail;
         public static final int item_poi_tag = R.layout.item_poi_tag;
     }
 
     public static final class Style {
+        public static final int Hc = R.style.MapBottomSheetDialog;
         public static final int collapsedTitleTextAppearance = R.style.CollapsedTitleText;
         public static final int expandedTitleTextAppearance = R.style.ExpandedTitleText;
     }

@@ -18,17 +18,17 @@ class MapInfoWindowAdapter(val context: Context) : InfoWindowAdapter {
         return LayoutInflater.from(context).inflate(AppResources.LayoutIds.view_infowindow, null)
     }
 
-    override fun a(marker: Marker?): View {
+    override fun getInfoWindow(marker: Marker?): View {
         val infoView = inflateInfoView()
         val textView: TextView = infoView.findViewById(AppResources.ViewIds.name)
-        textView.text = marker?.h()
+        textView.text = marker?.title
         return infoView
     }
 
-    override fun b(marker: Marker?): View {
+    override fun getInfoContents(marker: Marker?): View {
         val infoView = inflateInfoView()
         val textView: TextView = infoView.findViewById(AppResources.ViewIds.name)
-        textView.text = marker?.h()
+        textView.text = marker?.title
         return infoView
     }
 }

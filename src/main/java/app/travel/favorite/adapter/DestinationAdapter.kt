@@ -40,7 +40,7 @@ class DestinationAdapter(
         override fun onClick(v: View) {
             // Every item opens the detail screen with the same fixed arguments, using the item's
             // own context.
-            DestinationDetailActivity.LAUNCHER.start(
+            DestinationDetailActivity.Launcher.start(
                 itemView.context,
                 "景点hahhaha","addressxiixix", "", "")
         }

@@ -103,7 +103,7 @@ public class BasicMapActivity extends FragmentActivity implements
         LocalLogDelegate.INSTANCE.d("jny", "addMarker: " + i + ":" + text);
 
         Marker addMarker = aMap.addMarker(new MarkerOptions().position(latLng)
-                .r(i)
+                .period(i)
                 .icon(BitmapDescriptorFactory.fromView(createMarkerView(i, text))));
         lastMarker = addMarker;
         markers.add(addMarker);
@@ -171,8 +171,8 @@ public class BasicMapActivity extends FragmentActivity implements
         // Runs only once. Later calls keep the existing map and settings.
         if (aMap == null) {
             aMap = mapView.getMap();
-            uiSettings = aMap.v();
-            uiSettings.p(false);
+            uiSettings = aMap.getUiSettings();
+            uiSettings.setZoomControlsEnabled(false);
             setupLocationStyle();
 
         }
@@ -199,14 +199,14 @@ public class BasicMapActivity extends FragmentActivity implements
     private void removeMarkers() {
         if (markers != null && markers.size() > 0) {
             for (Marker marker : markers) {
-                marker.n();
+                marker.remove();
             }
         }
     }
 
     private void removePolylines() {
         for (Polyline polyline : polylines) {
-            polyline.i();
+            polyline.remove();
         }
     }
 
@@ -240,15 +240,15 @@ public class BasicMapActivity extends FragmentActivity implements
     private void setupLocationStyle() {
         MyLocationStyle locationStyle = new MyLocationStyle();
         locationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(AppResources.Drawable.Q2));
-        locationStyle.p(0xff000000);
+        locationStyle.strokeColor(0xff000000);
         // Blue at alpha 100 of 255, about 39% opaque.
-        locationStyle.n(Color.argb(100, 0, 0, 180));
-        locationStyle.q(1);
+        locationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));
+        locationStyle.strokeWidth(1);
         aMap.setMyLocationStyle(locationStyle);
         // Registering this as the source means the map calls activate and P on this activity.
         aMap.setLocationSource(this);
-        aMap.v().m(true);
-        aMap.I(true); // 显示定位层并可触发定位
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);
+        aMap.setMyLocationEnabled(true); // 显示定位层并可触发定位
     }
 
     /**
@@ -256,11 +256,11 @@ public class BasicMapActivity extends FragmentActivity implements
      * Nulling the client lets a later activate build a fresh one.
      */
     @Override
-    public void P() {
+    public void deactivate() {
         locationListener = null;
         if (locationClient != null) {
-            locationClient.o();
-            locationClient.f();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         locationClient = null;
     }
@@ -289,7 +289,7 @@ public class BasicMapActivity extends FragmentActivity implements
             locationClient.setLocationOption(locationOption);
 
             // 启动定位
-            locationClient.m();
+            locationClient.startLocation();
         }
     }
 
@@ -320,9 +320,9 @@ public class BasicMapActivity extends FragmentActivity implements
                 options.add(plines.get(i));
             }
             // Width 10 with an opaque green-cyan colour (2, 227, 168).
-            options.o(10)
-                    .e(true)
-                    .d(Color.argb(255, 2, 227, 168));
+            options.width(10)
+                    .geodesic(true)
+                    .color(Color.argb(255, 2, 227, 168));
             Polyline polyline = aMap.addPolyline(options);
             if (polyline != null) {
                 polylines.add(polyline);
@@ -376,10 +376,10 @@ public class BasicMapActivity extends FragmentActivity implements
         // with their code and message, and nothing is drawn.
         if (locationListener != null && amapLocation != null) {
             if (amapLocation != null
-                    && amapLocation.j() == 0) {
+                    && amapLocation.getErrorCode() == 0) {
                 locationListener.onLocationChanged(amapLocation);// 显示系统小蓝点
             } else {
-                String errText = "定位失败," + amapLocation.j() + ": " + amapLocation.k();
+                String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 Log.e("AmapErr", errText);
             }
         }
@@ -432,7 +432,7 @@ public class BasicMapActivity extends FragmentActivity implements
         setContentView(AppResources.Layout2.k1);
         mapView = findViewById(AppResources.Id.J5);
         // The map view gets the saved state before initMap asks it for the map.
-        mapView.a(savedInstanceState);// 此方法必须重写
+        mapView.onCreate(savedInstanceState);// 此方法必须重写
         viewModel = ViewModelProviders.of(this).get(JourneyViewModel.class);
         // Must run before requestJourneyDetail, which reads the scheduleId set here.
         initViews();
@@ -447,7 +447,7 @@ public class BasicMapActivity extends FragmentActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.b();
+        mapView.onDestroy();
     }
 
     /**
@@ -456,7 +456,7 @@ public class BasicMapActivity extends FragmentActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        mapView.d();
+        mapView.onPause();
     }
 
     /**
@@ -465,7 +465,7 @@ public class BasicMapActivity extends FragmentActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        mapView.e();
+        mapView.onResume();
         // The sheet is rebuilt on every resume, replacing the previous dialog and its button
         // references.
         setupBottomSheet();
@@ -477,7 +477,7 @@ public class BasicMapActivity extends FragmentActivity implements
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.f(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -531,9 +531,9 @@ public class BasicMapActivity extends FragmentActivity implements
             builder.include(plines.get(i));
         }
         // 构建最终的 LatLngBounds 实例
-        LatLngBounds bounds = builder.b();
+        LatLngBounds bounds = builder.build();
         // 移动摄像头
-        aMap.i(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
     public void setLocations(List<Location> infoList) {

@@ -116,7 +116,7 @@ public class JourneyCityListActivity extends ViewCacheActivity implements View.O
         // "add", category 0.
         viewModel.loadCityList("10001", 0, "add", 0);
         //获取数据
-        viewModel.getCityListResult().j(this, new Observer<BaseResponse>() {
+        viewModel.getCityListResult().observe(this, new Observer<BaseResponse>() {
             @Override public void onChanged(BaseResponse baseResponse) {
                 // Success needs error code 0 and non-null data, which is cast to
                 // JourneyCityResult; anything else is only logged.
@@ -128,11 +128,11 @@ public class JourneyCityListActivity extends ViewCacheActivity implements View.O
                         cityAdapter = new LocationCheckAdapter(getApplication(), cities);
                         cityList.setAdapter(cityAdapter);
                     }
-                    LocalLogDelegate.INSTANCE.debug("ggg",
+                    LocalLogDelegate.INSTANCE.d("ggg",
                             "城市列表返回数据成功:page: ====" + cityResult.getPage() +
                             "Location===:" + cities);
                 } else {
-                    LocalLogDelegate.INSTANCE.debug("ggg",
+                    LocalLogDelegate.INSTANCE.d("ggg",
                             "城市列表返回数据失败: " + baseResponse.getErrMsg());
                 }
             }
@@ -176,7 +176,7 @@ public class JourneyCityListActivity extends ViewCacheActivity implements View.O
                 dailySchedules, null);
 
         viewModel.addSchedule(request);
-        viewModel.getScheduleResult().j(this, new Observer<BaseResponse>() {
+        viewModel.getScheduleResult().observe(this, new Observer<BaseResponse>() {
             @Override public void onChanged(BaseResponse baseResponse) {
                 // Same success rule as the city list: error code 0 and non-null data, here cast to
                 // Schedule.
@@ -184,10 +184,10 @@ public class JourneyCityListActivity extends ViewCacheActivity implements View.O
                     Schedule schedule = (Schedule) baseResponse.getData();
                     // scheduleId is only ever assigned here, when a successful response arrives.
                     scheduleId = schedule.getScheduleId();
-                    LocalLogDelegate.INSTANCE.debug("ggg",
+                    LocalLogDelegate.INSTANCE.d("ggg",
                             "request 新建行程返回成功: " + schedule);
                 } else {
-                    LocalLogDelegate.INSTANCE.debug("ggg",
+                    LocalLogDelegate.INSTANCE.d("ggg",
                             "request 新建行程返回失败: " + baseResponse.getData());
                 }
             }

@@ -60,10 +60,10 @@ public class JourneyViewModel extends ViewModel {
     public void addSchedule(AddScheduleParams params) {
         // Implements Kotlin's Function1 from Java, so invoke must declare a Unit return; null is
         // returned.
-        repository.addSchedule(params, new Function1<BaseResponse<? extends Object>, Unit>() {
+        repository.addJourneyInfo(params, new Function1<BaseResponse<? extends Object>, Unit>() {
             @Override public Unit invoke(BaseResponse<?> scheduleInfoBaseResponse) {
-                LocalLogDelegate.INSTANCE.debug("ggg", "请求行程列表返回:" + scheduleInfoBaseResponse);
-                scheduleResult.q(scheduleInfoBaseResponse);
+                LocalLogDelegate.INSTANCE.d("ggg", "请求行程列表返回:" + scheduleInfoBaseResponse);
+                scheduleResult.postValue(scheduleInfoBaseResponse);
                 return null;
             }
         });
@@ -71,12 +71,12 @@ public class JourneyViewModel extends ViewModel {
     //加载城市列表，从后台获取数据
     public void loadCityList(String cityCode, int page, String sort, int category) {
         // Only the page number is logged, not the other request arguments.
-        LocalLogDelegate.INSTANCE.debug("ggg", "请求列表参数：" + page);
+        LocalLogDelegate.INSTANCE.d("ggg", "请求列表参数：" + page);
 
         // Arguments pass through unchanged and in the same order: city code, page, sort, category.
-        repository.getCityList(cityCode, page, sort, category, new Function1<BaseResponse<JourneyCityResult>, Unit>() {
+        repository.getCityListInfo(cityCode, page, sort, category, new Function1<BaseResponse<JourneyCityResult>, Unit>() {
             @Override public Unit invoke(BaseResponse<JourneyCityResult> journeyCityResultBaseResponse) {
-                cityListResult.q(journeyCityResultBaseResponse);
+                cityListResult.postValue(journeyCityResultBaseResponse);
                 return null;
             }
         });
@@ -87,7 +87,7 @@ public class JourneyViewModel extends ViewModel {
         repository.getJourneyInfo(page, new Function1<BaseResponse<JourneyListInfoResult>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<JourneyListInfoResult> journeyCityResultBaseResponse) {
-                journeyListResult.q(journeyCityResultBaseResponse);
+                journeyListResult.postValue(journeyCityResultBaseResponse);
                 return null;
             }
         });
@@ -95,18 +95,18 @@ public class JourneyViewModel extends ViewModel {
 
     //请求行程详情
     public void loadJourneyDetail(String id){
-        repository.getScheduleInfo(id, new Function1<BaseResponse<? extends Object>, Unit>() {
+        repository.getScheduleInfoRequest(id, new Function1<BaseResponse<? extends Object>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> scheduleInfoBaseResponse) {
-                LocalLogDelegate.INSTANCE.debug("ggg", "请求行程详情返回:" + scheduleInfoBaseResponse);
-                journeyDetailResult.q(scheduleInfoBaseResponse);
+                LocalLogDelegate.INSTANCE.d("ggg", "请求行程详情返回:" + scheduleInfoBaseResponse);
+                journeyDetailResult.postValue(scheduleInfoBaseResponse);
                 return null;
             }
         });
 
         // Runs right after getScheduleInfo is called and reads cityResult, not the detail
         // response.
-        LocalLogDelegate.INSTANCE.debug("glj", "请求新建行程: " + String.valueOf(cityResult.f()));
+        LocalLogDelegate.INSTANCE.d("glj", "请求新建行程: " + String.valueOf(cityResult.getValue()));
     }
     private List<Location> locations = new ArrayList<>();
 
@@ -114,6 +114,6 @@ public class JourneyViewModel extends ViewModel {
      * Only logs the given list; the parameter shadows the locations field, which stays unchanged.
      */
     public void updateLocations(List<Location> locations){
-        LocalLogDelegate.INSTANCE.debug("glj", "提交服务器更新Location数据: " + locations);
+        LocalLogDelegate.INSTANCE.d("glj", "提交服务器更新Location数据: " + locations);
     }
 }
