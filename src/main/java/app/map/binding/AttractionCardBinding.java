@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A {@link ViewBinding} class for R2.layout.attraction_card layout xml.
+ * A {@link ViewBinding} class for R.layout.attraction_card layout xml.
  */
 public final class AttractionCardBinding implements ViewBinding {
     /*Root layout*/
@@ -62,13 +62,13 @@ public final class AttractionCardBinding implements ViewBinding {
         missingId:{
             // iv_city_cover is also looked up by CityVideoItemBinding, which expects a
             // RoundedImageView there. Here a plain ImageView is enough.
-            id = R2.id.iv_city_cover;
+            id = R.id.iv_city_cover;
             ImageView cityCoverImage = rootView.findViewById(id);
             if(cityCoverImage != null) {
-                id = R2.id.tv_attractions_name;
+                id = R.id.tv_attractions_name;
                 TextView attractionsNameText = rootView.findViewById(id);
                 if(attractionsNameText != null) {
-                    id = R2.id.tv_destination_name;
+                    id = R.id.tv_destination_name;
                     TextView destinationNameText = rootView.findViewById(id);
                     if(destinationNameText != null) {
                         // The root must be a RelativeLayout; a different root type throws
@@ -102,7 +102,7 @@ public final class AttractionCardBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // Inflating with false returns the new view, not parent, so bind gets this layout's root.
         // parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(R2.layout.attraction_card, parent, false);
+        View view = inflater.inflate(R.layout.attraction_card, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.calvatro.bizs.travelguide.ui.favorite.RatioImageView;
 
 /**
- * A {@link ViewBinding} class for R2.layout.city_collage layout xml.
+ * A {@link ViewBinding} class for R.layout.city_collage layout xml.
  */
 public final class CityCollageBinding implements ViewBinding {
     /*Root layout*/
@@ -76,26 +76,26 @@ public final class CityCollageBinding implements ViewBinding {
         missingId:{
             // Lookups run in a fixed order and only the first gap is reported. For example, a
             // layout lacking both iv_bottom_mid and iv_header reports iv_bottom_mid.
-            id = R2.id.iv_bottom_left;
+            id = R.id.iv_bottom_left;
             RatioImageView bottomLeftImage = rootView.findViewById(id);
             if(bottomLeftImage != null) {
-                id = R2.id.iv_bottom_mid;
+                id = R.id.iv_bottom_mid;
                 RatioImageView bottomMidImage = rootView.findViewById(id);
                 if(bottomMidImage != null) {
-                    id = R2.id.iv_bottom_right;
+                    id = R.id.iv_bottom_right;
                     RatioImageView bottomRightImage = rootView.findViewById(id);
                     if(bottomRightImage != null) {
-                        id = R2.id.iv_header;
+                        id = R.id.iv_header;
                         // The header is taken as a plain ImageView while the other five are
                         // RatioImageView. A view of the wrong type under any of these IDs fails
                         // with ClassCastException at the assignment, not with the missing-view
                         // error.
                         ImageView headerImage = rootView.findViewById(id);
                         if(headerImage != null) {
-                            id = R2.id.iv_top_left;
+                            id = R.id.iv_top_left;
                             RatioImageView topLeftImage = rootView.findViewById(id);
                             if(topLeftImage != null) {
-                                id = R2.id.iv_top_right;
+                                id = R.id.iv_top_right;
                                 RatioImageView topRightImage = rootView.findViewById(id);
                                 if(topRightImage != null) {
                                     // The root must be a LinearLayout, or this cast throws
@@ -131,7 +131,7 @@ public final class CityCollageBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflating unattached returns the new view, not parent, and the view is added below.
         // parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(R2.layout.city_collage, parent, false);
+        View view = inflater.inflate(R.layout.city_collage, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.calvatro.bizs.travelguide.ui.favorite.RatioImageView;
 
 /**
- * A {@link ViewBinding} class for R2.layout.city_one_header layout xml.
+ * A {@link ViewBinding} class for R.layout.city_one_header layout xml.
  */
 public final class CityOneHeaderBinding implements ViewBinding {
     /*Root layout*/
@@ -56,10 +56,10 @@ public final class CityOneHeaderBinding implements ViewBinding {
         // The ID is recorded before each lookup, so falling out of this block leaves id at the
         // first view that came back null.
         missingId:{
-            id = R2.id.iv_city_one;
+            id = R.id.iv_city_one;
             RatioImageView cityOneImage = rootView.findViewById(id);
             if(cityOneImage != null) {
-                id = R2.id.iv_header;
+                id = R.id.iv_header;
                 ImageView headerImage = rootView.findViewById(id);
                 if(headerImage != null) {
                     // A root that is not a LinearLayout fails this cast with ClassCastException
@@ -92,7 +92,7 @@ public final class CityOneHeaderBinding implements ViewBinding {
         // Passing false makes inflate return the new view itself, which bind needs as its root.
         // parent only provides layout params until the view is added below, and it must be
         // non-null if attachToParent is true.
-        View view = inflater.inflate(R2.layout.city_one_header, parent, false);
+        View view = inflater.inflate(R.layout.city_one_header, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.calvatro.bizs.travelguide.ui.favorite.RatioImageView;
 
 /**
- * A {@link ViewBinding} class for R2.layout.city_three_grid layout xml.
+ * A {@link ViewBinding} class for R.layout.city_three_grid layout xml.
  */
 public final class CityThreeGridBinding implements ViewBinding {
     /*Root layout*/
@@ -68,16 +68,16 @@ public final class CityThreeGridBinding implements ViewBinding {
         missingId: {
             // Lookup order decides which ID is reported: bottom, header, left, right. Missing both
             // side images reports iv_left_city.
-            id = R2.id.iv_bottom_city;
+            id = R.id.iv_bottom_city;
             RatioImageView bottomCityImage = rootView.findViewById(id);
             if (bottomCityImage != null) {
-                id = R2.id.iv_header;
+                id = R.id.iv_header;
                 ImageView headerImage = rootView.findViewById(id);
                 if (headerImage != null) {
-                    id = R2.id.iv_left_city;
+                    id = R.id.iv_left_city;
                     RatioImageView leftCityImage = rootView.findViewById(id);
                     if(leftCityImage != null){
-                        id = R2.id.iv_right_city;
+                        id = R.id.iv_right_city;
                         RatioImageView rightCityImage = rootView.findViewById(id);
                         if(rightCityImage != null){
                             // Reaching this point also requires the root to be a LinearLayout;
@@ -111,7 +111,7 @@ public final class CityThreeGridBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Inflating unattached returns the view itself rather than parent, and it is added
         // afterwards. A null parent together with attachToParent true is not allowed.
-        View view = inflater.inflate(R2.layout.city_three_grid, parent, false);
+        View view = inflater.inflate(R.layout.city_three_grid, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * A {@link ViewBinding} class for R2.layout.city_video_item layout xml.
+ * A {@link ViewBinding} class for R.layout.city_video_item layout xml.
  */
 public final class CityVideoItemBinding implements ViewBinding {
     /*Root layout*/
@@ -59,14 +59,14 @@ public final class CityVideoItemBinding implements ViewBinding {
         // Leaving this labeled block without returning means a lookup came back null, and id still
         // holds the ID of that first missing view.
         missingId:{
-            id = R2.id.iv_city_cover;
+            id = R.id.iv_city_cover;
             RoundedImageView cityCover = rootView.findViewById(id);
             if(cityCover != null) {
                 // The root itself serves as cityRoot, so this step cannot fail and id keeps the
                 // cover image's value.
                 RelativeLayout cityRoot = (RelativeLayout) rootView;
 
-                id = R2.id.tv_video_des;
+                id = R.id.tv_video_des;
                 TextView videoDescription = rootView.findViewById(id);
                 if(videoDescription != null){
                     return new CityVideoItemBinding((RelativeLayout) rootView, cityCover, cityRoot, videoDescription);
@@ -98,7 +98,7 @@ public final class CityVideoItemBinding implements ViewBinding {
         // With false, inflate returns the new view rather than parent, which is what bind needs as
         // its root. Parent still supplies the layout params. When attachToParent is true, parent
         // must be non-null.
-        View view = inflater.inflate(R2.layout.city_video_item, parent, false);
+        View view = inflater.inflate(R.layout.city_video_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A {@link ViewBinding} class for R2.layout.journey_add layout xml.
+ * A {@link ViewBinding} class for R.layout.journey_add layout xml.
  */
 public final class JourneyAddBinding implements ViewBinding {
     /*Root layout*/
@@ -84,29 +84,29 @@ public final class JourneyAddBinding implements ViewBinding {
         missingId:{
             // findViewById also checks the root itself. If the root carried this ID, headLayout
             // would be the root view.
-            id = R2.id.headlayout;
+            id = R.id.headlayout;
             RelativeLayout headLayout = rootView.findViewById(id);
             if(headLayout != null) {
                 // The close control is an ImageView while the done control is a Button. A view of
                 // another type under either ID throws ClassCastException at the assignment.
-                id = R2.id.jou_add_close_btn;
+                id = R.id.jou_add_close_btn;
                 ImageView closeButton = rootView.findViewById(id);
                 if(closeButton != null) {
-                    id = R2.id.jou_add_done_btn;
+                    id = R.id.jou_add_done_btn;
                     Button doneButton = rootView.findViewById(id);
                     if(doneButton != null) {
-                        id = R2.id.jou_add_listview;
+                        id = R.id.jou_add_listview;
                         ListView listView = rootView.findViewById(id);
                         if(listView != null) {
-                            id = R2.id.jou_add_my_grop;
+                            id = R.id.jou_add_my_grop;
                             TextView myGroupText = rootView.findViewById(id);
                             if(myGroupText != null) {
-                                id = R2.id.jou_add_serach_img;
+                                id = R.id.jou_add_serach_img;
                                 // The local is named searchView but is stored in the searchImage
                                 // field.
                                 ImageView searchView = rootView.findViewById(id);
                                 if(searchView != null) {
-                                    id = R2.id.jou_add_spinner;
+                                    id = R.id.jou_add_spinner;
                                     Spinner spinnerView = rootView.findViewById(id);
                                     if(spinnerView != null){
                                         // The root must be a RelativeLayout, or this cast throws
@@ -145,7 +145,7 @@ public final class JourneyAddBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The view is inflated unattached so inflate returns it rather than parent, and it is
         // added below. parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(R2.layout.journey_add, parent, false);
+        View view = inflater.inflate(R.layout.journey_add, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

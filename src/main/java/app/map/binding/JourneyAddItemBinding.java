@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * A {@link ViewBinding} class for R2.layout.journey_add_item layout xml.
+ * A {@link ViewBinding} class for R.layout.journey_add_item layout xml.
  */
 public final class JourneyAddItemBinding implements ViewBinding {
     /*Root layout*/
@@ -68,18 +68,18 @@ public final class JourneyAddItemBinding implements ViewBinding {
         missingId:{
             // The order is checkbox, image, location text, title. A layout lacking both the image
             // and the title reports jou_add_item_img.
-            id = R2.id.jou_add_item_checkbox;
+            id = R.id.jou_add_item_checkbox;
             CheckBox checkBox = rootView.findViewById(id);
             if(checkBox != null) {
-                id = R2.id.jou_add_item_img;
+                id = R.id.jou_add_item_img;
                 // The image must be a RoundedImageView. A plain ImageView under this ID throws
                 // ClassCastException at the assignment.
                 RoundedImageView itemImage = rootView.findViewById(id);
                 if(itemImage != null) {
-                    id = R2.id.jou_add_item_loc_txt;
+                    id = R.id.jou_add_item_loc_txt;
                     TextView locationText = rootView.findViewById(id);
                     if(locationText != null) {
-                        id = R2.id.jou_add_item_title_txt;
+                        id = R.id.jou_add_item_title_txt;
                         // Location and title are both TextViews, so exchanging their IDs in the
                         // layout would bind them to each other's fields without any error.
                         TextView titleText = rootView.findViewById(id);
@@ -116,7 +116,7 @@ public final class JourneyAddItemBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // Passing false makes inflate return the new view, not parent, so bind gets the right
         // root. parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(R2.layout.journey_add_item, parent, false);
+        View view = inflater.inflate(R.layout.journey_add_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A {@link ViewBinding} class for R2.layout.location_category_item layout xml.
+ * A {@link ViewBinding} class for R.layout.location_category_item layout xml.
  */
 public final class LocationCategoryItemBinding implements ViewBinding {
     /*Root layout*/
@@ -56,12 +56,12 @@ public final class LocationCategoryItemBinding implements ViewBinding {
         // id is set before each lookup, so leaving this block without returning leaves id at the
         // view that was missing.
         missingId:{
-            id = R2.id.cv_item_bg;
+            id = R.id.cv_item_bg;
             // findViewById searches the root and all its descendants and returns the first match.
             // The card may sit at any depth under the root.
             CardView itemBackground = rootView.findViewById(id);
             if(itemBackground != null) {
-                id = R2.id.tv_location_category;
+                id = R.id.tv_location_category;
                 TextView locationCategoryText = rootView.findViewById(id);
                 if(locationCategoryText != null) {
                     // Any root other than a LinearLayout fails this cast with ClassCastException,
@@ -93,7 +93,7 @@ public final class LocationCategoryItemBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // inflate returns the new view because attachToRoot is false. Adding it by hand afterwards
         // keeps parent's layout params, and parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(R2.layout.location_category_item, parent, false);
+        View view = inflater.inflate(R.layout.location_category_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

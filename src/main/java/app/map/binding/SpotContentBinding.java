@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.travel.guide.map.R2;
+import com.calvatro.bizs.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A {@link ViewBinding} class for R2.layout.spot_content layout xml.
+ * A {@link ViewBinding} class for R.layout.spot_content layout xml.
  */
 public final class SpotContentBinding  implements ViewBinding {
     /*Root layout*/
@@ -52,10 +52,10 @@ public final class SpotContentBinding  implements ViewBinding {
         // id holds the current lookup's ID, so a null result falling out of this block reports
         // that view.
         missingId:{
-            id = R2.id.tv_content;
+            id = R.id.tv_content;
             TextView contentText = rootView.findViewById(id);
             if(contentText != null) {
-                id = R2.id.tv_spot;
+                id = R.id.tv_spot;
                 // The view under tv_spot must be a LinearLayout. Any other type throws
                 // ClassCastException at this assignment instead of the missing-view error.
                 LinearLayout spotLayout = rootView.findViewById(id);
@@ -88,7 +88,7 @@ public final class SpotContentBinding  implements ViewBinding {
                                                boolean attachToParent) {
         // Inflating unattached returns the new view rather than parent, and it is added below.
         // parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(R2.layout.spot_content, parent, false);
+        View view = inflater.inflate(R.layout.spot_content, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -133,6 +133,24 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int accmood_item = R.layout.accmood_item;
+        public static final int city_address = R.layout.city_address;
+        public static final int city_detail = R.layout.city_detail;
+        public static final int city_dialog = R.layout.city_dialog;
+        public static final int destination_list = R.layout.destination_list;
+        public static final int dragListItem = R.layout.drag_list_item;
+        public static final int drag_list = R.layout.drag_list;
+        public static final int drag_recycler = R.layout.drag_recycler;
+        public static final int favorite_city = R.layout.favorite_city;
+        public static final int journeyDetails = R.layout.journey_details;
+        public static final int journeyList = R.layout.journey_list;
+        public static final int journeyListItem = R.layout.journey_list_item;
+        public static final int journeyMap = R.layout.journey_map;
+        public static final int mapBottomBar = R.layout.map_bottom_bar;
+        public static final int mapDialog = R.layout.map_dialog;
+        public static final int mapListItem = R.layout.map_list_item;
+        public static final int mapMarker = R.layout.map_marker;
+        public static final int travel_guide_tabs = R.layout.travel_guide_tabs;
     }
 
     public static final class Layout2 {

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -48,6 +47,7 @@ import com.calvatro.comp.api.journey.Location;
 import com.calvatro.comp.api.model.BaseResponse;
 
 import app.log.LocalLogDelegate;
+import app.ui.base.ViewCacheActivity;
 import app.travelguide.config.AppResources;
 import journey.adapter.PhotoAdapter;
 
@@ -59,7 +59,7 @@ import java.util.List;
  * to the map as its LocationSource, and redraws when DragListFragment reports a new order or a
  * removed stop through OrderChangeListener.
  */
-public class BasicMapActivity extends FragmentActivity implements
+public class BasicMapActivity extends ViewCacheActivity implements
         View.OnClickListener, DragListFragment.OrderChangeListener, LocationSource, AMapLocationListener {
 
 
