@@ -55,6 +55,7 @@ public final class AppResources {
         public static final int item_video_tag = R.layout.item_video_tag;
         public static final int media_grid = R.layout.media_grid;
         public static final int view_poi_marker = R.layout.view_poi_marker;
+        public static final int view_infowindow = R.layout.view_infowindow;
     }
 
     public static final class Layouts {
