@@ -8,6 +8,15 @@ import com.calvatro.bizs.home.R;
 public final class ResourceIds {
 
     public static final class LayoutIds {
+        public static final int chat_layout = R.layout.fragment_chat;
+        public static final int comment_inform_item = R.layout.item_comments_inform;
+        public static final int conversation = R.layout.message_conversation;
+        public static final int empty_layout = R.layout.empty_layout;
+        public static final int empty_state = R.layout.empty_state;
+        public static final int focus_user_item = R.layout.item_focus_user;
+        public static final int inform_item = R.layout.item_collect_video;
+        public static final int message_tabs = R.layout.message_tabs;
+        public static final int user_inform = R.layout.fragment_user_inform;
     }
 
     public static final class ViewIds {

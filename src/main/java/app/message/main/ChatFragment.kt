@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.device.ScreenUtils
 import app.message.R
 import app.ui.base.chat.ChatManager
 import app.ui.base.message.MessageInfo
-import app.ui.base.model.ChatInfo
-import app.ui.base.util.DpConverter
+import app.ui.base.im.chat.ChatInfo
 import app.ui.base.util.PermissionNotice
 import com.calvatro.comp.ui.base.im.chat.ChatLayout
 import com.calvatro.comp.ui.base.im.chat.layout.InputLayout
@@ -50,7 +50,7 @@ class ChatFragment : Fragment() {
         chatLayout?.setChatInfo(chatInfo)
         chatLayout?.messageLayout?.avatarSize
         // Avatar corner radius is 41 dp, converted to pixels for the current screen density.
-        chatLayout?.messageLayout?.setAvatarRadius(DpConverter.toPx(41F))
+        chatLayout?.messageLayout?.setAvatarRadius(ScreenUtils.dp2px(requireContext(), 41F))
         chatLayout?.messageLayout?.setRightBubble(ContextCompat.getDrawable(requireContext(), R.drawable.bg_chat_bubble_right))
         chatLayout?.messageLayout?.setRightChatContentFontColor(ContextCompat.getColor(requireContext(), R.color.color_chat_content))
         chatLayout?.messageLayout?.setLeftBubble(ContextCompat.getDrawable(requireContext(), R.drawable.bg_chat_bubble_left))

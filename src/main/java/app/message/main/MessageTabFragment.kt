@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.device.ScreenUtils
 import app.message.R
 import app.ui.base.ViewCacheFragment
 import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
 import app.ui.base.im.chat.ChatInfo
 import app.ui.base.im.conversation.ConversationInfo
 import com.calvatro.comp.ui.base.conversation.listener.ConversationListener
-import app.ui.base.im.util.DpConverter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.channel.receiveEvent
 import com.calvatro.comp.ui.base.im.conversation.ConversationLayout
@@ -59,7 +59,7 @@ class MessageTabFragment : ViewCacheFragment()
 
 		requireView().findViewById<ConversationLayout>(R.id.conversation_layout).titleBar.visibility = View.GONE
 		requireView().findViewById<ConversationLayout>(R.id.conversation_layout)
-			.conversationList.setItemAvatarRadius(DpConverter.dpToPx(40f))
+			.conversationList.setItemAvatarRadius(ScreenUtils.dp2px(requireContext(), 40f))
 		requireView().findViewById<ConversationLayout>(R.id.conversation_layout)
 			.conversationList.setOnItemClickListener(object : ConversationListLayout.OnItemClickListener
 		{

@@ -2,7 +2,7 @@ package app.message.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.message.main.ConversationFragment
+import app.message.main.MessageTabFragment
 import app.message.main.MessageListFragment
 import app.ui.base.pager.BasePagerAdapter
 
@@ -11,7 +11,7 @@ class MessagePagerAdapter(fm: FragmentManager, val items: ArrayList<String>) : B
     override fun getItem(position: Int): Fragment {
         // Only positions 0 and 1 have real pages; any higher position gets a blank Fragment.
         return if (position == 0) {
-            ConversationFragment.createInstance()
+            MessageTabFragment.create()
         } else if (position == 1) {
             MessageListFragment.createInstance()
         } else Fragment()

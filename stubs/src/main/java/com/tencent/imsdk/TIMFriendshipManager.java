@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tencent IM SDK's TIMFriendshipManager (com.tencent.imsdk:imsdk; see
  * v2/V2TIMManager for why the IM SDK is a stand-in): the logged-in user's own profile, kept in
- * memory per user ("Tag_Profile_IM_Nick" the nickname, "Tag_Profile_IM_Image" the avatar URL).
+ * memory per user ("Tag_Profile_IM_Nick" the nickname, "Tag_Profile_IM_Image" the avatar URL); the
+ * stand-in's conversations show the other user under these (getProfileValue).
  */
 package com.tencent.imsdk;
 
@@ -37,6 +38,14 @@ public final class TIMFriendshipManager {
         }
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    /** One field of a user's profile, or null when it was never set. */
+    public Object getProfileValue(String userID, String tag) {
+        synchronized (profiles) {
+            Map<String, Object> profile = profiles.get(userID);
+            return profile == null ? null : profile.get(tag);
         }
     }
 }

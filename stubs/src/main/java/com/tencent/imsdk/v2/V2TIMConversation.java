@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMConversation (com.tencent.imsdk:imsdk; see V2TIMManager
  * for why the IM SDK is a stand-in): one conversation of the logged-in user, as the SDK reports it
- * to conversation listeners.
+ * to conversation listeners: a snapshot taken when it is reported.
  */
 package com.tencent.imsdk.v2;
 
@@ -16,15 +16,17 @@ public class V2TIMConversation {
     private final String showName;
     private final String faceUrl;
     private final int unreadCount;
+    private final V2TIMMessage lastMessage;
 
     V2TIMConversation(String conversationID, int type, String userID, String showName, String faceUrl,
-            int unreadCount) {
+            int unreadCount, V2TIMMessage lastMessage) {
         this.conversationID = conversationID;
         this.type = type;
         this.userID = userID;
         this.showName = showName;
         this.faceUrl = faceUrl;
         this.unreadCount = unreadCount;
+        this.lastMessage = lastMessage;
     }
 
     public String getConversationID() {
@@ -49,5 +51,9 @@ public class V2TIMConversation {
 
     public int getUnreadCount() {
         return unreadCount;
+    }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
     }
 }

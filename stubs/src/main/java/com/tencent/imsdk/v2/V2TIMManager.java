@@ -2,7 +2,11 @@
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk). The real SDK runs on a native library
  * (libImSDK.so, Android ABIs only) that a host JVM cannot load, and talks to Tencent's IM service.
  * This package keeps the IM state in memory, for the members the app calls: who is logged in
- * (login status), the self profile (TIMFriendshipManager) and the conversation type. login() takes
+ * (login status), the self profile (TIMFriendshipManager), each user's C2C conversations and text
+ * messages with their unread counts (ImStore), and the listeners of conversation changes. A message
+ * sent to a user who is not the one logged in here waits in that user's conversations, unread, as
+ * it would on the IM service until that user logs in. As with the SDK, the results of these calls
+ * and the conversation events arrive later, on the main thread. login() takes
  * the userSig the app's own server issued and cannot check it (checking needs the IM service's
  * secret), so any non-empty userSig logs the user in.
  */
@@ -30,6 +34,14 @@ public final class V2TIMManager {
         return INSTANCE;
     }
 
+    public static V2TIMConversationManager getConversationManager() {
+        return V2TIMConversationManager.INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return V2TIMMessageManager.INSTANCE;
+    }
+
     public synchronized int getLoginStatus() {
         return loginUser != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
     }
@@ -55,5 +67,21 @@ public final class V2TIMManager {
             loginUser = null;
         }
         callback.onSuccess();
+    }
+
+    /** Sends a C2C text message from the logged-in user to userID; returns its message ID, or null. */
+    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        String user = getLoginUser();
+        if (user == null) {
+            ImStore.INSTANCE.post(() -> callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in to IM"));
+            return null;
+        }
+        if (text == null || text.isEmpty() || userID == null || userID.isEmpty()) {
+            ImStore.INSTANCE.post(() -> callback.onError(ERR_INVALID_PARAMETERS, "text and userID are required"));
+            return null;
+        }
+        V2TIMMessage message = ImStore.INSTANCE.sendText(user, userID, text);
+        ImStore.INSTANCE.post(() -> callback.onSuccess(message));
+        return message.getMsgID();
     }
 }

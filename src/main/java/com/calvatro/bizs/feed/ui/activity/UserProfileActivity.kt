@@ -24,7 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
 import app.click.click
-import vendor.app.common.ui.base.support.chat.ChatInfo
+import app.ui.base.im.chat.ChatInfo
 import app.image.ImageLoader
 import app.toast.ToastUtils
 import app.device.ScreenUtils
@@ -290,8 +290,8 @@ class UserProfileActivity : ViewCacheActivity() {
                 } else {
                     val chatInfo = ChatInfo()
                     chatInfo.type = 1
-                    chatInfo.uid =uid
-                    chatInfo.userName = userName
+                    chatInfo.id =uid
+                    chatInfo.chatName = userName
                     ARouter.getInstance().build("/message/chat")
                         .withSerializable("chatInfo", chatInfo).addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK

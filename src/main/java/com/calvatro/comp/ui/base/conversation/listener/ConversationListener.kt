@@ -5,6 +5,6 @@ import com.tencent.imsdk.v2.V2TIMConversation
 /**
  * Told each time the user's conversations change.
  */
-interface ConversationListener {
-    fun onConversationsUpdated(conversations: MutableList<V2TIMConversation>?)
+abstract class ConversationListener {
+    open fun onConversationsUpdated(conversations: MutableList<V2TIMConversation>?) {}
 }

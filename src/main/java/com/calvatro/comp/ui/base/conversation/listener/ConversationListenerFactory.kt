@@ -9,7 +9,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
  */
 class ConversationListenerFactory {
 
-    fun create(context: Context): ConversationListener = object : ConversationListener {
+    fun create(context: Context): ConversationListener = object : ConversationListener() {
         override fun onConversationsUpdated(conversations: MutableList<V2TIMConversation>?) {
             val unread = conversations?.sumOf { it.unreadCount } ?: 0
             LocalLogDelegate.d("Conversation", "${context.packageName}: $unread unread")
