@@ -35,7 +35,7 @@ import app.main.features.feed.RankServiceFactory;
 import app.feed.data.ProfilePresenterFactory;
 import app.main.features.feed.UserProfileServiceFactory;
 import app.feed.data.VideoPresenterFactory;
-import app.main.features.feed.PlayFeedServiceFactory;
+import app.main.features.feed.VideoListServiceFactory;
 import app.main.features.feed.VideoServiceFactory;
 import app.feed.service.FeedService;
 import app.feed.service.RankService;
