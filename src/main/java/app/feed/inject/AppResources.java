@@ -19,11 +19,13 @@ public final class AppResources {
         public static final int followed_bg = R.color.followed_bg;
         public static final int followed_text = R.color.followed_text;
         public static final int text_highlight = R.color.text_highlight;
+        public static final int counterColor = R.color.counter_color;
     }
 
     public static final class Drawables {
         public static final int feed_friends_v = R.drawable.feed_friends_v;
         public static final int feed_friends_v2 = R.drawable.feed_friends_v2;
+        public static final int ic_default_avatar = R.drawable.ic_default_avatar;
     }
 
     public static final class Ids {
@@ -56,6 +58,8 @@ public final class AppResources {
         public static final int media_grid = R.layout.media_grid;
         public static final int view_poi_marker = R.layout.view_poi_marker;
         public static final int view_infowindow = R.layout.view_infowindow;
+        public static final int commentInput = R.layout.comment_input;
+        public static final int dialog_comment = R.layout.dialog_comment;
     }
 
     public static final class Layouts {
@@ -67,6 +71,8 @@ public final class AppResources {
     public static final class Styles {
         public static final int BottomDialogStyle = R.style.BottomDialog;
         public static final int CenterDialogStyle = R.style.CenterDialogStyle;
+        public static final int InputDialogStyle = R.style.InputDialogStyle;
+        public static final int dialogAnimation = R.style.dialogAnimation;
     }
 
     public static final class ViewIds {

@@ -14,6 +14,11 @@ class PlaylistEntry : TypedEntry {
     var page: Int = 0
     var pageCount: Int = 0
     var itemCount: Int = 0
+    var owner: String? = null
+    var playCount: Long = 0
+    var trackCount: Int = 0
+    var updatedAt: Long = 0
+    var status: Int = 0
     /**
      * Null until assigned. itemCount is a separate field and is not read from this list's size.
      */

@@ -16,6 +16,10 @@ class VideoEntry : TypedEntry {
     var count: Int = 0
     var total: Int = 0
     var index: Int = 0
+    var rating: Int = 0
+    var viewCount: Long = 0
+    var sourceUrl: String? = null
+    var preview: String? = null
     /**
      * summary and label default to empty strings, while the other text fields default to null.
      */

@@ -83,15 +83,15 @@ class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.Ke
      * A single input dialog is created lazily and reused for top-level comments. The video id is
      * read from the arguments at submit time.
      */
-    private val replyDialog: CommentInputDialog by lazy {
-        CommentInputDialog(requireContext(), AppResources.Styles.InputDialogStyle).apply {
-            setListener(object : CommentInputDialog.CommentInputListener {
-                override fun onSubmit(msg: String?) {
+    private val replyDialog: CommentInputDialog2 by lazy {
+        CommentInputDialog2(requireContext(), AppResources.Styles.InputDialogStyle).apply {
+            setListener(object : CommentInputDialog2.OnTextSendListener {
+                override fun onSend(msg: String?) {
                     val vid = arguments?.getString(KEY_VIDEO_ID) ?: ""
                     viewModel.postComment(CommentParams(vid, msg.toString()))
                 }
 
-                override fun onCancel(msg: String?) {}
+                override fun onTextSaved(msg: String?) {}
             })
         }
     }
@@ -305,15 +305,15 @@ class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.Ke
     private fun showReplyDialog(replyId: String) {
         // A new dialog is built for each reply so each one captures its own replyId, separate from
         // the shared replyDialog.
-        CommentInputDialog(requireContext(), AppResources.Styles.InputDialogStyle).apply {
-            setListener(object : CommentInputDialog.CommentInputListener {
-                override fun onSubmit(msg: String?) {
+        CommentInputDialog2(requireContext(), AppResources.Styles.InputDialogStyle).apply {
+            setListener(object : CommentInputDialog2.OnTextSendListener {
+                override fun onSend(msg: String?) {
                     val vid = arguments?.getString(KEY_VIDEO_ID) ?: ""
                     viewModel.replyComment(
                         ReplyCommentParams(vid, msg.toString(), replyId)
                     )
                 }
-                override fun onCancel(msg: String?) {}
+                override fun onTextSaved(msg: String?) {}
             })
             show()
         }
@@ -349,7 +349,7 @@ class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.Ke
     /**
      * Unregisters the helper that onViewCreated registered.
      */
-    override fun onDestroy() { super.onDestroy(); keyboardHelper.unregister() }
+    override fun onDestroy() { super.onDestroy(); keyboardHelper.release() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -397,7 +397,7 @@ class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.Ke
             })
         }
 
-        keyboardHelper.register(this)
+        keyboardHelper.addListener(this)
 
         requireView().findViewById<ImageView>(AppResources.ViewIds.iv_close).setOnClickListener {
             // dismissAllowingStateLoss avoids the IllegalStateException that a plain dismiss

@@ -83,7 +83,7 @@ public class CommentInputDialog2 extends androidx.appcompat.app.AppCompatDialog 
         SpannableString countString = new SpannableString(currentLength + "/" + maxLength);
         // Colors all but the last 3 characters. With maxLength 10 that is the count alone: in
         // "7/10" only "7" is colored. This only holds while maxLength has two digits.
-        countString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.f(getContext(), AppResources.Colors.counterColor)), 0, countString.length() - 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        countString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), AppResources.Colors.counterColor)), 0, countString.length() - 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         counterView.setText(countString);
       }
     });
