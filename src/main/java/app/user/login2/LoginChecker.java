@@ -34,15 +34,15 @@ public class LoginChecker {
 
         //查看是否原来已登陆过
         loginState = LoginPreference.Companion.getInstance().getBoolean("loginState", false);
-        LocalLogDelegate.INSTANCE.debug(LOG_TAG, "获取登录状态："+loginState);
+        LocalLogDelegate.INSTANCE.d(LOG_TAG, "获取登录状态："+loginState);
 
         //如果没有登录
         if (!loginState) {//跳转到登录页面
             // Expects an Activity context, because the intent carries no new-task flag.
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
-            LocalLogDelegate.INSTANCE.debug(LOG_TAG, "没有登录，跳转到登录页面");
+            LocalLogDelegate.INSTANCE.d(LOG_TAG, "没有登录，跳转到登录页面");
         } else {//如果已经登录
-            LocalLogDelegate.INSTANCE.debug(LOG_TAG,"已登录，判断是否token过期");
+            LocalLogDelegate.INSTANCE.d(LOG_TAG,"已登录，判断是否token过期");
         }
     }
 }

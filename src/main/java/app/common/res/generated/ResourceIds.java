@@ -8,6 +8,8 @@ import com.calvatro.bizs.home.R;
 public final class ResourceIds {
 
     public static final class ColorIds {
+        public static final int privacy_link = R.color.privacy_link;
+        public static final int status_bar = R.color.status_bar;
     }
 
     public static final class IdRes {
@@ -22,8 +24,11 @@ public final class ResourceIds {
     }
 
     public static final class LayoutIds {
+        public static final int activity_password_login = R.layout.activity_password_login;
     }
 
     public static final class StringIds {
+        public static final int phone_empty = R.string.phone_empty;
+        public static final int phone_invalid = R.string.phone_invalid;
     }
 }

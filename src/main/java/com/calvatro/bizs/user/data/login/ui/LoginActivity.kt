@@ -509,9 +509,9 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
         loginResultData.observe(this, MobileLoginObserver())
 
         obtainViewModel().useSigResult.observe(this, object : Observer<BaseResponse<UseSigResult>> {
-            override fun onChanged(t: BaseResponse<UseSigResult>?) {
+            override fun onChanged(t: BaseResponse<UseSigResult>) {
                t?.let {
-                   val useSigResult = t.result
+                   val useSigResult = t.data
                    useSigResult?.let {
                        sendEvent("", "Login")
                        // Takes the uid from the loginResult field, which only the other two login

@@ -114,7 +114,7 @@ class LoginDispatchActivity : ViewCacheActivity() {
         findViewById<LinearLayout>(R.id.ll_phone_login).click {
             val checkbox = findViewById<CheckBox>(R.id.cb_privacy)
             if (checkbox.isChecked) {
-                PhoneLoginActivity.start(this@LoginDispatchActivity)
+                PhoneLoginActivity.startActivity(this@LoginDispatchActivity)
                 // After this cancel, the next onResume launches a fresh subscription, because the
                 // pending flag is still false.
                 loginJob?.cancel()  // 取消协程

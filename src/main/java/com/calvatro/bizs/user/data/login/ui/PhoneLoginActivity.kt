@@ -205,7 +205,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
         spannable.setSpan(UnderlineSpan(), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(object : ClickableLinkSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startActivity(this@PhoneLoginActivity, "用户协议", "https://docs.example/doc/user-agreement")
+                WebViewActivity.start(this@PhoneLoginActivity, "用户协议", "https://docs.example/doc/user-agreement")
             }
         }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.privacy_link)), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -214,7 +214,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
         spannable.setSpan(UnderlineSpan(), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(object : ClickableLinkSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startActivity(this@PhoneLoginActivity, "隐私政策", "https://docs.example/doc/user-privacy")
+                WebViewActivity.start(this@PhoneLoginActivity, "隐私政策", "https://docs.example/doc/user-privacy")
             }
         }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.privacy_link)), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -239,7 +239,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getVerifyCodeResult.observe(this) { response ->
+        viewModel.verifyCodeResult.observe(this) { response ->
             val (errCode, errMsg) = response
             if (errCode == 0) {
                 // The countdown and counting style start only after the server accepts the send.
@@ -260,7 +260,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
                 }
             }
         }
-        viewModel.getLoginResult.observe(this) { response ->
+        viewModel.loginResult.observe(this) { response ->
             val (errCode, errMsg, data) = response
             // Re-enabled on every result, success or failure, because a login click sets it to not
             // clickable while the request runs.
@@ -416,7 +416,7 @@ class PhoneLoginActivity : ViewCacheActivity() {
             // Stops the WeChat code handler before leaving for password login, so this screen does
             // not start a WeChat login in the background. onResume registers it again on return.
             loginJob?.cancel()
-            PasswordLoginActivity.startActivity(this)
+            PasswordLoginActivity.start(this)
         }
 
         findViewById<TextView>(R.id.tv_obtain_code).clickWithTrigger {
