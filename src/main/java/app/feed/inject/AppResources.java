@@ -22,6 +22,7 @@ public final class AppResources {
 
     public static final class LayoutIds {
         public static final int dialog_profile_option = R.layout.dialog_profile_option;
+        public static final int dialog_report_reason = R.layout.dialog_report_reason;
         public static final int fragment_author_product = R.layout.fragment_author_product;
         public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
         public static final int item_user_video = R.layout.item_user_video;

@@ -136,7 +136,7 @@ class UserMainFragment: ViewCacheFragment(), View.OnClickListener {
     }
 
     private fun updateUserInfo(infoDatas: UserInfo) {
-        idView?.text = infoDatas.userName.toString()
+        idView?.text = infoDatas.uid
         nameView?.text = infoDatas.userName.toString()
         // An empty description collapses the line (GONE) and clears any earlier text.
         if (infoDatas.description.isNotEmpty()) {

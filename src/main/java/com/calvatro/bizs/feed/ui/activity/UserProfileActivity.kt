@@ -24,7 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheActivity
 import app.click.click
-import vendor.app.common.ui.base.support.chat.ChatInfo
+import app.ui.base.im.chat.ChatInfo
 import app.image.ImageLoader
 import app.toast.ToastUtils
 import app.device.ScreenUtils
@@ -47,7 +47,7 @@ class UserProfileActivity : ViewCacheActivity() {
      */
     private val actionSheet: ReportDialog by lazy {
         ReportDialog(this).also {
-            it.setListener(object : ReportDialog.ReportListener {
+            it.listener = (object : ReportDialog.ReportListener {
                 override fun onReport() {
                     presenter.showFor("", uid)
                 }
@@ -68,7 +68,7 @@ class UserProfileActivity : ViewCacheActivity() {
     }
 
     private val presenter: ReportReasonDialog by lazy {
-        ReportReasonDialog(this, showCancel = true)
+        ReportReasonDialog(this, isUser = true)
     }
 
     companion object Launcher{
@@ -113,7 +113,7 @@ class UserProfileActivity : ViewCacheActivity() {
     }
 
     private fun loadProfile() {
-        viewModel.userInfoLiveData.observe(this, Observer { rsp ->
+        viewModel.getUserInfoLiveData().observe(this, Observer { rsp ->
             rsp?.data?.let {
                 blocked = it.isBlock ?: false
                 // This runs on every emission of userInfoLiveData. Each time, a new adapter and
@@ -175,8 +175,8 @@ class UserProfileActivity : ViewCacheActivity() {
 
     private fun setupViewPager(isBlock:Boolean) {
         //添加两个fragment
-        val fProduct = AuthorProductFragment.newInstance(ID = uid, isShield = isBlock)
-        val fCollect2 = AuthorCollectFragment.newInstance(ID = uid, isShield = isBlock)
+        val fProduct = AuthorProductFragment.newInstance(uid = uid, isBlock = isBlock)
+        val fCollect2 = AuthorCollectFragment.newInstance(uid = uid, isBlock = isBlock)
 
         val fragments = ArrayList<Fragment>()
         fragments.add(fProduct)
@@ -195,7 +195,7 @@ class UserProfileActivity : ViewCacheActivity() {
         )
 
 
-        findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.i(
+        findViewById<ScrollableLayout>(R.id.scrollable_layout)?.setTopOffset(
             ScreenUtils.dp2px(this, 5f)
         )
 
@@ -240,18 +240,18 @@ class UserProfileActivity : ViewCacheActivity() {
         findViewById<ImageView>(R.id.iv_more).setOnClickListener {
             // The dialog gets the current block state each time it opens, so it reflects any
             // change made since the last time.
-            actionSheet.show(blocked)
+            actionSheet.showShieldState(blocked)
         }
         // The follow state and button style change only when errCode is 0. A failed request leaves
         // both as they were, and no HandleFollowParams event is posted.
-        viewModel.followLiveData.observe(this, Observer { rsp ->
+        viewModel.getFollowLiveData().observe(this, Observer { rsp ->
             if (rsp.errCode == 0) {
                 sendEvent(HandleFollowParams(uid, true))
                 following = true
                 applyFollowButtonStyle()
             }
         })
-        viewModel.unfollowLiveData.observe(this, Observer { rsp ->
+        viewModel.getUnfollowLiveData().observe(this, Observer { rsp ->
             if (rsp.errCode == 0) {
                 //发通知
                 sendEvent(HandleFollowParams(uid, false))
@@ -265,7 +265,7 @@ class UserProfileActivity : ViewCacheActivity() {
             if (isLoggedIn()) {
                 if (blocked) {
                     ToastUtils.showShortText(this, "用户已被您拉黑,不能进行此操作")
-                    return@onClick
+                    return@click
                 } else {
                     // Which request is sent depends on the local following flag, set from the
                     // profile response and updated after each successful follow or unfollow.
@@ -290,8 +290,8 @@ class UserProfileActivity : ViewCacheActivity() {
                 } else {
                     val chatInfo = ChatInfo()
                     chatInfo.type = 1
-                    chatInfo.uid =uid
-                    chatInfo.userName = userName
+                    chatInfo.id =uid
+                    chatInfo.chatName = userName
                     ARouter.getInstance().build("/message/chat")
                         .withSerializable("chatInfo", chatInfo).addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK
@@ -343,7 +343,7 @@ class UserProfileActivity : ViewCacheActivity() {
                         R.color.cl_333333
                     )
                 )
-                h()
+                refresh()
             }
         } else {
             findViewById<RoundBackGround>(R.id.rb_follow).run {
@@ -360,7 +360,7 @@ class UserProfileActivity : ViewCacheActivity() {
                 setHasGradient(false)
                 setHasStrokeGradient(false)
 
-                h()
+                refresh()
             }
         }
     }
@@ -380,7 +380,7 @@ class UserProfileActivity : ViewCacheActivity() {
         loadProfile()
         bindClickListeners()
         //屏蔽用户结果
-        viewModel.shieldLiveData.observe(this, Observer { rsp ->
+        viewModel.getShieldLiveData().observe(this, Observer { rsp ->
             if (rsp.errCode == 0) {
                 // Both messages are posted with an empty first argument; only the second string
                 // tells listeners whether a block or an unblock happened.
