@@ -9,8 +9,9 @@ public final class AppResources {
 
     public static final class ColorIds {
         public static final int poi_map_status_bar = R.color.poi_map_status_bar;
-        public static final int statusBar = R.color.statusBar;
+        public static final int report_status_bar = R.color.report_status_bar;
         public static final int status_bar_background = R.color.status_bar_background;
+        public static final int statusBar = R.color.statusBar;
     }
 
     public static final class Colors {
@@ -31,20 +32,20 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
-        public static final int dialog_profile_option = R.layout.dialog_profile_option;
-        public static final int dialog_report_reason = R.layout.dialog_report_reason;
-        public static final int fragment_author_product = R.layout.fragment_author_product;
-        public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
-        public static final int item_user_video = R.layout.item_user_video;
-        public static final int activityMatisseCustom = R.layout.activity_matisse_custom;
         public static final int activity_publish_poi_map = R.layout.activity_publish_poi_map;
+        public static final int activity_report_video = R.layout.activity_report_video;
         public static final int activity_search_location = R.layout.activity_search_location;
         public static final int activity_search_tag = R.layout.activity_search_tag;
+        public static final int activityMatisseCustom = R.layout.activity_matisse_custom;
         public static final int album_item = R.layout.album_item;
+        public static final int dialog_profile_option = R.layout.dialog_profile_option;
+        public static final int dialog_report_reason = R.layout.dialog_report_reason;
         public static final int dialog_rule = R.layout.dialog_rule;
         public static final int dialog_tip = R.layout.dialog_tip;
         public static final int fragment_album_media = R.layout.fragment_album_media;
+        public static final int fragment_author_product = R.layout.fragment_author_product;
         public static final int fragment_search_user = R.layout.fragment_search_user;
+        public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
         public static final int item_hot_topic = R.layout.item_hot_topic;
         public static final int item_place_add = R.layout.item_place_add;
         public static final int item_search_location = R.layout.item_search_location;
@@ -52,11 +53,12 @@ public final class AppResources {
         public static final int item_select_tag = R.layout.item_select_tag;
         public static final int item_topic_first = R.layout.item_topic_first;
         public static final int item_topic_video = R.layout.item_topic_video;
+        public static final int item_user_video = R.layout.item_user_video;
         public static final int item_video_place = R.layout.item_video_place;
         public static final int item_video_tag = R.layout.item_video_tag;
         public static final int media_grid = R.layout.media_grid;
-        public static final int view_poi_marker = R.layout.view_poi_marker;
         public static final int view_infowindow = R.layout.view_infowindow;
+        public static final int view_poi_marker = R.layout.view_poi_marker;
     }
 
     public static final class Layouts {

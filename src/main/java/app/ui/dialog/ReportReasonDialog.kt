@@ -104,7 +104,7 @@ class ReportReasonDialog(
      */
     private fun launchReport(vid: String, type: String) {
         dialog?.dismiss()
-        ReportVideoActivity.start(context, vid, type, uid)
+        ReportVideoActivity.launch(context, vid, type, uid)
     }
 
     /**
