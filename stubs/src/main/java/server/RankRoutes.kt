@@ -105,8 +105,9 @@ fun Routes.rankRoutes() {
     }
 }
 
+/** followState as the rank lists read it: 0 and 1 show "关注", 2 (what a follow sets) "已关注". */
 private fun matchProduct(c: Call, v: Video, score: Int, rank: Int) = mapOf(
     "video" to c.state.videoJson(v, c.viewer?.uid), "campaignLikeCount" to score, "rank" to rank,
-    "followState" to if (c.state.isFollowing(c.viewer?.uid, v.owner)) 1 else 0,
+    "followState" to if (c.state.isFollowing(c.viewer?.uid, v.owner)) 2 else 0,
     "trackName" to (c.state.tracks.firstOrNull { it.code == v.trackCode }?.name ?: ""),
 )

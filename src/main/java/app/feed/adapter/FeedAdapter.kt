@@ -111,20 +111,20 @@ class FeedAdapter(val context: Context, val products: ArrayList<MatchProductInfo
             // The rank shown equals the adapter position, so the first product shows 1.
             mTvRankingNum.text = (position).toString()
             val mTvMore: TextView = itemView.findViewById(R.id.tv_like_count)
-            mTvMore.text = (product.campaignLikeCount2.toString() + "票")
+            mTvMore.text = (product.campaignLikeCount.toString() + "票")
             val mTvVideoDesc: TextView = itemView.findViewById(R.id.tv_video_des)
-            mTvVideoDesc.text = product.video2.description.toString()
+            mTvVideoDesc.text = product.video.videoDesc.toString()
             val mTvFollow: TextView = itemView.findViewById(R.id.tv_user_name)
-            mTvFollow.text = product.video2.author.name.toString()
+            mTvFollow.text = product.video.author.name.toString()
             // The tag is cleared as well as hidden so a recycled row shows no stale text.
             // INVISIBLE keeps its space, and only the first tag is shown.
-            if (product.video2.tags.isNullOrEmpty()) {
+            if (product.video.topicTags.isNullOrEmpty()) {
                 val mTvTag: TextView = itemView.findViewById(R.id.tv_tag_rank)
                 mTvTag.text = ""
                 mTvTag.visibility = View.INVISIBLE
             } else {
                 val mTvTag: TextView = itemView.findViewById(R.id.tv_tag_rank)
-                mTvTag.text = "#" + product.video2.tags?.get(0)
+                mTvTag.text = "#" + product.video.topicTags?.get(0)
                 mTvTag.visibility = View.VISIBLE
             }
 
@@ -139,16 +139,16 @@ class FeedAdapter(val context: Context, val products: ArrayList<MatchProductInfo
             ImageLoader.loadImage(itemView.context,
                 bannerWidth,
                 bannerHeight,
-                itemView.findViewById<RoundedImageView>(R.id.iv_video_cover), product.video2.cover)
+                itemView.findViewById<RoundedImageView>(R.id.iv_video_cover), product.video.coverUrl)
             // The third argument is true for states 0 and 1, the same condition that picks the
             // first label above.
             itemView.findViewById<RoundBackGround>(R.id.rbg_follow).clickWithTrigger {
-                listener?.onFollowClick(product.video2.author,
+                listener?.onFollowClick(product.video.author,
                     position, product.followState == 0 || product.followState == 1)
             }
 
             itemView.clickWithTrigger {
-                PlayFeedVideoActivity.startTrackVideo(itemView.context, product.video2, product.video2.author.uid)
+                PlayFeedVideoActivity.startTrackVideo(itemView.context, product.video, product.video.author.uid)
             }
 
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.click.clickWithTrigger
 import app.device.ScreenUtils
@@ -20,7 +20,7 @@ import com.calvatro.bizs.feed.ui.activity.MonthRankActivity
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zhpan.bannerview.BannerViewPager
 
-class HotRankAdapter2(val context: Context, val list: ArrayList<HotRankUser>, val bannerList: ArrayList<BannerData>, private val lifecycleRegistry: LifecycleRegistry) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HotRankAdapter2(val context: Context, val list: ArrayList<HotRankUser>, val bannerList: ArrayList<BannerData>, private val lifecycleRegistry: Lifecycle) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * 48dp converted to pixels, used as the requested avatar load size.

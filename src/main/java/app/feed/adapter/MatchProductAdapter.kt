@@ -39,15 +39,15 @@ class MatchProductAdapter(val context: Context, val products: ArrayList<MatchPro
         val product = this.products[position]
         val itemView = holder.itemView
         ImageLoader.load(itemView.context,smallSize,largeSize,itemView.findViewById<RoundedImageView>(AppResources.ViewIds.iv_cover),product.video.coverUrl)
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_video_des).text = product.video.description
+        itemView.findViewById<TextView>(AppResources.ViewIds.tv_video_des).text = product.video.videoDesc
         // The tag text is set on both branches because holders are recycled. Skipping the empty
         // case would leave the previous item's tag showing.
-        if(product.video.tags.isNullOrEmpty()){
+        if(product.video.topicTags.isNullOrEmpty()){
             itemView.findViewById<TextView>(AppResources.ViewIds.tv_match_tag).text = ""
         }else{
             // Only the first tag is shown, prefixed with "#". For example, tags ["a", "b"] show
             // "#a".
-            itemView.findViewById<TextView>(AppResources.ViewIds.tv_match_tag).text = "#${product.video.tags?.get(0)}"
+            itemView.findViewById<TextView>(AppResources.ViewIds.tv_match_tag).text = "#${product.video.topicTags?.get(0)}"
         }
 
         itemView.findViewById<TextView>(AppResources.ViewIds.tv_like_count).text = "获得 ${product.campaignLikeCount} 个赞"
@@ -55,7 +55,7 @@ class MatchProductAdapter(val context: Context, val products: ArrayList<MatchPro
         // The listener captures this bind's product. Rebinding the holder replaces it, so a click
         // always opens the item currently shown.
         itemView.clickWithTrigger {
-            PlayFeedVideoActivity.startTrackVideo(itemView.context,product.video,product.video.track.trackCode)
+            PlayFeedVideoActivity.startTrackVideo(itemView.context,product.video,product.video.author.uid)
         }
     }
 

@@ -67,7 +67,7 @@ class ProductRankAdapter(val context: Context, val items: ArrayList<MatchProduct
         holder.itemView.run {
             // The week title is always hidden in this list, including on recycled views.
             findViewById<RelativeLayout>(R.id.layout_week_title).visibility = View.GONE
-            findViewById<RelativeLayout>(R.id.layout_item_root)
+            findViewById<RelativeLayout>(R.id.layout_rank_item)
                 .setBackgroundColor(ContextCompat.getColor(context, R.color.rank_item_bg))
             // The rank comes only from list order: the first item shows "1". Appended items
             // continue the numbering.
@@ -86,19 +86,19 @@ class ProductRankAdapter(val context: Context, val items: ArrayList<MatchProduct
 
             if (item.followState == 0 || item.followState == 1) {
 
-                findViewById<RoundBackGround>(R.id.btn_follow).text = "关注"
-                findViewById<RoundBackGround>(R.id.btn_follow).refresh()
+                findViewById<RoundBackGround>(R.id.rbg_follow).text = "关注"
+                findViewById<RoundBackGround>(R.id.rbg_follow).refresh()
             } else {
-                findViewById<RoundBackGround>(R.id.btn_follow).text = "已关注"
-                findViewById<RoundBackGround>(R.id.btn_follow).refresh()
+                findViewById<RoundBackGround>(R.id.rbg_follow).text = "已关注"
+                findViewById<RoundBackGround>(R.id.rbg_follow).refresh()
             }
             ImageLoader.loadImage(
                 context, smallSize, largeSize,
-                findViewById<RoundedImageView>(R.id.iv_cover), item.video.coverUrl
+                findViewById<RoundedImageView>(R.id.iv_video_cover), item.video.coverUrl
             )
             // The flag is true when the item is not followed yet (state 0 or 1). The position is
             // the one captured when the row was bound.
-            findViewById<RoundBackGround>(R.id.btn_follow).clickWithTrigger {
+            findViewById<RoundBackGround>(R.id.rbg_follow).clickWithTrigger {
                 listener?.onFollowClick(
                     item.video.author, position,
                     item.followState == 0 || item.followState == 1

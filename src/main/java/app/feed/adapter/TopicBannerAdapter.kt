@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.click.clickWithTrigger
 import app.feed.R
@@ -21,7 +21,7 @@ class TopicBannerAdapter(
     val context: Context,
     val list: ArrayList<HotTopicTag>,
     val bannerList: ArrayList<BannerData>,
-    private val lifecycleRegistry: LifecycleRegistry
+    private val lifecycleRegistry: Lifecycle
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

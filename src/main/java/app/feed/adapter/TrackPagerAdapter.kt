@@ -2,9 +2,9 @@ package app.feed.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.feed.ui.rank.HelpFarmFragment
 import app.feed.ui.rank.MyMatchFragment
-import app.modules.biz.feed.ui.rank.TotalRankFragment
-import app.modules.biz.feed.ui.rank.TrackRankFragment
+import app.feed.ui.rank.RankFragment3
 import app.ui.base.pager.BasePagerAdapter
 import com.calvatro.bizs.feed.data.TrackData
 
@@ -13,14 +13,15 @@ class TrackPagerAdapter(fm: FragmentManager,val tracks:ArrayList<TrackData>) : B
     // First page is the overall ranking, last page is the user's own results, the rest are per track
     override fun getItem(position: Int): Fragment {
         return if (position == 0){
-            TotalRankFragment.newInstance()
+            RankFragment3.create()
         }else if (position == count-1){
             MyMatchFragment.newInstance()
         }else{
             // Middle pages are offset by one for the leading overall page. With 3 tracks the count
             // is 5, positions 1–3 map to tracks 0–2 and 4 is MyMatchFragment. With no tracks, only
             // the two fixed pages exist.
-            TrackRankFragment.newInstance(tracks[position - 1].trackCode)
+            HelpFarmFragment.newInstance(tracks[position - 1].trackCode)
+
         }
     }
 

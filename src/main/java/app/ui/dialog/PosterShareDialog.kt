@@ -26,7 +26,8 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import qrcode.QrCodeUtil
+import lib.qrcode.QrCodeUtil
+import app.ui.dialog.ScreenUtils as ScreenshotUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -28,6 +28,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import lib.qrcode.QrCodeUtil
+import app.ui.dialog.ScreenUtils as ViewCaptureUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

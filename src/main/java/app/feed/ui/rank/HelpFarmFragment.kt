@@ -68,7 +68,7 @@ class HelpFarmFragment : ViewCacheFragment() {
             override fun onLoadmore() {
                 // Load-more does nothing until the first page has created the adapter.
                 adapter?.let {
-                    rankViewModel.loadMatchProductsD(page)
+                    rankViewModel.getMatchProductD(page)
                 }
             }
 
@@ -76,19 +76,19 @@ class HelpFarmFragment : ViewCacheFragment() {
                 // Resetting to 0 makes the next result replace the list instead of appending to
                 // it.
                 page = 0
-                rankViewModel.loadMatchProductsD(page)
+                rankViewModel.getMatchProductD(page)
             }
         })
     }
 
     override fun observeData() {
-        rankViewModel.getMatchProductDataC().observe(viewLifecycleOwner) { result ->
+        rankViewModel.matchProductDataC.observe(viewLifecycleOwner) { result ->
             requireView().findViewById<SpringView>(AppResources.ViewIds.spring_help_farm).onFinishFreshAndLoad()
             result?.data?.let { data ->
                 if (adapter == null) {
                     adapter = FeedAdapter(
                         requireContext(),
-                        data.videos2 as ArrayList<MatchProductInfo>,
+                        data.videos as ArrayList<MatchProductInfo>,
                         ArrayList<BannerData>(),
                         lifecycle,
                         trackCode
@@ -103,7 +103,7 @@ class HelpFarmFragment : ViewCacheFragment() {
                                     // isFollow is the current state, so a followed author is
                                     // unfollowed.
                                     if (isFollow) {
-                                        rankViewModel.unfollow(params)
+                                        rankViewModel.unFollow(params)
                                     } else {
                                         rankViewModel.follow(params)
                                     }
@@ -117,14 +117,14 @@ class HelpFarmFragment : ViewCacheFragment() {
                     requireView().findViewById<RecyclerView>(AppResources.ViewIds.rv_help_farm).adapter = adapter
 
                     // 首次加载成功后，获取该赛道的Banner列表
-                    rankViewModel.loadBannersByTrack(trackCode)
+                    rankViewModel.loadTrackBannerList(trackCode)
                 } else {
                     // Page 0 comes from a refresh, so the list is replaced; later pages are
                     // appended.
                     if (page == 0) {
-                        adapter!!.products = data.videos2
+                        adapter!!.setProducts(data.videos)
                     } else {
-                        adapter!!.addProducts(data.videos2)
+                        adapter!!.addProducts(data.videos)
                     }
                 }
                 // Counts only results that carry data, so a result with null data leaves the page
@@ -132,21 +132,21 @@ class HelpFarmFragment : ViewCacheFragment() {
                 page++
             }
         }
-        rankViewModel.loadMatchProductsD(page)
+        rankViewModel.getMatchProductD(page)
 
-        rankViewModel.getBannerList().observe(viewLifecycleOwner) { result ->
+        rankViewModel.bannerList.observe(viewLifecycleOwner) { result ->
             result?.data?.let {
                 adapter?.updateBanners(it)
             }
         }
 
-        rankViewModel.getFollowResultA().observe(viewLifecycleOwner) { result ->
+        rankViewModel.followResultBak.observe(viewLifecycleOwner) { result ->
             if (result?.errCode == 0) {
                 // Only errCode 0 changes the shown state.
                 adapter?.setFollowStatus(true, clickedPosition)
             }
         }
-        rankViewModel.getFollowResultB().observe(viewLifecycleOwner) { result ->
+        rankViewModel.followResult.observe(viewLifecycleOwner) { result ->
             if (result?.errCode == 0) {
                 adapter?.setFollowStatus(false, clickedPosition)
             }

@@ -35,7 +35,7 @@ class MyMatchFragment : ViewCacheFragment() {
     private fun isLoggedIn(): Boolean {
         // The stored value can come back null, so a missing or null login flag counts as logged
         // out.
-        return LoginPreference.instance.get("loginState", false) ?: false
+        return LoginPreference.instance.getBoolean("loginState", false) ?: false
     }
 
     private fun updateLoginLayout() {
@@ -76,13 +76,13 @@ class MyMatchFragment : ViewCacheFragment() {
                 // Any String event tagged "Login" refreshes the layout and reloads popularity.
                 if (event.event is String && (loginInTargets.isEmpty() || event.tag in loginInTargets)) {
                     updateLoginLayout()
-                    viewModel.loadPopularity()
+                    viewModel.getPopularity()
                 }
             }
         }
 
-        val weekRankFragment = WeekRankFragment.newInstance()
-        val monthRankFragment = MonthRankFragment.newInstance()
+        val weekRankFragment = WeekRankFragment.create()
+        val monthRankFragment = RankFragment.newInstance()
         val fragments = ArrayList<Any>()
         fragments.add(weekRankFragment)
         fragments.add(monthRankFragment)
@@ -163,7 +163,7 @@ class MyMatchFragment : ViewCacheFragment() {
         // Logged-out users skip the load. The "Login" event handler above loads the data after
         // they log in.
         if (isLoggedIn()) {
-            viewModel.loadPopularity()
+            viewModel.getPopularity()
         }
         requireView().findViewById<RoundBackGround>(AppResources.ViewIds.loginButton).clickWithTrigger {
             ARouter.getInstance().build("/user/login").navigation() // 登录入口

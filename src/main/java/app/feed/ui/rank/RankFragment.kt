@@ -13,14 +13,14 @@ import app.feed.adapter.MatchProductAdapter
 import app.network.user.LogoutUser
 import storage.prefs.LoginPreference
 import app.ui.base.ViewCacheFragment
-import app.ui.page.list.PagedListHelper
+import app.ui.base.paged.PagedListView
 import app.click.LoadMoreFooter
 import com.drake.channel.receiveEvent
 import com.calvatro.bizs.feed.data.MatchProductInfo
 import com.calvatro.bizs.feed.ui.viewmodels.RankViewModel
 import com.liaoinstan.springview.widget.SpringView
 
-class RankFragment : ViewCacheFragment(), PagedListHelper.PagedListView {
+class RankFragment : ViewCacheFragment(), PagedListView {
 
     private var recyclerView: RecyclerView? = null
     private var adapter: MatchProductAdapter? = null
@@ -31,8 +31,8 @@ class RankFragment : ViewCacheFragment(), PagedListHelper.PagedListView {
 
     private val viewModel: RankViewModel by viewModels()
 
-    override val listView: View?
-        get() = recyclerView
+    override fun getListView(): View? = recyclerView
+
 
     private val isLoggedIn: Boolean
         get() = LoginPreference.instance.getBoolean("loginState", false) ?: false
@@ -48,7 +48,7 @@ class RankFragment : ViewCacheFragment(), PagedListHelper.PagedListView {
         receiveEvent<String>("Login") {
             // Start again from page 0 after login.
             page = 0
-            viewModel.loadMatchProducts(page)
+            viewModel.getMatchProductMonth(page)
         }
 
         // 关闭下拉刷新，只保留上拉加载更多
@@ -61,7 +61,7 @@ class RankFragment : ViewCacheFragment(), PagedListHelper.PagedListView {
             override fun onLoadmore() {
                 // 第一页数据到达（adapter 创建）之前不加载更多。
                 if (adapter == null) return
-                viewModel.loadMatchProducts(page)
+                viewModel.getMatchProductMonth(page)
             }
         })
         viewModel.matchProductData.observe(viewLifecycleOwner, Observer {
@@ -76,14 +76,14 @@ class RankFragment : ViewCacheFragment(), PagedListHelper.PagedListView {
             if (adapter == null) {
                 // The first page creates the adapter and later pages append to it; productList
                 // must really be an ArrayList or this cast throws.
-                adapter = MatchProductAdapter(requireContext(), data.productList as ArrayList<MatchProductInfo>)
+                adapter = MatchProductAdapter(requireContext(), data.videos as ArrayList<MatchProductInfo>)
                 recyclerView?.adapter = adapter
             } else {
-                adapter?.addProducts(data.productList)
+                adapter?.addProducts(data.videos)
             }
         })
         // 仅在已登录时加载第一页
-        if (isLoggedIn) viewModel.loadMatchProducts(page)
+        if (isLoggedIn) viewModel.getMatchProductMonth(page)
     }
 
     companion object {

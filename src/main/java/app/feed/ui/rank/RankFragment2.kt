@@ -50,7 +50,8 @@ class RankFragment2 : ViewCacheFragment() {
             }
         })
 
-        viewModel.loadTrackList()
+        viewModel.getTrackData()
+
     }
 
     override fun onCreateView(

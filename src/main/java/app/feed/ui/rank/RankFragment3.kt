@@ -42,7 +42,7 @@ class RankFragment3 : ViewCacheFragment() {
     }
 
     override fun observeViewModel() {
-        viewModel.bannerListAlt.observe(viewLifecycleOwner) {
+        viewModel.bannerListbak.observe(viewLifecycleOwner) {
             it?.data?.let { bannerList ->
                 adapter?.replaceBanners(bannerList)
             }
@@ -57,7 +57,7 @@ class RankFragment3 : ViewCacheFragment() {
                 if (adapter == null) {
                     // The cast throws ClassCastException unless users is an ArrayList at runtime.
                     adapter = HotRankAdapter2(requireContext(), hotRank.users as ArrayList<HotRankUser>, arrayListOf(), lifecycle)
-                    adapter?.setItemListener(object : HotRankAdapter2.RankItemListener {
+                    adapter?.itemListener = (object : HotRankAdapter2.RankItemListener {
                         override fun onUidSelected(uid: String) {
                             UserProfileActivity.startProfile(requireContext(), uid)
                         }
@@ -68,7 +68,7 @@ class RankFragment3 : ViewCacheFragment() {
                         }
                     })
                     requireView().findViewById<RecyclerView>(AppResources.ViewIds.rv_hot_rank).adapter = adapter
-                    viewModel.loadBanners()
+                    viewModel.loadBannerList()
                 } else {
                     // Page 0 means a refresh, so the list is replaced rather than extended.
                     if (page == 0) {
@@ -83,7 +83,7 @@ class RankFragment3 : ViewCacheFragment() {
             }
         }
 
-        viewModel.loadHotRank(page)
+        viewModel.getHotRank(page)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -104,7 +104,7 @@ class RankFragment3 : ViewCacheFragment() {
                 override fun onLoadmore() {
                     // Load-more is ignored until the first page has built the adapter.
                     if (adapter != null) {
-                        viewModel.loadHotRank(page)
+                        viewModel.getHotRank(page)
                     }
                 }
 
@@ -112,7 +112,7 @@ class RankFragment3 : ViewCacheFragment() {
                     // Resetting first makes the next response replace the list and restarts
                     // paging.
                     page = 0
-                    viewModel.loadHotRank(page)
+                    viewModel.getHotRank(page)
                 }
             })
         }

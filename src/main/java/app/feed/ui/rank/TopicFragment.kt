@@ -39,7 +39,7 @@ class TopicFragment : ViewCacheFragment() {
     override fun observeViewModel() {
         // Requested before observing; LiveData still hands its latest value to the observer once
         // it is active.
-        viewModel.loadHotTopics()
+        viewModel.getHotTopics()
         viewModel.hotTopicData.observe(viewLifecycleOwner) {
             requireView().findViewById<SpringView>(AppResources.ViewIds.spring_topic).onFinishFreshAndLoad()
             val rank = it?.data
@@ -50,7 +50,7 @@ class TopicFragment : ViewCacheFragment() {
                     adapter = TopicBannerAdapter(requireContext(), rank.tags as ArrayList<HotTopicTag>, arrayListOf(), lifecycle)
                     requireView().findViewById<RecyclerView>(AppResources.ViewIds.rv_topic).adapter = adapter
                     // Banners for the track are requested once, when the adapter is first created.
-                    viewModel.loadBannersByTrack(trackCode)
+                    viewModel.loadTrackBannerList(trackCode)
                 } else {
                     // A refresh replaces only the topics; banners are not reloaded.
                     adapter?.updateTopics(rank.tags)
@@ -80,7 +80,7 @@ class TopicFragment : ViewCacheFragment() {
             setEnableFooter(false)
             setListener(object : SpringView.OnFreshListener {
                 override fun onRefresh() {
-                    viewModel.loadHotTopics()
+                    viewModel.getHotTopics()
                 }
 
                 override fun onLoadmore() {

@@ -38,7 +38,7 @@ class WeekRankFragment : ViewCacheFragment(),PagedListView {
      * A missing "loginState" value counts as logged out.
      */
     private val isLoggedIn: Boolean
-        get() = LoginPreference.instance.get().getBoolean("loginState", false) ?: false
+        get() = LoginPreference.instance.getBoolean("loginState", false) ?: false
 
     override fun lazyInit() {
         // Empty the list once the user is logged out
@@ -49,7 +49,7 @@ class WeekRankFragment : ViewCacheFragment(),PagedListView {
         // Reload from the first page after a login
         receiveEvent<String>("Login") {
             page = 0
-            rankViewModel.loadMatchProductsAlt(page)
+            rankViewModel.getMatchProductWeek(page)
         }
 
         requireView().findViewById<SpringView>(AppResources.ViewIds.sv_week_video).setEnableHeader(false)
@@ -62,12 +62,12 @@ class WeekRankFragment : ViewCacheFragment(),PagedListView {
                 override fun onLoadmore() {
                     // Load-more does nothing until the first page has arrived and the adapter
                     // exists.
-                    adapter?.let { rankViewModel.loadMatchProductsAlt(page) }
+                    adapter?.let { rankViewModel.getMatchProductWeek(page) }
                 }
             })
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        rankViewModel.matchProductData.observe(viewLifecycleOwner, object : Observer<BaseResponse<MatchProductData>?> {
+        rankViewModel.matchProductDatabak.observe(viewLifecycleOwner, object : Observer<BaseResponse<MatchProductData>?> {
             override fun onChanged(t: BaseResponse<MatchProductData>?) {
                 requireView().findViewById<SpringView>(AppResources.ViewIds.sv_week_video).onFinishFreshAndLoad()
                 if (t != null) {
@@ -82,11 +82,11 @@ class WeekRankFragment : ViewCacheFragment(),PagedListView {
                             // page 0 reload after login appends to an empty list.
                             adapter = MatchProductAdapter(
                                 requireContext()!!,
-                                data.videos2 as ArrayList<MatchProductInfo>
+                                data.videos as ArrayList<MatchProductInfo>
                             )
                             recyclerView?.adapter = adapter
                         } else {
-                            adapter?.addProducts(data.videos2!!)
+                            adapter?.addProducts(data.videos!!)
                         }
                     }
                 }
@@ -96,7 +96,7 @@ class WeekRankFragment : ViewCacheFragment(),PagedListView {
 
         // Logged-out users get no request here; the first page loads on the "Login" event instead.
         if(isLoggedIn){
-            rankViewModel.loadMatchProductsAlt(page)
+            rankViewModel.getMatchProductWeek(page)
         }
     }
 

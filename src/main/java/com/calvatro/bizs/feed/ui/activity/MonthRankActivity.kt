@@ -114,7 +114,7 @@ class MonthRankActivity : ViewCacheActivity() {
         }
         val avatar = findViewById<RoundedImageView>(AppResources.ViewIds.iv_two_avatar)
         avatar.clickWithTrigger {
-            UserProfileActivity.start(this@MonthRankActivity, user.uid)
+            UserProfileActivity.startProfile(this@MonthRankActivity, user.uid)
         }
     }
 
@@ -149,7 +149,7 @@ class MonthRankActivity : ViewCacheActivity() {
         }
         val avatar = findViewById<RoundedImageView>(AppResources.ViewIds.iv_three_avatar)
         avatar.clickWithTrigger {
-            UserProfileActivity.start(this@MonthRankActivity, user.uid)
+            UserProfileActivity.startProfile(this@MonthRankActivity, user.uid)
         }
     }
 
@@ -204,14 +204,14 @@ class MonthRankActivity : ViewCacheActivity() {
                 // Load-more is ignored until the first page has built the adapter. That first
                 // request is the one sent at the end of observeData.
                 if (adapter != null) {
-                    viewModel.loadHotRankAlt(page)
+                    viewModel.getHotRankBak(page)
                 }
             }
 
             override fun onRefresh() {
             }
         })
-        viewModel.getHotRankDataAlt().observe(this, object :
+        viewModel.hotRankDatabak.observe(this, object :
             Observer<BaseResponse<HotRankData>> {
             override fun onChanged(t: BaseResponse<HotRankData>?) {
                 // This runs before the null checks, so it happens for every emission, including
@@ -228,10 +228,10 @@ class MonthRankActivity : ViewCacheActivity() {
                             rankUsers.addAll(data.users)
                             fillTopThree(rankUsers)
                             adapter = HotRankAdapter(this@MonthRankActivity, rankUsers)
-                            adapter?.setListener(object :
+                            adapter?.listener = (object :
                                 HotRankAdapter.HotRankListener {
                                 override fun onUserClick(uid: String) {
-                                    UserProfileActivity.start(this@MonthRankActivity, uid)
+                                    UserProfileActivity.startProfile(this@MonthRankActivity, uid)
                                 }
 
                                 override fun onRankClick(
@@ -257,7 +257,7 @@ class MonthRankActivity : ViewCacheActivity() {
             }
         })
         // The first request goes out with page 0, after the observer above is registered.
-        viewModel.loadHotRankAlt(page)
+        viewModel.getHotRankBak(page)
     }
 
     private fun bindFirstRank() {
@@ -291,7 +291,7 @@ class MonthRankActivity : ViewCacheActivity() {
         }
         val avatar = findViewById<RoundedImageView>(AppResources.ViewIds.iv_one_avatar)
         avatar.clickWithTrigger {
-            UserProfileActivity.start(this@MonthRankActivity, user.uid)
+            UserProfileActivity.startProfile(this@MonthRankActivity, user.uid)
         }
     }
 

@@ -47,7 +47,7 @@ class TrackMonthActivity : ViewCacheActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(AppResources.LayoutIds.activity_track_month)
-        val statusBarDrawable = ContextCompat.f(this, AppResources.ColorIds.status_bar_color)
+        val statusBarDrawable = ContextCompat.getColor(this, AppResources.ColorIds.status_bar_color)
         StatusBarUtils.applyStatusBarColorByVersion(this, statusBarDrawable)
         findViewById<ImageView>(AppResources.ViewIds.iv_back).setOnClickListener { finish() }
 
@@ -62,19 +62,19 @@ class TrackMonthActivity : ViewCacheActivity() {
                 override fun onRefresh() {
                     // Resetting to 0 makes the observer replace the list rather than append to it.
                     page = 0
-                    rankViewModel.loadMatchProductsC(page)
+                    rankViewModel.getMatchProductC(page)
                 }
 
                 override fun onLoadmore() {
                     // Load-more does nothing until the first response has created the adapter.
                     if (adapter != null) {
-                        rankViewModel.loadMatchProductsC(page)
+                        rankViewModel.getMatchProductC(page)
                     }
                 }
             })
         }
 
-        rankViewModel.matchProductDataD.j(this, Observer { response ->
+        rankViewModel.matchProductDataD.observe(this, Observer { response ->
             findViewById<SpringView>(AppResources.ViewIds.sv_track_month).onFinishFreshAndLoad()
             // A response without data leaves page unchanged, so the next load asks for the same
             // page again.
@@ -82,7 +82,7 @@ class TrackMonthActivity : ViewCacheActivity() {
                 // The first loaded page creates the adapter; later pages replace (page 0) or append
                 if (adapter == null) {
                     adapter = ProductRankAdapter(this@TrackMonthActivity, it.videos as ArrayList<MatchProductInfo>)
-                    adapter?.setListener(object : ProductRankAdapter.OnFollowClickListener {
+                    adapter?.listener = (object : ProductRankAdapter.OnFollowClickListener {
                         override fun onFollowClick(
                             author: Author,
                             position: Int,
@@ -102,7 +102,7 @@ class TrackMonthActivity : ViewCacheActivity() {
                                 if (isFollow) {
                                     rankViewModel.follow(params)
                                 } else {
-                                    rankViewModel.unfollow(params)
+                                    rankViewModel.unFollow(params)
                                 }
                             } else {
                                 ARouter.getInstance()
@@ -125,14 +125,14 @@ class TrackMonthActivity : ViewCacheActivity() {
             }
         })
         // Issued after the observer is registered, so the first page creates the adapter.
-        rankViewModel.loadMatchProductsC(page)
+        rankViewModel.getMatchProductC(page)
 
-        rankViewModel.followResultA.j(this, Observer { response ->
+        rankViewModel.followResultBak.observe(this, Observer { response ->
             if (response?.errCode == 0) {
                 adapter?.setFollowState(true, clickedPosition)
             }
         })
-        rankViewModel.followResultB.j(this, Observer { response ->
+        rankViewModel.followResult.observe(this, Observer { response ->
             if (response?.errCode == 0) {
                 adapter?.setFollowState(false, clickedPosition)
             }
