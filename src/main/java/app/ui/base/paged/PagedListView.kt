@@ -3,13 +3,11 @@ package app.ui.base.paged
 import android.view.View
 
 /**
- * A page that shows a paged list: the list view, its content view and the next-page load.
+ * A page of a paged list: the view that shows the list, and the load of its next page.
  */
 interface PagedListView {
 
-    fun getListView(): View? = null
-
-    fun getContentView(): View? = getListView()
+    fun getListView(): View?
 
     fun loadNextPage() {}
 }
