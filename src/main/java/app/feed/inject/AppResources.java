@@ -31,6 +31,10 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int dialog_profile_option = R.layout.dialog_profile_option;
+        public static final int fragment_author_product = R.layout.fragment_author_product;
+        public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
+        public static final int item_user_video = R.layout.item_user_video;
         public static final int activityMatisseCustom = R.layout.activity_matisse_custom;
         public static final int activity_publish_poi_map = R.layout.activity_publish_poi_map;
         public static final int activity_search_location = R.layout.activity_search_location;
@@ -51,6 +55,7 @@ public final class AppResources {
         public static final int item_video_tag = R.layout.item_video_tag;
         public static final int media_grid = R.layout.media_grid;
         public static final int view_poi_marker = R.layout.view_poi_marker;
+        public static final int view_infowindow = R.layout.view_infowindow;
     }
 
     public static final class Layouts {
@@ -60,6 +65,7 @@ public final class AppResources {
     }
 
     public static final class Styles {
+        public static final int BottomDialogStyle = R.style.BottomDialog;
         public static final int CenterDialogStyle = R.style.CenterDialogStyle;
     }
 
@@ -373,6 +379,7 @@ public final class AppResources {
     }
 
     public static final class layout {
+        public static final int item_user_video = R.layout.item_user_video;
         public static final int item_location_search = R.layout.item_location_search;
         public static final int item_search_composite = R.layout.item_search_composite;
         public static final int item_topic_content = R.layout.item_topic_content;
