@@ -53,7 +53,7 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
         }
     }
 
-    fun getScheduleInfoRequest(id: String, responseCallback: (BaseResponse<out Any?>) -> Unit) {
+    fun getScheduleInfoRequest(id: String?, responseCallback: (BaseResponse<out Any?>) -> Unit) {
         LocalLogDelegate.d("ggg", "获取行程详情参数id：$id")
         ioScope.launch {
             val response = try {
