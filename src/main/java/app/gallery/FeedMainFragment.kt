@@ -13,6 +13,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -41,9 +43,12 @@ import app.device.ScreenUtils
 import app.feed.adapter.TabPagerAdapter
 import app.ui.dialog.TipDialog
 import app.image.ImageLoader
+import com.calvatro.comp.ui.base.tablayout.SlidingTabLayout
+import com.calvatro.comp.ui.base.view.CircleUploadProgressBar
+import com.calvatro.comp.ui.base.view.RoundBackGround
+import com.makeramen.roundedimageview.RoundedImageView
 import storage.prefs.JumpPreference
 import storage.prefs.LoginPreference
-import kotlinx.android.synthetic.main.feed_fragment_main.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -66,6 +71,16 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
     }
 
     private val viewModel: VideoViewModel by viewModels()
+
+    private val btn_resume_upload get() = requireView().findViewById<RoundBackGround>(AppResources.ViewIds.w1)
+    private val btn_cancel_upload get() = requireView().findViewById<RoundBackGround>(AppResources.ViewIds.t1)
+    private val ivSearch get() = requireView().findViewById<ImageView>(AppResources.ViewIds.B6)
+    private val ivCamera get() = requireView().findViewById<ImageView>(AppResources.ViewIds.l6)
+    private val vp_rec_page get() = requireView().findViewById<ViewPager>(AppResources.ViewIds.mh)
+    private val stl_tab get() = requireView().findViewById<SlidingTabLayout>(AppResources.ViewIds.Cc)
+    private val layout_publish get() = requireView().findViewById<RelativeLayout>(AppResources.ViewIds.C7)
+    private val videoCover get() = requireView().findViewById<RoundedImageView>(AppResources.ViewIds.W6)
+    private val pb_publish_progress get() = requireView().findViewById<CircleUploadProgressBar>(AppResources.ViewIds.Z9)
 
     private val defaultScope: CoroutineScope by lazy {
         CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -98,7 +113,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
      */
     private val settingsDialog: TipDialog by lazy {
         TipDialog(requireContext()).apply {
-            setListener(object : TipDialog.TipListener {
+            listener = (object : TipDialog.TipListener {
                 override fun onConfirm() {
                     val intent = Intent().apply {
                         // Opens this app's system details page so the user can grant storage
@@ -191,7 +206,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
             if (isLoggedIn()) {
                 // The generated dispatcher checks storage permission first. It then calls
                 // onStoragePermissionGranted or the denied handler.
-                FeedMainFragmentPermissionsDispatcher.onStoragePermissionGrantedWithPermissionCheck(this)
+                openAlbumWithPermissionCheck()
             } else {
                 ARouter.getInstance().build("/user/login").navigation()
             }
@@ -293,7 +308,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        UploadManager.getInstance().setListener(this)
+        UploadManager.getInstance().listener = this
     }
 
     override fun onCancel() {
@@ -305,7 +320,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UploadManager.getInstance().setListener(this)
+        UploadManager.getInstance().listener = this
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -315,7 +330,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
     override fun onDestroy() {
 
         super.onDestroy()
-        UploadManager.getInstance().setListener(null)
+        UploadManager.getInstance().listener = null
         // Cancels the MainScope this class delegates to, dropping any pending UI launches from
         // upload callbacks.
         cancel()
@@ -323,7 +338,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
 
     override fun onDetach() {
         super.onDetach()
-        UploadManager.getInstance().setListener(null)
+        UploadManager.getInstance().listener = null
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")
@@ -334,7 +349,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // NOTE: delegate the permission handling to generated method
-        FeedMainFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -343,7 +358,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
         bindClickListeners()
         checkUploadStatus()
         receiveEvent<LogoutUser> { event ->
-            UploadVideoService.sendCancelForUser(requireContext(), event.uidValue)
+            UploadVideoService.sendCancelForUser(requireContext(), event.uid)
         }
         receiveEvent<SelectRank> {
             vp_rec_page.setCurrentItem(2)

@@ -9,5 +9,5 @@ interface VideoViewProvider {
     /**
      * Implementers return the SimpleVideoView that the caller will play into.
      */
-    fun getVideoView(): SimpleVideoView
+    val videoView: SimpleVideoView
 }

@@ -57,6 +57,8 @@ class FeedVideoAdapter(
     /**
      * Both offsets are passed unchanged to the player screen and stay 0 unless set.
      */
+    var currentPage: Int = 0
+    var totalCount: Int = 0
     var offsetX: Int = 0
     var offsetY: Int = 0
 

@@ -19,16 +19,16 @@ class TabPagerAdapter(fm: FragmentManager, val tabs: List<IndexTabType>) :
         // tab type decides which page fragment is shown
         return when (tabs[position].type) {
             2 -> {
-                TabFollowFragment.newInstance()
+                TabFollowFragment.create()
             }
             4 -> {
                 RankFragment2.newInstance()
             }
             0 -> {
-                RecommendFeedFragment.factory.newInstance(0)
+                RecommendFeedFragment.newInstance(0)
             }
             3 -> {
-                RecommendFeedFragment.factory.newInstance(3)
+                RecommendFeedFragment.newInstance(3)
             }
             else -> Fragment()
         }

@@ -23,7 +23,7 @@ class VideoPagerAdapter(activity: FragmentActivity,
      * Stable ids tie each page's fragment and saved state to its video, not to its position.
      */
     override fun getItemId(position: Int): Long {
-        return videos[position].stableId()
+        return videos[position].getItemId()
     }
 
     /**

@@ -22,7 +22,7 @@ internal class FeedPagingSource(
             if (response.isSuccess) {
                 val items = response.data?.videos.orEmpty().mapIndexed { index, info ->
                     FeedPagingItem(
-                        info.vid, curPage * 1000L + index, info.author.name, info.likeCount.toInt(),
+                        info.videoId, curPage * 1000L + index, info.author.name, info.likeCount.toInt(),
                         Video(Image(info.coverUrl), info.videoUrl)
                     )
                 }

@@ -27,6 +27,9 @@ public final class AppResources {
         public static final int feed_friends_v = R.drawable.feed_friends_v;
         public static final int feed_friends_v2 = R.drawable.feed_friends_v2;
         public static final int ic_default_avatar = R.drawable.ic_default_avatar;
+        public static final int ic_collect = R.drawable.ic_collect;
+        public static final int ic_collected = R.drawable.ic_collected;
+        public static final int sp_dianzanhou_da = R.drawable.sp_dianzanhou_da;
     }
 
     public static final class Ids {
@@ -63,12 +66,19 @@ public final class AppResources {
         public static final int commentInput = R.layout.comment_input;
         public static final int dialog_comment = R.layout.dialog_comment;
         public static final int view_poi_marker = R.layout.view_poi_marker;
+        public static final int fragmentTabFollow = R.layout.fragment_tab_follow;
+        public static final int item_follow_video = R.layout.item_follow_video;
+        public static final int dialog_download_affirm = R.layout.dialog_download_affirm;
+        public static final int dialog_pause_ad = R.layout.dialog_pause_ad;
+        public static final int dialog_share = R.layout.dialog_share;
     }
 
     public static final class Layouts {
     }
 
     public static final class Styleables {
+        public static final int[] MyScrollView = R.styleable.MyScrollView;
+        public static final int MyScrollView_maxHeight = R.styleable.MyScrollView_maxHeight;
     }
 
     public static final class Styles {
@@ -76,6 +86,8 @@ public final class AppResources {
         public static final int CenterDialogStyle = R.style.CenterDialogStyle;
         public static final int InputDialogStyle = R.style.InputDialogStyle;
         public static final int dialogAnimation = R.style.dialogAnimation;
+        public static final int custom_dialog = R.style.custom_dialog;
+        public static final int share_dialog = R.style.share_dialog;
     }
 
     public static final class ViewIds {

@@ -44,7 +44,7 @@ import app.device.ScreenUtils
 import com.drake.channel.sendEvent
 import com.drake.channel.channelBus
 import app.image.ImageLoader
-import app.module.ModuleBootstrap
+import com.alibaba.android.arouter.launcher.ARouter
 import app.paging.PagingFragment
 import app.ui.dialog.CommentDialogFragment
 import app.ui.dialog.DownloadDialog
@@ -77,7 +77,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
 
     private val shareDialog by lazy {
         ShareDialog(requireActivity()).apply {
-            setListener(object : ShareDialog.ShareListener {
+            listener = (object : ShareDialog.ShareListener {
                 override fun onReport() {
                 }
 
@@ -94,7 +94,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                             MobclickAgent.onEvent(requireContext(), "click_collect")
                         }
                     } else {
-                        ModuleBootstrap.getInstance().build("/user/login").navigation()
+                        ARouter.getInstance().build("/user/login").navigation()
                     }
                 }
 
@@ -147,7 +147,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
 
     private val storagePermissionDialog: TipDialog by lazy {
         return@lazy TipDialog(requireContext(), "示例应用需要存储权限才能保存视频").apply {
-            setListener(object : TipDialog.TipListener {
+            listener = (object : TipDialog.TipListener {
                 override fun onConfirm() {
                     val intent = Intent()
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
@@ -169,7 +169,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
 
     private val confirmDialog: DownloadDialog by lazy {
         return@lazy DownloadDialog(requireContext()).apply {
-            setCallback(object : DownloadDialog.DialogCallback {
+            callback = (object : DownloadDialog.DialogCallback {
                 override fun confirm() {
                     // This goes through the permission check, which calls downloadVideo once
                     // storage access is granted.
@@ -352,7 +352,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                     val commentCount = bus.event as CommentDialogFragment.CommentCount
                     // The bus is shared by all pages, so only counts for this video are applied.
                     if (feedVideoInfo.videoId == commentCount.vid) {
-                        feedVideoInfo.commentCount = commentCount.count
+                        feedVideoInfo.commentCount = commentCount.count.toLong()
                     }
                 }
             }
@@ -489,9 +489,9 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
 
         })
         videoPlayer.onPrepared()
-        videoPlayer.clickListener = this
+        videoPlayer.setClickListener(this)
         requireView().findViewById<TextView>(R.id.commentButton).setOnClickListener {
-            val fragment = CommentDialogFragment.newInstance(
+            val fragment = CommentDialogFragment.newInstanceWithCount(
                 feedVideoInfo.videoId,
                 feedVideoInfo.commentCount.toInt()
             )
@@ -499,16 +499,16 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
             MobclickAgent.onEvent(requireContext(), "click_comment")
         }
         requireView().findViewById<TextView>(R.id.tv_user_name).apply {
-            text = feedVideoInfo.author.userName.toString()
+            text = feedVideoInfo.author.name.toString()
             // userType 0 has no badge, 1 shows the merchant icon and 2 the campsite icon. Other
             // values leave the drawables as they are.
-            if (feedVideoInfo.author.userType == 0) {
+            if (feedVideoInfo.author.verifyTag == 0) {
                 setCompoundDrawables(null, null, null, null)
-            } else if (feedVideoInfo.author.userType == 1) {
+            } else if (feedVideoInfo.author.verifyTag == 1) {
                 var tagImg = resources.getDrawable(R.drawable.ic_merchant)
                 tagImg.setBounds(0, 0, tagImg.minimumWidth, tagImg.minimumHeight)
                 setCompoundDrawables(tagImg, null, null, null);
-            } else if (feedVideoInfo.author.userType == 2) {
+            } else if (feedVideoInfo.author.verifyTag == 2) {
                 var tagImg = resources.getDrawable(R.drawable.ic_campsite)
                 tagImg.setBounds(0, 0, tagImg.minimumWidth, tagImg.minimumHeight)
                 setCompoundDrawables(tagImg, null, null, null);
@@ -587,7 +587,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
             // cover.
             val location = feedVideoInfo.locations[0]
             val city = if (location.coverUrl.isNotEmpty()) location.coverUrl[0] else ""
-            ModuleBootstrap.getInstance().build("/city/scenic_spot")
+            ARouter.getInstance().build("/city/scenic_spot")
                 .withString("name", location.poiName)
                 .withString("address", location.address)
                 .withString("lid", location.lid)
@@ -599,7 +599,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
         requireView().findViewById<TextView>(R.id.shareButton).setOnClickListener {
             shareDialog.show(
                 feedVideoInfo.coverUrl,
-                "@${feedVideoInfo.author.userName}",
+                "@${feedVideoInfo.author.name}",
                 feedVideoInfo.videoDesc,
                 feedVideoInfo.videoId,
                 feedVideoInfo.favorite
@@ -617,7 +617,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                     feedViewModel.likeVideo(LikeParams(feedVideoInfo.videoId, 0))
                 }
             } else {
-                ModuleBootstrap.getInstance().build("/user/login").navigation()
+                ARouter.getInstance().build("/user/login").navigation()
             }
             MobclickAgent.onEvent(requireContext(), "click_like")
         }
@@ -632,7 +632,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                     // displayType "1" opens a web page and "3" opens an in-app route. Any other
                     // type does nothing.
                     if (it.displayType.equals("1")) {
-                        ModuleBootstrap.getInstance().build("/user/webview")
+                        ARouter.getInstance().build("/user/webview")
                             .withString("title", it.content)
                             .withString("url", it.url)
                             .navigation()
@@ -641,7 +641,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                             // The uid is the text after the first "/", for example "user/42" gives
                             // "42".
                             val uid = it.url.subSequence(it.url.indexOf("/") + 1, it.url.length)
-                            ModuleBootstrap.getInstance().build("/profile/user")
+                            ARouter.getInstance().build("/profile/user")
                                 .withString("uid", uid.toString())
                                 .navigation()
                         } else if (it.url.contains("competitionlist")) {

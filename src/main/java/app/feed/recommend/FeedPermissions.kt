@@ -10,9 +10,9 @@ private val storagePermissions = arrayOf(
 
 private const val storageRequestCode = 0
 
-fun FeedItemPageFragment.showOptionDialogWithPermissionCheck() {
+fun FeedItemPageFragment.downloadVideoWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *storagePermissions)) {
-        showOptionDialog()
+        downloadVideo()
     } else {
         requestPermissions(storagePermissions, storageRequestCode)
     }
@@ -21,7 +21,7 @@ fun FeedItemPageFragment.showOptionDialogWithPermissionCheck() {
 fun FeedItemPageFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == storageRequestCode) {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
-            showOptionDialog()
+            downloadVideo()
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
             showStoragePermissionDialog()
         }

@@ -16,7 +16,7 @@ class FeedVideoPagerAdapter(
      * entries with the same videoId would share one key.
      */
     override fun getItemId(position: Int): Long {
-        return videoInfos[position].videoId
+        return videoInfos[position].getItemId()
     }
 
     override fun createFragment(position: Int): Fragment {

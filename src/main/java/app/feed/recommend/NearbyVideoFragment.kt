@@ -12,7 +12,7 @@ import com.calvatro.bizs.feed.data.FeedVideoInfo
 import com.calvatro.bizs.feed.data.FeedVideoList
 import com.calvatro.bizs.feed.ui.model.VideoViewModel
 import com.calvatro.comp.api.model.BaseResponse
-import kotlinx.android.synthetic.main.recommend_multi_video_list_item.*
+import androidx.recyclerview.widget.RecyclerView
 
 class NearbyVideoFragment : ViewCacheFragment() {
 
@@ -23,6 +23,8 @@ class NearbyVideoFragment : ViewCacheFragment() {
     }
 
     private val viewModel by viewModels<VideoViewModel>()
+
+    private val rv_nearby get() = requireView().findViewById<RecyclerView>(R.id.rv_nearby)
 
     override fun refreshData() {
         viewModel.loadRecommendVideos(0)

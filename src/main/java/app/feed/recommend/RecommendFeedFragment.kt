@@ -110,7 +110,7 @@ class RecommendFeedFragment : ViewCacheFragment() {
                     // 首次选中第一页时不标记自动播放
                     if (lastPosition != 0 || currentPosition != 0) {
                         if (position == fragment.adapterPosition) {
-                            fragment.autoPlayPending = true
+                            fragment.setAutoPlayPending(true)
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class RecommendFeedFragment : ViewCacheFragment() {
                 val fragment = it as? FeedItemPageFragment ?: return@forEach
                 // Removing an item shifts every later video up by one, so item pages after the
                 // removed position have their stored index lowered to stay in line with the list.
-                if (lost.vid != fragment.videoId && lost.position < fragment.adapterPosition) {
+                if (lost.vid != fragment.getVideoId() && lost.position < fragment.adapterPosition) {
                     fragment.adapterPosition--
                 }
             }
@@ -178,7 +178,7 @@ class RecommendFeedFragment : ViewCacheFragment() {
             // Item pages already created are updated directly as well as the list data.
             list.forEach {
                 val fragment = it as? FeedItemPageFragment ?: return@forEach
-                if (lost.uid == fragment.userId) {
+                if (lost.uid == fragment.getUserId()) {
                     fragment.setFollowState(lost.isFollow)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bootstrap.ModuleBootstrap
+import com.alibaba.android.arouter.launcher.ARouter
 import app.click.LoadMoreFooter
 import app.click.PullRefreshHeader
 import app.click.clickWithTrigger
@@ -20,7 +20,6 @@ import app.feed.adapter.ItemSpacingDecoration
 import app.feed.adapter.RecommendUserAdapter
 import app.feed.inject.AppResources
 import app.network.user.LogoutUser
-import app.storage.kv.KeyValueStore
 import app.ui.base.ViewCacheFragment
 import com.drake.channel.ChannelScope
 import com.calvatro.bizs.feed.api.FollowParams
@@ -32,7 +31,7 @@ import com.calvatro.comp.api.user.RecommendFollow
 import com.calvatro.comp.ui.base.view.RoundBackGround
 import com.liaoinstan.springview.widget.SpringView
 import kotlinx.coroutines.launch
-import storage.prefs.readString
+import storage.prefs.LoginPreference
 import com.example.libs.utils.barlib.immersive.ImmersiveUtils
 import utils.statusbar.StatusBarUtils
 
@@ -65,7 +64,7 @@ class TabFollowFragment : ViewCacheFragment() {
                     }
                     viewModel.loadRecommendFollow(
                         uid = readUserUid(),
-                        cursor = cursor
+                        index = cursor
                     )
                 }
 
@@ -105,6 +104,7 @@ class TabFollowFragment : ViewCacheFragment() {
         super.onResume()
         StatusBarUtils.setTransparentStatusBarOverlay(requireActivity(), true)
         ImmersiveUtils.setImmersive(requireActivity())
+        if (isLoginChanged() || feedAdapter == null) onUserChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class TabFollowFragment : ViewCacheFragment() {
             rvNotFocus?.adapter = userAdapter
         }
         requireView().findViewById<RoundBackGround>(AppResources.ViewIds.loginButton).clickWithTrigger {
-            ModuleBootstrap.router().build("/user/login").navigation()
+            ARouter.getInstance().build("/user/login").navigation()
         }
 
         // 退出登录
@@ -170,7 +170,7 @@ class TabFollowFragment : ViewCacheFragment() {
         super.onDestroyView()
     }
 
-    override fun onUserChanged() {
+    fun onUserChanged() {
         // Logging out changes nothing here, because the logout event handles that case.
         if (isLoggedIn()) {
             offsetPage = 0
@@ -191,12 +191,12 @@ class TabFollowFragment : ViewCacheFragment() {
     /**
      * A missing uid is sent as an empty string.
      */
-    private fun readUserUid(): String = KeyValueStore.getInstance().readString("userUid") ?: ""
+    private fun readUserUid(): String = LoginPreference.instance.getString("userUid") ?: ""
 
     /**
      * A missing or null flag counts as logged out.
      */
-    private fun isLoggedIn(): Boolean = KeyValueStore.getInstance().getBoolean("loginState", false) ?: false
+    private fun isLoggedIn(): Boolean = LoginPreference.instance.getBoolean("loginState", false) ?: false
 
     private fun setupRecyclerViews() {
         requireView().run {
@@ -244,7 +244,7 @@ class TabFollowFragment : ViewCacheFragment() {
                         if (feedVideoList.videos.isEmpty()) {
                             rvNotFocus?.visibility = View.VISIBLE
                             rvFollow?.visibility = View.GONE
-                            viewModel.loadRecommendFollow(uid = readUserUid(), cursor = cursor)
+                            viewModel.loadRecommendFollow(uid = readUserUid(), index = cursor)
                         } else {
                             rvNotFocus?.visibility = View.GONE
                             rvFollow?.visibility = View.VISIBLE
@@ -266,7 +266,7 @@ class TabFollowFragment : ViewCacheFragment() {
                             if (offsetPage == 0) {
                                 feedAdapter?.clearVideos()
                                 cursor = 0
-                                viewModel.loadRecommendFollow(uid = readUserUid(), cursor = cursor)
+                                viewModel.loadRecommendFollow(uid = readUserUid(), index = cursor)
                                 rvNotFocus?.visibility = View.VISIBLE
                                 rvFollow?.visibility = View.GONE
                             }
@@ -285,15 +285,15 @@ class TabFollowFragment : ViewCacheFragment() {
                     // The page is advanced after every response, including empty ones. After the
                     // first page it is 1, so the next load-more requests page 1.
                     offsetPage += 1
-                    feedAdapter?.setCurrentPage(offsetPage)
-                    feedAdapter?.setTotalCount(feedVideoList.total)
+                    feedAdapter?.currentPage = offsetPage
+                    feedAdapter?.totalCount = feedVideoList.total
                 }
             }
 
             //推荐关注用户
             viewModel.recommendFollow.observe(viewLifecycleOwner) { response ->
                 response.data?.let { recommendFollow: RecommendFollow ->
-                    isRecommendUser = recommendFollow.haveNext
+                    isRecommendUser = recommendFollow.isHaveNext
                     userAdapter.updateUsers(recommendFollow.userList)
                 }
             }

@@ -59,7 +59,7 @@ class PauseAdDialog(var context: Context, adPauseData: PauseADResult?) {
     fun show() {
         // With null adData neither the image loads nor the dialog shows.
         adData?.let {
-            ImageLoader.loadImage(context, adImage, it.imagePath.toString())
+            ImageLoader.loadImage(context, adImage!!, it.imagePath.toString())
             dialog?.show()
         }
     }

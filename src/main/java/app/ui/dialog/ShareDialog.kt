@@ -20,6 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.feed.inject.AppResources
 import app.device.ScreenUtils
+import app.ui.dialog.ScreenUtils as ScreenshotUtil
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -121,7 +122,7 @@ class ShareDialog(
         // latest show().
         v?.findViewById<TextView?>(AppResources.ViewIds.tv_report_reason)?.clickWithTrigger {
             mDialog?.dismiss()
-            helper.launchReport(vid)
+            helper.showFor(vid)
         }
         cancel = v?.findViewById(AppResources.ViewIds.tv_cancel)
         setListeners()
@@ -372,7 +373,7 @@ class ShareDialog(
         // QR code.
         ImageLoader.load(
             mContext, ScreenUtils.dp2px(mContext, 240f),
-            ScreenUtils.dp2px(mContext, 240f), shotImage, url
+            ScreenUtils.dp2px(mContext, 240f), shotImage!!, url
         )
         nameText?.text = name
         descText?.text = des

@@ -42,9 +42,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.umeng.analytics.MobclickAgent
 
 import app.feed.R
-import app.ui.dialog.CommentsFragment
+import app.ui.dialog.CommentDialogFragment
 import app.ui.dialog.DownloadDialog
-import app.ui.dialog.CommentInputDialog
+import app.ui.dialog.CommentInputDialog2
 import app.ui.dialog.KeyboardVisibilityHelper
 import app.ui.dialog.ShareDialog
 import app.ui.dialog.TipDialog
@@ -124,7 +124,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
     private val loadingDialog by lazy {
         val activity = requireContext()
         return@lazy DownloadDialog(activity).apply {
-            setCallback(object : DownloadDialog.DialogCallback {
+            callback = (object : DownloadDialog.DialogCallback {
                 override fun confirm() {
                     downloadVideoWithPermissionCheck()
                 }
@@ -154,18 +154,18 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         get() = feedItem.videoId
 
     val userName: String
-        get() = feedItem.author.userName
+        get() = feedItem.author.name
 
     //region dialogs
     private val commentInputDialog by lazy {
-        CommentInputDialog(requireContext(), R.style.CommentInputDialog).apply {
-            setInputListener(object : CommentInputDialog.CommentInputListener {
-                override fun onSubmit(msg: String?) {
+        CommentInputDialog2(requireContext(), R.style.CommentInputDialog).apply {
+            setListener(object : CommentInputDialog2.OnTextSendListener {
+                override fun onSend(msg: String?) {
                     val params = CommentParams(feedItem.videoId, msg.toString())
-                    model.comment(params)
+                    model.postComment(params)
                 }
 
-                override fun onTextChange(msg: String?) {
+                override fun onTextSaved(msg: String?) {
                 }
             })
         }
@@ -174,7 +174,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
     private val shareDialog by lazy {
         val activity = requireActivity()
         return@lazy ShareDialog(activity, false).apply {
-            setShareListener(object : ShareDialog.ShareListener {
+            listener = (object : ShareDialog.ShareListener {
                 override fun onReport() {
                     val params = DeleteVideoParams(feedItem.videoId)
                     model.deleteVideo(params)
@@ -187,12 +187,12 @@ class PlayFeedItemFragment : ViewCacheFragment(),
                     // The flag is 1 when the item is already a favorite and 0 when not. The
                     // collect event is logged only in the 0 branch.
                     if (isLoggedIn) {
-                        if (feedItem.isFavorite) {
+                        if (feedItem.favorite) {
                             val params = FavoriteParams(feedItem.videoId, 1)
-                            model.favorite(params)
+                            model.favoriteVideo(params)
                         } else {
                             val params = FavoriteParams(feedItem.videoId, 0)
-                            model.favorite(params)
+                            model.favoriteVideo(params)
                             MobclickAgent.onEvent(requireContext(), "click_collect")
                         }
                     } else {
@@ -213,7 +213,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         return@lazy TipDialog(
             requireContext(), "示例应用需要存储权限才能保存视频"
         ).apply {
-            setTipListener(object : TipDialog.TipListener {
+            listener = (object : TipDialog.TipListener {
                 override fun onConfirm() {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -258,21 +258,21 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         // onViewStateRestored runs after this and replaces the value with the saved one when the
         // bundle has it.
         bindingAdapterPosition = arguments?.getInt(KEY_BINDING_ADAPTER_POSITION_ARG) ?: 0
-        lifecycleHelper.setListener(this)
+        lifecycleHelper.addListener(this)
         // The flip happens only on code 0. The request was sent with the flag taken from the
         // current state, so a failed call leaves isFavorite unchanged.
-        model.favoriteResult().observe(viewLifecycleOwner) { it ->
-            if (it.code == 0) {
-                feedItem.isFavorite = !feedItem.isFavorite
-                sendEvent(UpdatePlayFeedEvents(bindingAdapterPosition, feedItem.isFavorite))
+        model.favoriteResult.observe(viewLifecycleOwner) { it ->
+            if (it.errCode == 0) {
+                feedItem.favorite = !feedItem.favorite
+                sendEvent(UpdatePlayFeedEvents(bindingAdapterPosition, feedItem.favorite))
             }
         }
-        model.likeResult().observe(viewLifecycleOwner) { it ->
-            if (it.code == 0) {
-                feedItem.isLike = !feedItem.isLike
-                sendEvent(UpdatePlayFeedLikeEvents(bindingAdapterPosition, feedItem.isLike))
+        model.likeResult.observe(viewLifecycleOwner) { it ->
+            if (it.errCode == 0) {
+                feedItem.like = !feedItem.like
+                sendEvent(UpdatePlayFeedLikeEvents(bindingAdapterPosition, feedItem.like))
                 val drawable = resources.getDrawable(
-                    if (feedItem.isLike) R.drawable.ic_like_selected else R.drawable.ic_like_normal
+                    if (feedItem.like) R.drawable.ic_like_selected else R.drawable.ic_like_normal
                 )
                 // setCompoundDrawables draws nothing for a drawable without bounds, so they are
                 // set to its minimum size first.
@@ -283,8 +283,8 @@ class PlayFeedItemFragment : ViewCacheFragment(),
                     .setCompoundDrawables(null, drawable, null, null)
             }
         }
-        model.commentResult().observe(viewLifecycleOwner) { it ->
-            if (it?.code == 0) {
+        model.commentResult.observe(viewLifecycleOwner) { it ->
+            if (it?.errCode == 0) {
                 ToastUtils.showShortText(requireContext(), "评论成功")
             }
         }
@@ -295,12 +295,12 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         } else {
             // An empty avatar string falls back to the default header drawable at the same 40dp
             // size.
-            if (userInfo.avatar.isNotEmpty()) {
+            if (userInfo.imgUrl.isNotEmpty()) {
                 ImageLoader.loadUrl(
                     requireContext(),
                     ScreenUtils.dp2px(requireContext(), 40.0f),
                     ScreenUtils.dp2px(requireContext(), 40.0f),
-                    requireView().findViewById(R.id.iv_header), userInfo.avatar
+                    requireView().findViewById(R.id.iv_header), userInfo.imgUrl
                 )
             } else {
                 ImageLoader.loadResource(
@@ -322,17 +322,17 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         bindFeedItem()
 
         // keeps the comment count in sync with the comments sheet
-        receiveEvent<CommentsFragment.CommentCount> {
+        receiveEvent<CommentDialogFragment.CommentCount> {
             // The comments sheet posts counts for any video; only this item's count is kept.
-            if (feedItem.videoId == it.videoId) {
-                feedItem.commentCount = it.count
+            if (feedItem.videoId == it.vid) {
+                feedItem.commentCount = it.count.toLong()
             }
         }
 
         // Carries both position and videoId, so the event identifies which page's video was
         // deleted.
-        model.deleteResult().observe(viewLifecycleOwner) {
-            if (it?.code == 0) {
+        model.deleteResult.observe(viewLifecycleOwner) {
+            if (it?.errCode == 0) {
                 sendEvent(DeleteVideo(bindingAdapterPosition, feedItem.videoId))
             }
         }
@@ -342,11 +342,11 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         super.onViewStateRestored(savedInstanceState)
         // Each key is checked so a bundle without it keeps the value that came from the arguments.
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_IS_FAVORITE)) {
-            feedItem.isFavorite = savedInstanceState.getBoolean(KEY_IS_FAVORITE)
+            feedItem.favorite = savedInstanceState.getBoolean(KEY_IS_FAVORITE)
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_IS_LIKE)) {
-            feedItem.isLike = savedInstanceState.getBoolean(KEY_IS_LIKE)
+            feedItem.like = savedInstanceState.getBoolean(KEY_IS_LIKE)
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_COMMENT_COUNT)) {
@@ -365,8 +365,8 @@ class PlayFeedItemFragment : ViewCacheFragment(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean(KEY_IS_FAVORITE, feedItem.isFavorite)
-        outState.putBoolean(KEY_IS_LIKE, feedItem.isLike)
+        outState.putBoolean(KEY_IS_FAVORITE, feedItem.favorite)
+        outState.putBoolean(KEY_IS_LIKE, feedItem.like)
         outState.putLong(KEY_COMMENT_COUNT, feedItem.commentCount)
         outState.putInt(KEY_BINDING_ADAPTER_POSITION_ARG, bindingAdapterPosition)
     }
@@ -390,11 +390,11 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         super.onPause()
         // The share dialog is closed on pause so it is not left over the feed when the page
         // returns.
-        shareDialog.dismissShare()
+        shareDialog.dismiss()
         // The pause runs in three steps, in this order: beforePause, onVideoPause, afterPause.
-        findViewById<SimpleVideoView>(R.id.video_view)?.beforePause()
+        findViewById<SimpleVideoView>(R.id.video_view)?.resetControlState()
         findViewById<SimpleVideoView>(R.id.video_view)?.onVideoPause()
-        findViewById<SimpleVideoView>(R.id.video_view)?.afterPause()
+        findViewById<SimpleVideoView>(R.id.video_view)?.showThumbLayout()
     }
 
     override fun onDestroyView() {
@@ -442,7 +442,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
      * the system will not show the prompt any more.
      */
     fun requestStoragePermission() {
-        tipDialog.showTip()
+        tipDialog.show()
     }
 
     fun setAutoPlayPending(autoPlayPending: Boolean) {
@@ -487,7 +487,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         if (v != null) {
             // A double tap only ever likes, never unlikes. The heart animation is shown only when
             // logged in, because the click sends a logged-out user to login.
-            if (!feedItem.isLike) {
+            if (!feedItem.like) {
                 requireView().findViewById<TextView>(R.id.tv_like).performClick()
             }
             if (isLoggedIn) {
@@ -497,7 +497,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
     }
 
     override fun onLongPress() {
-        loadingDialog.showDialog()
+        loadingDialog.show()
     }
 
     private fun updateShopInfoVisibility() {
@@ -523,7 +523,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
 
     private fun bindFeedItem() {
         val drawable =
-            resources.getDrawable(if (feedItem.isLike) R.drawable.ic_like_selected else R.drawable.ic_like_normal)
+            resources.getDrawable(if (feedItem.like) R.drawable.ic_like_selected else R.drawable.ic_like_normal)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         requireView().findViewById<TextView>(R.id.tv_like).setCompoundDrawables(null, drawable, null, null)
         var url = ""
@@ -531,15 +531,15 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         if (feedItem.srcInfo.containsKey("m3u8")) {
             url = feedItem.srcInfo["m3u8"]?.url ?: ""
             requireView().findViewById<SimpleVideoView>(R.id.video_view)
-                .setVideoWidth(feedItem.srcInfo["m3u8"]?.width ?: 0)
+                .videoWidth = feedItem.srcInfo["m3u8"]?.width ?: 0
             requireView().findViewById<SimpleVideoView>(R.id.video_view)
-                .setVideoHeight(feedItem.srcInfo["m3u8"]?.height ?: 0)
+                .videoHeight = feedItem.srcInfo["m3u8"]?.height ?: 0
         } else if (feedItem.srcInfo.containsKey("mp4")) {
             // only the size is taken from the mp4 source; playback falls back to videoUrl
             requireView().findViewById<SimpleVideoView>(R.id.video_view)
-                .setVideoWidth(feedItem.srcInfo["mp4"]?.width ?: 0)
+                .videoWidth = feedItem.srcInfo["mp4"]?.width ?: 0
             requireView().findViewById<SimpleVideoView>(R.id.video_view)
-                .setVideoHeight(feedItem.srcInfo["mp4"]?.height ?: 0)
+                .videoHeight = feedItem.srcInfo["mp4"]?.height ?: 0
         }
         videoPlayerBuilder
             .setIsTouchWiget(false)
@@ -551,9 +551,9 @@ class PlayFeedItemFragment : ViewCacheFragment(),
             .setPlayPosition(bindingAdapterPosition)
             .build(requireView().findViewById<SimpleVideoView>(R.id.video_view))
         requireView().findViewById<SimpleVideoView>(R.id.video_view)
-            .showThumbCover(requireView().findViewById<SimpleVideoView>(R.id.video_view).getThumCover())
+            .addThumbView(requireView().findViewById<SimpleVideoView>(R.id.video_view).thumCover)
         // Coil fills the thumbnail with coverUrl, so it is shown until the first frame.
-        val thumCover = requireView().findViewById<SimpleVideoView>(R.id.video_view).getThumCover()
+        val thumCover = requireView().findViewById<SimpleVideoView>(R.id.video_view).thumCover
         val coverUrl = feedItem.coverUrl
         Coil.imageLoader(thumCover.context).enqueue(
             ImageRequest.Builder(thumCover.context).data(coverUrl).target(thumCover).build()
@@ -561,12 +561,12 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         requireView().findViewById<SimpleVideoView>(R.id.video_view).onPrepared()
         requireView().findViewById<SimpleVideoView>(R.id.video_view).setClickListener(this)
         requireView().findViewById<TextView>(R.id.tv_comment).setOnClickListener {
-            val dialog = CommentsFragment.newInstance(feedItem.videoId)
+            val dialog = CommentDialogFragment.newInstance(feedItem.videoId)
             dialog.show(childFragmentManager, "CommentsFragment")
             MobclickAgent.onEvent(requireContext(), "click_comment")
 
         }
-        requireView().findViewById<TextView>(R.id.tv_user_name).text = feedItem.author.userName
+        requireView().findViewById<TextView>(R.id.tv_user_name).text = feedItem.author.name
         // verifyTag 1 and 2 pick a badge; any other value clears the drawables.
         val icon = when (feedItem.author.verifyTag) {
             1 -> R.drawable.ic_author_tag_1
@@ -584,7 +584,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
             MobclickAgent.onEvent(requireContext(), "click_username")
         }
         if (feedItem.locations.isNotEmpty()) {
-            requireView().findViewById<TextView>(R.id.tv_poi_name).text = feedItem.locations[0].name
+            requireView().findViewById<TextView>(R.id.tv_poi_name).text = feedItem.locations[0].poiName
         } else {
             requireView().findViewById<TextView>(R.id.tv_poi_name).text = ""
         }
@@ -597,7 +597,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
             requireContext(),
             ScreenUtils.dp2px(requireContext(), 46.0f),
             ScreenUtils.dp2px(requireContext(), 46.0f),
-            requireView().findViewById(R.id.iv_avatar), feedItem.author.imgUrl
+            requireView().findViewById(R.id.iv_avatar), feedItem.author.avatarUrl
         )
         requireView().findViewById<RoundedImageView>(R.id.iv_avatar).setOnClickListener {
             // When the author is the uid passed in, the activity is finished rather than opening a
@@ -613,9 +613,9 @@ class PlayFeedItemFragment : ViewCacheFragment(),
             // locations[0] throws on an empty list. updateLocationTagVisibility makes the tag
             // invisible in that case.
             val item = feedItem.locations[0]
-            val headerCover = if (item.images.isNotEmpty()) item.images[0] else ""
+            val headerCover = if (item.coverUrl.isNotEmpty()) item.coverUrl[0] else ""
             ARouter.getInstance().build("/city/scenic_spot")
-                .withString("name", item.name)
+                .withString("name", item.poiName)
                 .withString("address", item.address)
                 .withString("lid", item.lid)
                 .withString("header_cover", headerCover)
@@ -623,16 +623,16 @@ class PlayFeedItemFragment : ViewCacheFragment(),
             MobclickAgent.onEvent(requireContext(), "click_address")
         }
         requireView().findViewById<TextView>(R.id.tv_share).setOnClickListener {
-            shareDialog.showShare(
+            shareDialog.show(
                 feedItem.coverUrl,
-                "@${feedItem.author.userName}",
+                "@${feedItem.author.name}",
                 feedItem.videoDesc,
                 feedItem.videoId,
-                feedItem.isFavorite
+                feedItem.favorite
             )
             // Playback is paused without afterPause; the share dialog's dismiss callback decides
             // whether to resume.
-            findViewById<SimpleVideoView>(R.id.video_view)?.beforePause()
+            findViewById<SimpleVideoView>(R.id.video_view)?.resetControlState()
             findViewById<SimpleVideoView>(R.id.video_view)?.onVideoPause()
             MobclickAgent.onEvent(requireContext(), "click_share")
         }
@@ -641,8 +641,8 @@ class PlayFeedItemFragment : ViewCacheFragment(),
                 // The flag is 1 when the item is already liked and 0 when not. isLike flips only
                 // after likeResult reports code 0. The analytics event fires even when not logged
                 // in.
-                val params = LikeParams(feedItem.videoId, if (feedItem.isLike) 1 else 0)
-                model.like(params)
+                val params = LikeParams(feedItem.videoId, if (feedItem.like) 1 else 0)
+                model.likeVideo(params)
             } else {
                 ARouter.getInstance().build("/user/login").navigation()
             }

@@ -4,7 +4,7 @@ import android.Manifest
 import permissions.dispatcher.PermissionUtils
 
 @Suppress("DEPRECATION")
-fun PlayFeedItemFragment.showOptionDialogWithPermissionCheck() {
+fun PlayFeedItemFragment.downloadVideoWithPermissionCheck() {
     // The download starts only when both storage permissions are already held. Otherwise the
     // result arrives through handleStoragePermissionResult.
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *STORAGE_PERMISSIONS)) {
@@ -15,12 +15,12 @@ fun PlayFeedItemFragment.showOptionDialogWithPermissionCheck() {
 }
 
 @Suppress("DEPRECATION")
-fun PlayFeedItemFragment.handleStoragePermissionResult(requestCode: Int, grantResults: IntArray) {
+fun PlayFeedItemFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == STORAGE_REQUEST_CODE) {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
             downloadVideo()
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *STORAGE_PERMISSIONS)) {
-            onStorageNeverAskAgain()
+            requestStoragePermission()
         }
     }
 }

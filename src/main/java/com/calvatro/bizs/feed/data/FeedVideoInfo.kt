@@ -16,7 +16,7 @@ import app.paging.PagedItem
 @JsonClass(generateAdapter = true)
 data class FeedVideoInfo(
         @Json(name = "vid")
-        val vid: String,
+        val videoId: String,
 
         @Json(name = "videoUrl") //默认播放码流地址
         val videoUrl: String,
@@ -49,19 +49,19 @@ data class FeedVideoInfo(
         val goodsUrl: String,
 
         @Json(name = "isFavorite")
-        var isFavorite: Boolean,  //是否收藏
+        var favorite: Boolean,  //是否收藏
 
         @Json(name = "isLike")
-        var isLike: Boolean,     //是否点赞
+        var like: Boolean,     //是否点赞
 
         @Json(name = "locations")
-        val location: List<VideoLocation>, //视频关联的位置信息
+        val locations: List<VideoLocation>, //视频关联的位置信息
 
         @Json(name = "tags")
         val topicTags: List<String>,
 
         @Json(name = "isFollow")
-        var isFollow: Boolean,      //是否关注作者
+        var follow: Boolean,      //是否关注作者
 
         @Json(name = "srcInfo")
         var srcInfo: MutableMap<String, VideoSrcInfo>,
@@ -78,11 +78,11 @@ data class FeedVideoInfo(
      * as a content change here.
      */
     override fun isContentSame(otherItem: PagedItem): Boolean = if (otherItem is FeedVideoInfo) {
-        otherItem.vid == vid
+        otherItem.videoId == videoId
     } else false
 
     override fun isItemSame(otherItem: PagedItem): Boolean = if (otherItem is FeedVideoInfo) {
-        otherItem.vid == vid
+        otherItem.videoId == videoId
     } else false
 
     /**
@@ -90,7 +90,7 @@ data class FeedVideoInfo(
      * negative.
      */
     override fun getItemId(): Long {
-        return vid.hashCode().toLong()
+        return videoId.hashCode().toLong()
     }
 
     override fun describeContents(): Int = 0
@@ -100,7 +100,7 @@ data class FeedVideoInfo(
      * followed by their entries.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(vid)
+        writeString(videoId)
         writeString(videoUrl)
         writeParcelable(author, flags)
         writeString(videoDesc)
@@ -112,14 +112,14 @@ data class FeedVideoInfo(
         writeString(coverUrl)
         writeString(goodsUrl)
         // Booleans go out as 1 or 0 and are read back as true for any nonzero value.
-        writeInt(if (isFavorite) 1 else 0)
-        writeInt(if (isLike) 1 else 0)
-        writeInt(location.size)
+        writeInt(if (favorite) 1 else 0)
+        writeInt(if (like) 1 else 0)
+        writeInt(locations.size)
         // Each entry is written by its own writeToParcel, without a class name, so the reader must
         // build it with VideoLocation.CREATOR.
-        location.forEach { it.writeToParcel(dest, 0) }
+        locations.forEach { it.writeToParcel(dest, 0) }
         writeStringList(topicTags)
-        writeInt(if (isFollow) 1 else 0)
+        writeInt(if (follow) 1 else 0)
         // Pairs are written in the map's iteration order, key first and then value, after the
         // count.
         writeInt(srcInfo.size)

@@ -133,7 +133,7 @@ class FeedVideoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedVideoInfo>() {
     // absent field in argument order is the one reported.
     reader.endObject()
     return FeedVideoInfo(
-        vid = vid ?: throw Util.missingProperty("vid", "vid", reader),
+        videoId = vid ?: throw Util.missingProperty("vid", "vid", reader),
         videoUrl = videoUrl ?: throw Util.missingProperty("videoUrl", "videoUrl", reader),
         author = author ?: throw Util.missingProperty("author", "author", reader),
         videoDesc = videoDesc ?: throw Util.missingProperty("videoDesc", "videoDesc", reader),
@@ -147,11 +147,11 @@ class FeedVideoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedVideoInfo>() {
         "favoriteCount", reader),
         coverUrl = coverUrl ?: throw Util.missingProperty("coverUrl", "coverUrl", reader),
         goodsUrl = goodsUrl ?: throw Util.missingProperty("goodsUrl", "goodsUrl", reader),
-        isFavorite = isFavorite ?: throw Util.missingProperty("isFavorite", "isFavorite", reader),
-        isLike = isLike ?: throw Util.missingProperty("isLike", "isLike", reader),
-        location = locations ?: throw Util.missingProperty("location", "locations", reader),
+        favorite = isFavorite ?: throw Util.missingProperty("isFavorite", "isFavorite", reader),
+        like = isLike ?: throw Util.missingProperty("isLike", "isLike", reader),
+        locations = locations ?: throw Util.missingProperty("location", "locations", reader),
         topicTags = tags ?: throw Util.missingProperty("topicTags", "tags", reader),
-        isFollow = isFollow ?: throw Util.missingProperty("isFollow", "isFollow", reader),
+        follow = isFollow ?: throw Util.missingProperty("isFollow", "isFollow", reader),
         srcInfo = srcInfo ?: throw Util.missingProperty("srcInfo", "srcInfo", reader),
         adInfo = adInfo,
         advInfo = advInfo
@@ -169,7 +169,7 @@ class FeedVideoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedVideoInfo>() {
     }
     writer.beginObject()
     writer.name("vid")
-    stringAdapter.toJson(writer, value_.vid)
+    stringAdapter.toJson(writer, value_.videoId)
     writer.name("videoUrl")
     stringAdapter.toJson(writer, value_.videoUrl)
     writer.name("author")
@@ -191,15 +191,15 @@ class FeedVideoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedVideoInfo>() {
     writer.name("goodsUrl")
     stringAdapter.toJson(writer, value_.goodsUrl)
     writer.name("isFavorite")
-    booleanAdapter.toJson(writer, value_.isFavorite)
+    booleanAdapter.toJson(writer, value_.favorite)
     writer.name("isLike")
-    booleanAdapter.toJson(writer, value_.isLike)
+    booleanAdapter.toJson(writer, value_.like)
     writer.name("locations")
-    locationsAdapter.toJson(writer, value_.location)
+    locationsAdapter.toJson(writer, value_.locations)
     writer.name("tags")
     tagsAdapter.toJson(writer, value_.topicTags)
     writer.name("isFollow")
-    booleanAdapter.toJson(writer, value_.isFollow)
+    booleanAdapter.toJson(writer, value_.follow)
     writer.name("srcInfo")
     srcInfoAdapter.toJson(writer, value_.srcInfo)
     writer.name("adInfo")

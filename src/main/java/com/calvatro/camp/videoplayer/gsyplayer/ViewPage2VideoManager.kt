@@ -62,7 +62,7 @@ class ViewPage2VideoManager(lifecycle: Lifecycle? = null) : LifecycleObserver {
         val viewHolder = recyclerView.findViewHolderForAdapterPosition(position) ?: return
         val videoProvider = viewHolder as? VideoViewProvider ?: return
 
-        videoProvider.videoView()?.startPlayLogic()
+        videoProvider.videoView.startPlayLogic()
     }
 
 

@@ -123,7 +123,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
     }
 
     private val repository by lazy {
-        LoginPreference.instance.getInstance()
+        LoginPreference.instance
     }
 
     /**
@@ -188,15 +188,15 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         } else if (tag.isNotEmpty() && tag == PlayType.SEARCHCOMPOSITE.getTag()) { //综合搜索
 
             val keyWords = intent.getStringExtra(KEY_KEY_WORDS) ?: ""
-            viewModel.searchVideos(page, keyWords)
+            viewModel.searchFeedVideo(page, keyWords)
         } else if (tag.isNotEmpty() && tag == PlayType.LOCATIONSPOT.getTag()) { //地点视频
 
             val lid = intent.getStringExtra(KEY_LID) ?: ""
-            viewModel.loadLocationVideos(lid)
+            viewModel.loadLocationFeed(lid)
         } else if (tag.isNotEmpty() && tag == PlayType.CITYVIDEO.getTag()) { //同城视频
             val lid = intent.getStringExtra(KEY_LID) ?: ""
             val category = intent.getIntExtra(KEY_CATEGORY, 0)
-            viewModel.loadNearbyVideos(lid, category)
+            viewModel.loadNearByFeed(lid, category)
         } else if (tag.isNotEmpty() && tag == PlayType.TRACKVIDEO.getTag()) { //足迹视频
 
             val trackVideo = intent.getParcelableExtra<MatchVideoInfo>(KEY_TRACK_VIDEO)
@@ -210,7 +210,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
 
             loadFollowVideos()
         } else if (tag.isNotEmpty() && tag == PlayType.ADVIDEO.getTag()) { //广告视频
-            viewModel.loadAdVideo(
+            viewModel.loadAdVideoInfo(
                 intent.getStringExtra(KEY_VID)
                     ?: ""
             )
@@ -281,7 +281,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
                 loadedCount = items.size
             }
         } else {
-            viewModel.loadProductVideos(uid, page)
+            viewModel.loadUserProducts(uid, page)
         }
     }
 
@@ -300,7 +300,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
                 loadedCount = items.size
             }
         } else {
-            viewModel.loadFeedVideos(uid, page)
+            viewModel.loadUserFeed(uid, page)
         }
     }
 
@@ -326,7 +326,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
                         // fragment is marked for auto-play. Every later selection marks the
                         // fragment bound to the selected position.
                         if (previousPosition != 0 || currentPosition != 0) {
-                            if (position == fragment.getBindingAdapterPosition()) {
+                            if (position == fragment.bindingAdapterPosition) {
                                 fragment.setAutoPlayPending(true)
                             }
                         }
@@ -346,7 +346,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         viewModel.productVideoData.observe(this) { data ->
             data?.data?.let {
                 appendVideos(
-                    it.pageInfo.total,
+                    it.page.total,
                     it.videos as ArrayList<FeedVideoInfo>
                 )
             }
@@ -415,7 +415,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
                 // Guards against an event position beyond the current list, for example after a
                 // deletion or before paging has loaded that index.
                 if (it.videos.size > result.position)
-                    it.videos[result.position].isFavorite = result.isFavorite
+                    it.videos[result.position].favorite = result.isFavorite
             }
         }
         // 观察点赞收藏的实时数据
@@ -437,9 +437,9 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
             }
             supportFragmentManager.fragments.forEach { fragment ->
                 if (fragment is PlayFeedItemFragment) {
-                    if (data.vid != fragment.getFeedId()) {
-                        if (data.position < fragment.getBindingAdapterPosition()) {
-                            fragment.setBindingAdapterPosition(fragment.getBindingAdapterPosition() - 1)
+                    if (data.vid != fragment.feedId) {
+                        if (data.position < fragment.bindingAdapterPosition) {
+                            fragment.bindingAdapterPosition = fragment.bindingAdapterPosition - 1
                         }
                     }
                 }
@@ -488,12 +488,12 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
             trackVideo.favoriteCount,
             trackVideo.coverUrl,
             "",
-            trackVideo.isFavoriteValue,
-            trackVideo.isLikeValue,
-            trackVideo.locations,
-            trackVideo.tags ?: arrayListOf(),
-            trackVideo.follow ?: false,
-            trackVideo.srcInfo ?: hashMapOf(),
+            trackVideo.isFavorite,
+            trackVideo.isLike,
+            trackVideo.location,
+            trackVideo.topicTags ?: arrayListOf(),
+            trackVideo.isFollow ?: false,
+            trackVideo.srcInfo?.toMutableMap() ?: hashMapOf(),
             null,
             null
         )
