@@ -259,7 +259,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
             layout_publish.setVisibility(View.VISIBLE)
             // The cover is loaded as a 60dp × 60dp thumbnail from the stored URI string.
             ImageLoader.load(requireContext(), ScreenUtils.dp2px(requireContext(),60f), ScreenUtils.dp2px(requireContext(),60f), videoCover, Uri.parse(snap))
-            pb_publish_progress.setProgress(progress)
+            pb_publish_progress.setProgress(progress.toFloat())
             if (shouldShow) {
                 btn_resume_upload.setVisibility(View.VISIBLE)
                 btn_cancel_upload.setVisibility(View.VISIBLE)
@@ -288,7 +288,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
 
     override fun onProgress(percent: Int, totalSize: Long) {
         launch {
-            pb_publish_progress.setProgress(percent)
+            pb_publish_progress.setProgress(percent.toFloat())
         }
     }
 

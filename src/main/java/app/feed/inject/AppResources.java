@@ -21,6 +21,8 @@ public final class AppResources {
         public static final int followed_text = R.color.followed_text;
         public static final int text_highlight = R.color.text_highlight;
         public static final int counterColor = R.color.counter_color;
+        public static final int tab_text_selected = R.color.tab_text_selected;
+        public static final int tab_text_normal = R.color.tab_text_normal;
     }
 
     public static final class Drawables {
@@ -74,6 +76,7 @@ public final class AppResources {
     }
 
     public static final class Layouts {
+        public static final int feed_fragment_main = R.layout.feed_fragment_main;
     }
 
     public static final class Styleables {
@@ -88,6 +91,7 @@ public final class AppResources {
         public static final int dialogAnimation = R.style.dialogAnimation;
         public static final int custom_dialog = R.style.custom_dialog;
         public static final int share_dialog = R.style.share_dialog;
+        public static final int media_picker = R.style.media_picker;
     }
 
     public static final class ViewIds {

@@ -132,7 +132,7 @@ class RecommendFeedFragment : ViewCacheFragment() {
                 if (lost.position >= videoInfos.size) {
                     return@receiveEvent
                 }
-                videoInfos[lost.position].favorite = lost.favorite
+                videoInfos[lost.position].favorite = lost.isFavorite
             }
         }
         receiveEvent<UpdateFeedLikeEvents> { lost ->
@@ -141,7 +141,7 @@ class RecommendFeedFragment : ViewCacheFragment() {
                     return@receiveEvent
                 }
                 // 根据 position 更新数据
-                videoInfos[lost.position].like = lost.like
+                videoInfos[lost.position].like = lost.isLike
             }
         }
 
