@@ -1,0 +1,79 @@
+package user
+
+import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatDialog
+import com.calvatro.bizs.home.R
+import com.calvatro.bizs.user.data.user.ui.CityChooseActivity
+import com.calvatro.bizs.user.data.user.ui.ProvinceChooseActivity
+import com.calvatro.bizs.user.data.user.ui.UserEditActivity
+import app.country.data.CountryInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+
+    private val server = startServer()
+    private val me get() = server.state.user("100001")
+
+    @After
+    fun stop() = server.stop()
+
+    private fun edit(): UserEditActivity {
+        logIn(server, "100001")
+        return launch(UserEditActivity::class.java)
+    }
+
+    private fun typeAndSend(vararg pieces: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AppCompatDialog
+        val input = dialog.findViewById<EditText>(R.id.et_input_message)!!
+        input.setText("")
+        pieces.forEach { input.append(it) }
+        dialog.findViewById<android.view.View>(R.id.btn_send)!!.performClick()
+    }
+
+    @Test
+    fun nicknameKeepsTwelveCharactersWithoutEmojiAndIsSaved() {
+        val edit = edit()
+        edit.findViewById<android.view.View>(R.id.user_edit_nick_layout).performClick()
+        typeAndSend("新名字", "😀", "abcdefghijk")
+        waitFor("the nickname on the server") { me.name == "新名字abcdefghi" }
+        waitFor("the nickname shown") { edit.text(R.id.user_edit_nick) == "新名字abcdefghi" }
+    }
+
+    @Test
+    fun introKeepsTwoHundredCharactersAndIsSaved() {
+        val edit = edit()
+        edit.findViewById<android.view.View>(R.id.user_edit_des_layout).performClick()
+        typeAndSend("游".repeat(150), "记".repeat(100))
+        val intro = "游".repeat(150) + "记".repeat(50)
+        waitFor("the intro on the server") { me.description == intro }
+        waitFor("the intro shown") { edit.text(R.id.user_edit_des) == intro }
+    }
+
+    @Test
+    fun pickingProvinceAndCitySavesTheRegion() {
+        val edit = edit()
+        edit.findViewById<android.view.View>(R.id.user_edit_location_layout).performClick()
+        val provinces = started(ProvinceChooseActivity::class.java)
+        pick(provinces.findViewById(R.id.list_city_list), "河北")
+        val cities = started(CityChooseActivity::class.java)
+        pick(cities.findViewById(R.id.listView_city), "石家庄")
+        waitFor("the region on the server") { me.location2 == "河北" && me.location3 == "石家庄" }
+        waitFor("the region shown") { edit.text(R.id.user_edit_location) == "石家庄" }
+        assertEquals(true, cities.isFinishing)
+    }
+
+    /** Waits for the list read from the region database, then taps the row with this name. */
+    private fun pick(list: ListView, name: String) {
+        fun names() = (0 until (list.adapter?.count ?: 0)).map { (list.adapter.getItem(it) as CountryInfo).chName }
+        waitFor("$name in the list") { name in names() }
+        val position = names().indexOf(name)
+        list.performItemClick(null, position, position.toLong())
+    }
+}
