@@ -1,5 +1,10 @@
 package user
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatDialog
@@ -13,7 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
@@ -67,6 +75,19 @@ class EditProfileTest {
         waitFor("the region on the server") { me.location2 == "河北" && me.location3 == "石家庄" }
         waitFor("the region shown") { edit.text(R.id.user_edit_location) == "石家庄" }
         assertEquals(true, cities.isFinishing)
+    }
+
+    @Test
+    fun avatarPickedFromTheAlbumIsUploaded() {
+        val edit = edit()
+        edit.findViewById<android.view.View>(R.id.user_edit_img).performClick()
+        shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val picture = File(edit.cacheDir, "picked.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor("the avatar on the server") { me.avatarUrl.contains("avatars/100001") }
     }
 
     /** Waits for the list read from the region database, then taps the row with this name. */
