@@ -1,0 +1,74 @@
+package places
+
+import android.widget.Button
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.maps2d.MapView
+import com.calvatro.bizs.home.R
+import com.calvatro.bizs.travelguide.ui.journey.BasicMapActivity
+import com.calvatro.bizs.travelguide.ui.journey.JourneyCityListActivity
+import journey.fragment.JourneyFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class JourneyTest {
+
+    companion object {
+        lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = startServer() }
+
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    @Test
+    fun journeyListShowsTheServersJourneysAndANewOneNeedsTwoSpotsThenOpensItsMap() {
+        // 100001 has posted from three places in Beijing (city 10001).
+        logIn(server, "100001")
+        server.state.addSchedule("100001", "周末北京", "北京", "10001", emptyList(), listOf("100002"))
+        val host = Robolectric.buildActivity(GuideHost::class.java).setup().get()
+        host.show(JourneyFragment.newInstance())
+        val journeys = host.findViewById<RecyclerView>(R.id.journey_recycler_view)
+        waitFor("the journeys") { journeys.adapter!!.itemCount == 1 }
+        journeys.measure(0, 0); journeys.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("周末北京", "2人", "0个地点"), texts(journeys.getChildAt(0)))
+
+        host.findViewById<android.view.View>(R.id.journey_add).performClick()
+        val create = Robolectric.buildActivity(JourneyCityListActivity::class.java, launchNextIntent()).setup()
+        val spots = create.get().findViewById<ListView>(R.id.city_list)
+        waitFor("the spots") { spots.adapter?.count == 3 }
+        val button = create.get().findViewById<Button>(R.id.schedule_button)
+        button.performClick()
+        assertEquals("选择景点必须在2个及以上", ShadowToast.getTextOfLatestToast())
+
+        spots.measure(0, 0); spots.layout(0, 0, 1080, 2000)
+        for (i in 0..1) spots.performItemClick(spots.getChildAt(i), i, i.toLong())
+        assertEquals("新建行程 (已选2个地点)", button.text.toString())
+        AMapLocationClient.setDevicePosition(doubleArrayOf(39.9163, 116.3972))
+        button.performClick()
+        // The screen finishes as it sends the journey.
+        create.pause().stop().destroy()
+        waitFor("the new journey") { server.state.schedules.size == 2 }
+        val stored = server.state.schedules.values.last()
+        assertEquals("new1", stored.name)
+        @Suppress("UNCHECKED_CAST")
+        val day = stored.dailySchedules.last() as Map<String, List<Map<String, Any?>>>
+        val picked = (0..1).map { (spots.adapter.getItem(it) as com.calvatro.comp.api.journey.Location).poiName }
+        assertEquals(picked, day.getValue("locations").map { it["poiName"] })
+
+        val map = launchNext(BasicMapActivity::class.java).get()
+        val aMap = map.findViewById<MapView>(R.id.map_view).map
+        waitFor("the device's position on the map") { aMap.myLocation != null }
+        assertEquals(39.9163, aMap.myLocation.latitude, 1e-6)
+        assertEquals(116.3972, aMap.myLocation.longitude, 1e-6)
+    }
+}
