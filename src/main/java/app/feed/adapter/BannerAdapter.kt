@@ -39,7 +39,7 @@ class BannerAdapter(val context: Context) : BaseBannerAdapter<BannerData>() {
         val imageView = holder?.findView<ImageView>(R.id.iv_banner)
 
         ImageLoader.loadImage(
-            context, bannerWidth, bannerHeight, imageView, bannerData?.imagePath
+            context, bannerWidth, bannerHeight, imageView!!, bannerData?.imagePath
         )
 
         //item点击事件

@@ -8,12 +8,16 @@ import com.calvatro.bizs.home.R;
 public final class AppResources {
 
     public static final class ColorIds {
+        public static final int status_bar_color = R.color.status_bar_color;
         public static final int poi_map_status_bar = R.color.poi_map_status_bar;
         public static final int statusBar = R.color.statusBar;
         public static final int status_bar_background = R.color.status_bar_background;
     }
 
     public static final class Colors {
+        public static final int rank_item_bg = R.color.rank_item_bg;
+        public static final int title_bar_end = R.color.title_bar_end;
+        public static final int title_bar_start = R.color.title_bar_start;
         public static final int follow_bg = R.color.follow_bg;
         public static final int follow_text = R.color.follow_text;
         public static final int followed_bg = R.color.followed_bg;
@@ -22,6 +26,15 @@ public final class AppResources {
     }
 
     public static final class Drawables {
+        public static final int bg_rank_first = R.drawable.bg_rank_first;
+        public static final int ic_default_avatar = R.drawable.ic_default_avatar;
+        public static final int ic_popular_rank = R.drawable.ic_popular_rank;
+        public static final int ic_rank_trend_active = R.drawable.ic_rank_trend_active;
+        public static final int ic_rank_trend_default = R.drawable.ic_rank_trend_default;
+        public static final int ic_trend_active = R.drawable.ic_trend_active;
+        public static final int ic_trend_none = R.drawable.ic_trend_none;
+        public static final int ic_user_tag_primary = R.drawable.ic_user_tag_primary;
+        public static final int ic_user_tag_secondary = R.drawable.ic_user_tag_secondary;
         public static final int feed_friends_v = R.drawable.feed_friends_v;
         public static final int feed_friends_v2 = R.drawable.feed_friends_v2;
     }
@@ -31,6 +44,19 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int activity_month_rank = R.layout.activity_month_rank;
+        public static final int activity_track_month = R.layout.activity_track_month;
+        public static final int fragmentMyMatch = R.layout.fragment_my_match;
+        public static final int fragment_help_farm = R.layout.fragment_help_farm;
+        public static final int fragment_hot_rank = R.layout.fragment_hot_rank;
+        public static final int fragment_hot_topic = R.layout.fragment_hot_topic;
+        public static final int fragment_week_rank = R.layout.fragment_week_rank;
+        public static final int item_hot_banner = R.layout.item_hot_banner;
+        public static final int item_hot_list = R.layout.item_hot_list;
+        public static final int item_match_rank = R.layout.item_match_rank;
+        public static final int item_month_rank = R.layout.item_month_rank;
+        public static final int item_rank_tab = R.layout.item_rank_tab;
+        public static final int item_track = R.layout.item_track;
         public static final int dialog_profile_option = R.layout.dialog_profile_option;
         public static final int fragment_author_product = R.layout.fragment_author_product;
         public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
