@@ -212,7 +212,7 @@ class MonthRankActivity : ViewCacheActivity() {
             }
         })
         viewModel.hotRankDatabak.observe(this, object :
-            Observer<BaseResponse<HotRankData>> {
+            Observer<BaseResponse<HotRankData>?> {
             override fun onChanged(t: BaseResponse<HotRankData>?) {
                 // This runs before the null checks, so it happens for every emission, including
                 // empty or failed ones.
