@@ -10,8 +10,9 @@ public final class AppResources {
     public static final class ColorIds {
         public static final int status_bar_color = R.color.status_bar_color;
         public static final int poi_map_status_bar = R.color.poi_map_status_bar;
-        public static final int statusBar = R.color.statusBar;
+        public static final int report_status_bar = R.color.report_status_bar;
         public static final int status_bar_background = R.color.status_bar_background;
+        public static final int statusBar = R.color.statusBar;
     }
 
     public static final class Colors {
@@ -23,6 +24,7 @@ public final class AppResources {
         public static final int followed_bg = R.color.followed_bg;
         public static final int followed_text = R.color.followed_text;
         public static final int text_highlight = R.color.text_highlight;
+        public static final int counterColor = R.color.counter_color;
     }
 
     public static final class Drawables {
@@ -63,9 +65,11 @@ public final class AppResources {
         public static final int item_user_video = R.layout.item_user_video;
         public static final int activityMatisseCustom = R.layout.activity_matisse_custom;
         public static final int activity_publish_poi_map = R.layout.activity_publish_poi_map;
+        public static final int activity_report_video = R.layout.activity_report_video;
         public static final int activity_search_location = R.layout.activity_search_location;
         public static final int activity_search_tag = R.layout.activity_search_tag;
         public static final int album_item = R.layout.album_item;
+        public static final int dialog_report_reason = R.layout.dialog_report_reason;
         public static final int dialog_rule = R.layout.dialog_rule;
         public static final int dialog_tip = R.layout.dialog_tip;
         public static final int fragment_album_media = R.layout.fragment_album_media;
@@ -80,8 +84,10 @@ public final class AppResources {
         public static final int item_video_place = R.layout.item_video_place;
         public static final int item_video_tag = R.layout.item_video_tag;
         public static final int media_grid = R.layout.media_grid;
-        public static final int view_poi_marker = R.layout.view_poi_marker;
         public static final int view_infowindow = R.layout.view_infowindow;
+        public static final int commentInput = R.layout.comment_input;
+        public static final int dialog_comment = R.layout.dialog_comment;
+        public static final int view_poi_marker = R.layout.view_poi_marker;
     }
 
     public static final class Layouts {
@@ -93,6 +99,8 @@ public final class AppResources {
     public static final class Styles {
         public static final int BottomDialogStyle = R.style.BottomDialog;
         public static final int CenterDialogStyle = R.style.CenterDialogStyle;
+        public static final int InputDialogStyle = R.style.InputDialogStyle;
+        public static final int dialogAnimation = R.style.dialogAnimation;
     }
 
     public static final class ViewIds {
