@@ -39,7 +39,6 @@ public final class AppResources {
         public static final int ic_user_tag_secondary = R.drawable.ic_user_tag_secondary;
         public static final int feed_friends_v = R.drawable.feed_friends_v;
         public static final int feed_friends_v2 = R.drawable.feed_friends_v2;
-        public static final int ic_default_avatar = R.drawable.ic_default_avatar;
         public static final int ic_collect = R.drawable.ic_collect;
         public static final int ic_collected = R.drawable.ic_collected;
         public static final int sp_dianzanhou_da = R.drawable.sp_dianzanhou_da;
