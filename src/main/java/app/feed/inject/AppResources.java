@@ -37,6 +37,8 @@ public final class AppResources {
         public static final int ic_trend_none = R.drawable.ic_trend_none;
         public static final int ic_user_tag_primary = R.drawable.ic_user_tag_primary;
         public static final int ic_user_tag_secondary = R.drawable.ic_user_tag_secondary;
+        public static final int ic_user_tag_type1 = R.drawable.ic_user_tag_type1;
+        public static final int ic_user_tag_type2 = R.drawable.ic_user_tag_type2;
         public static final int feed_friends_v = R.drawable.feed_friends_v;
         public static final int feed_friends_v2 = R.drawable.feed_friends_v2;
     }
