@@ -1,41 +1,58 @@
 package app.feed.ui.rank
 
-import android.app.Activity
-import android.app.Application
 import android.content.ContentUris
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import app.ui.dialog.PosterShareDialog
-import app.ui.dialog.ShareRankDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.calvatro.bizs.feed.ui.activity.MonthRankActivity
 import com.calvatro.bizs.home.R
+import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.ApiServer
 
-/** J33: the rank card and the poster, saved to the gallery or shared. */
+/** J33: the rank card and the poster of the monthly rank, saved to the gallery or shared. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareRankTest {
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    companion object {
+        private val server = ApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("app.baseUrl", server.start(0))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private val activity = Robolectric.buildActivity(MonthRankActivity::class.java).setup().get()
 
     @Test
     fun savingTheRankCardWritesAJpegToDcim() {
-        ShareRankDialog(activity).show("山川旅人", "1")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_rank_month)
+        val end = System.currentTimeMillis() + 15000
+        while (list.adapter == null && System.currentTimeMillis() < end) idle()
+        activity.findViewById<View>(R.id.tv_one_share).performClick()
         idle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals("周榜排名：1", sheet.findViewById<TextView>(R.id.tv_rank).text.toString())
+        assertEquals(activity.findViewById<TextView>(R.id.tv_one_des).text, sheet.findViewById<TextView>(R.id.tv_name).text)
         sheet.findViewById<View>(R.id.tv_save).performClick()
         idle()
 
@@ -54,7 +71,7 @@ class ShareRankTest {
 
     @Test
     fun sharingThePosterToWeChatWithoutTheAppAsksToInstallIt() {
-        PosterShareDialog(activity).show()
+        activity.findViewById<View>(R.id.iv_share).performClick()
         idle()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.tv_share_weixin).performClick()
         idle()
