@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.message.pager.MessagePagerAdapter
 import app.ui.base.ViewCacheActivity
 import app.ui.base.im.chat.ChatInfo
 import com.alibaba.android.arouter.launcher.ARouter
@@ -30,7 +32,7 @@ import server.ApiServer
 import storage.prefs.LoginPreference
 import java.net.URI
 
-/** J47 the conversation list, J46 → J48 the profile's chat button, on the app's Hilt root. */
+/** J47 the conversation list, J46 → J48 the profile's chat button, J64 the notices page, on the app's Hilt root. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
 
@@ -42,6 +44,18 @@ class MessagesTabTest {
             setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
             val tab = ARouter.getInstance().build("/message/main").navigation() as Fragment
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, tab).commitNow()
+        }
+    }
+
+    /** The messages pager with a second title, the one page the app's tab never asks for. */
+    class NoticesHost : ViewCacheActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            val pager = ViewPager(this).apply { id = R.id.vp_message_page }
+            setContentView(pager)
+            pager.adapter = MessagePagerAdapter(supportFragmentManager, arrayListOf("消息", "通知"))
+            pager.currentItem = 1
         }
     }
 
@@ -97,6 +111,16 @@ class MessagesTabTest {
         idle()
         assertEquals("阿杭", chat.findViewById<TextView>(R.id.page_title).text.toString())
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.chat_input_layout).visibility)
+    }
+
+    @Test
+    fun noticesPageShowsItsPlaceholderRows() {
+        val host = Robolectric.buildActivity(NoticesHost::class.java).setup().get()
+        idle()
+        val list = host.findViewById<RecyclerView>(R.id.rv_user_inform)
+        assertEquals(21, list.adapter!!.itemCount)
+        assertEquals(listOf("收藏了你的作品", "评论了你的作品", "关注了你"),
+            rows(list).take(3).map { it.findViewById<TextView>(R.id.tv_inform_type).text.toString() })
     }
 
     /** Stores the session as the login screens do, then logs in to the IM with the server's signature. */
