@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okio.BufferedSink
+import org.json.JSONObject
 import java.io.File
 import java.io.IOException
 
@@ -52,7 +53,11 @@ class UploadClient(context: Context, private val customKey: String) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val code = response.use { if (it.isSuccessful) 0 else it.code }
+                    // A 2xx answer may still carry an error code in the app's JSON envelope.
+                    val code = response.use {
+                        if (!it.isSuccessful) it.code
+                        else runCatching { JSONObject(it.body?.string().orEmpty()).optInt("errCode", 0) }.getOrDefault(0)
+                    }
                     finish(call, if (call.isCanceled()) UploadApi.CODE_CANCELLED else code)
                 }
             })
