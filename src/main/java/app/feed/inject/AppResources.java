@@ -8,6 +8,7 @@ import com.calvatro.bizs.home.R;
 public final class AppResources {
 
     public static final class ColorIds {
+        public static final int status_bar_color = R.color.status_bar_color;
         public static final int poi_map_status_bar = R.color.poi_map_status_bar;
         public static final int report_status_bar = R.color.report_status_bar;
         public static final int status_bar_background = R.color.status_bar_background;
@@ -15,6 +16,9 @@ public final class AppResources {
     }
 
     public static final class Colors {
+        public static final int rank_item_bg = R.color.rank_item_bg;
+        public static final int title_bar_end = R.color.title_bar_end;
+        public static final int title_bar_start = R.color.title_bar_start;
         public static final int follow_bg = R.color.follow_bg;
         public static final int follow_text = R.color.follow_text;
         public static final int followed_bg = R.color.followed_bg;
@@ -24,9 +28,22 @@ public final class AppResources {
     }
 
     public static final class Drawables {
+        public static final int bg_rank_first = R.drawable.bg_rank_first;
+        public static final int ic_default_avatar = R.drawable.ic_default_avatar;
+        public static final int ic_popular_rank = R.drawable.ic_popular_rank;
+        public static final int ic_rank_trend_active = R.drawable.ic_rank_trend_active;
+        public static final int ic_rank_trend_default = R.drawable.ic_rank_trend_default;
+        public static final int ic_trend_active = R.drawable.ic_trend_active;
+        public static final int ic_trend_none = R.drawable.ic_trend_none;
+        public static final int ic_user_tag_primary = R.drawable.ic_user_tag_primary;
+        public static final int ic_user_tag_secondary = R.drawable.ic_user_tag_secondary;
+        public static final int ic_user_tag_type1 = R.drawable.ic_user_tag_type1;
+        public static final int ic_user_tag_type2 = R.drawable.ic_user_tag_type2;
         public static final int feed_friends_v = R.drawable.feed_friends_v;
         public static final int feed_friends_v2 = R.drawable.feed_friends_v2;
-        public static final int ic_default_avatar = R.drawable.ic_default_avatar;
+        public static final int ic_collect = R.drawable.ic_collect;
+        public static final int ic_collected = R.drawable.ic_collected;
+        public static final int sp_dianzanhou_da = R.drawable.sp_dianzanhou_da;
     }
 
     public static final class Ids {
@@ -34,20 +51,34 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int activity_month_rank = R.layout.activity_month_rank;
+        public static final int activity_track_month = R.layout.activity_track_month;
+        public static final int fragmentMyMatch = R.layout.fragment_my_match;
+        public static final int fragment_help_farm = R.layout.fragment_help_farm;
+        public static final int fragment_hot_rank = R.layout.fragment_hot_rank;
+        public static final int fragment_hot_topic = R.layout.fragment_hot_topic;
+        public static final int fragment_week_rank = R.layout.fragment_week_rank;
+        public static final int item_hot_banner = R.layout.item_hot_banner;
+        public static final int item_hot_list = R.layout.item_hot_list;
+        public static final int item_match_rank = R.layout.item_match_rank;
+        public static final int item_month_rank = R.layout.item_month_rank;
+        public static final int item_rank_tab = R.layout.item_rank_tab;
+        public static final int item_track = R.layout.item_track;
+        public static final int dialog_profile_option = R.layout.dialog_profile_option;
+        public static final int fragment_author_product = R.layout.fragment_author_product;
+        public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
+        public static final int item_user_video = R.layout.item_user_video;
+        public static final int activityMatisseCustom = R.layout.activity_matisse_custom;
         public static final int activity_publish_poi_map = R.layout.activity_publish_poi_map;
         public static final int activity_report_video = R.layout.activity_report_video;
         public static final int activity_search_location = R.layout.activity_search_location;
         public static final int activity_search_tag = R.layout.activity_search_tag;
-        public static final int activityMatisseCustom = R.layout.activity_matisse_custom;
         public static final int album_item = R.layout.album_item;
-        public static final int dialog_profile_option = R.layout.dialog_profile_option;
         public static final int dialog_report_reason = R.layout.dialog_report_reason;
         public static final int dialog_rule = R.layout.dialog_rule;
         public static final int dialog_tip = R.layout.dialog_tip;
         public static final int fragment_album_media = R.layout.fragment_album_media;
-        public static final int fragment_author_product = R.layout.fragment_author_product;
         public static final int fragment_search_user = R.layout.fragment_search_user;
-        public static final int fragmentAuthorCollect = R.layout.fragment_author_collect;
         public static final int item_hot_topic = R.layout.item_hot_topic;
         public static final int item_place_add = R.layout.item_place_add;
         public static final int item_search_location = R.layout.item_search_location;
@@ -55,7 +86,6 @@ public final class AppResources {
         public static final int item_select_tag = R.layout.item_select_tag;
         public static final int item_topic_first = R.layout.item_topic_first;
         public static final int item_topic_video = R.layout.item_topic_video;
-        public static final int item_user_video = R.layout.item_user_video;
         public static final int item_video_place = R.layout.item_video_place;
         public static final int item_video_tag = R.layout.item_video_tag;
         public static final int media_grid = R.layout.media_grid;
@@ -63,12 +93,19 @@ public final class AppResources {
         public static final int commentInput = R.layout.comment_input;
         public static final int dialog_comment = R.layout.dialog_comment;
         public static final int view_poi_marker = R.layout.view_poi_marker;
+        public static final int fragmentTabFollow = R.layout.fragment_tab_follow;
+        public static final int item_follow_video = R.layout.item_follow_video;
+        public static final int dialog_download_affirm = R.layout.dialog_download_affirm;
+        public static final int dialog_pause_ad = R.layout.dialog_pause_ad;
+        public static final int dialog_share = R.layout.dialog_share;
     }
 
     public static final class Layouts {
     }
 
     public static final class Styleables {
+        public static final int[] MyScrollView = R.styleable.MyScrollView;
+        public static final int MyScrollView_maxHeight = R.styleable.MyScrollView_maxHeight;
     }
 
     public static final class Styles {
@@ -76,6 +113,8 @@ public final class AppResources {
         public static final int CenterDialogStyle = R.style.CenterDialogStyle;
         public static final int InputDialogStyle = R.style.InputDialogStyle;
         public static final int dialogAnimation = R.style.dialogAnimation;
+        public static final int custom_dialog = R.style.custom_dialog;
+        public static final int share_dialog = R.style.share_dialog;
     }
 
     public static final class ViewIds {
