@@ -1,6 +1,8 @@
 package app.message
 
+import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -20,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +80,19 @@ class ChatTest {
         imLogin("100003")
         val chat = openChat(chatInfo("100004", "通知").apply { role = "administrator" })
         assertEquals(View.INVISIBLE, chat.findViewById<View>(R.id.chat_input_layout).visibility)
+    }
+
+    @Test
+    fun albumRefusedForGoodShowsThePermissionNotice() {
+        imLogin("100005")
+        val chat = openChat(chatInfo("100006", "老周看世界"))
+        chat.findViewById<View>(R.id.more_btn).performClick()
+        val asked = shadowOf(chat).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请在系统设置中允许权限"))
     }
 
     @Test
