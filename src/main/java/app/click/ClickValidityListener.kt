@@ -8,7 +8,7 @@ import android.view.View
 interface ClickValidityListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Null views are dropped. Implementers override onValidClick, not onClick.
-        if (v != null && ViewClicks.allowClick(v)) onValidClick(v)
+        if (v != null && v.checkTriggerAllowed()) onValidClick(v)
     }
 
     fun onValidClick(v: View)

@@ -18,7 +18,7 @@ inline fun <T : View> T.click(crossinline block: (T) -> Unit) =
 /**
  * 判断是否允许触发，允许时存储本次触发时间
  */
-private fun <T : View> T.checkTriggerAllowed(): Boolean {
+fun <T : View> T.checkTriggerAllowed(): Boolean {
     val currentTime = System.currentTimeMillis()
     val triggerDelay = getTriggerDelay()
     val triggerLastTime = getTriggerLastTime()

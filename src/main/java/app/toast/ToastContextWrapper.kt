@@ -2,6 +2,7 @@ package app.toast
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.Region
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
@@ -58,6 +59,14 @@ class ToastContextWrapper(context: Context?, toast: Toast) : ContextWrapper(cont
 
         override fun removeViewImmediate(view: View?) {
             base.removeViewImmediate(view)
+        }
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) {
+            base.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): Region {
+            return base.currentImeTouchRegion
         }
     }
 

@@ -26,23 +26,23 @@ class RefreshTokenInterceptor : Interceptor {
         // The builder starts as a copy of the original request, so the refresh call keeps those
         // headers but gets its own URL and method.
         val builder: Request.Builder = request.newBuilder()
-        val url: HttpUrl = request.url().newBuilder().build()
+        val url: HttpUrl = request.url.newBuilder().build()
         var response = chain.proceed(request)
 
         // Only errCode 10002 triggers a single refresh and retry. Any other code returns the first
         // response unchanged.
         if (readErrCode(response) == 10002) {
             //刷新token
-            val refreshRequest = builder.a("LOCAL-TOKEN", prefs.getString("userToken", "") ?: "")
-                    .a("LOCAL-UID", prefs.getString("userUid", "") ?: "")
-                    .a("Content-Type", "application/json; charset=utf-8")
+            val refreshRequest = builder.addHeader("LOCAL-TOKEN", prefs.getString("userToken", "") ?: "")
+                    .addHeader("LOCAL-UID", prefs.getString("userUid", "") ?: "")
+                    .addHeader("Content-Type", "application/json; charset=utf-8")
                     .url("api/v1/auth/sso/refresh_token?apikey=YOUR_API_KEY")
                     .method("POST",null)
                     .build()
             val responseRefresh = chain.proceed(refreshRequest)
             val moshi = Moshi.Builder().build()
             val jsonAdapter = moshi.adapter(BaseResponse::class.java)
-            val refreshTokenReturnData: BaseResponse? = jsonAdapter.fromJson(responseRefresh.body().toString())
+            val refreshTokenReturnData: BaseResponse? = jsonAdapter.fromJson(responseRefresh.body.toString())
             // If the refresh reply is null or its errCode is not 0, the original response is
             // returned.
             if (refreshTokenReturnData != null && refreshTokenReturnData.errCode == 0) {
@@ -53,11 +53,11 @@ class RefreshTokenInterceptor : Interceptor {
 
                 //用新token重试原请求
                 val refreshTokenRequest = request.newBuilder()
-                        .a("LOCAL-TOKEN", prefs.getString("userToken", "") ?: "")
-                        .a("LOCAL-UID", prefs.getString("userUid", "") ?: "")
-                        .a("Content-Type", "application/json; charset=utf-8")
+                        .addHeader("LOCAL-TOKEN", prefs.getString("userToken", "") ?: "")
+                        .addHeader("LOCAL-UID", prefs.getString("userUid", "") ?: "")
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
                         .url(url)
-                        .method(request.method(),request.body())
+                        .method(request.method,request.body)
                         .build()
                 response = chain.proceed(refreshTokenRequest)
             }
@@ -67,7 +67,7 @@ class RefreshTokenInterceptor : Interceptor {
 
     private fun readErrCode(response: Response): Int {
         var charset = Charset.forName("UTF-8")
-        val body: ResponseBody? = response.body()
+        val body: ResponseBody? = response.body
         val source: BufferedSource? = body?.source()
         // This buffers the whole body so that the clone below sees every byte.
         source?.request(Long.MAX_VALUE)
