@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.feed.adapter.TopicBannerAdapter
 import app.ui.base.ViewCacheActivity
+import com.calvatro.bizs.feed.ui.activity.TopicVideoListActivity
 import com.calvatro.bizs.home.R
 import com.calvatro.comp.api.account.AccountLoginResult
 import com.liaoinstan.springview.widget.SpringView
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import server.Period
@@ -29,7 +32,7 @@ import storage.prefs.LoginPreference
 
 /**
  * J29 the contest tab (RankFragment2 as the feed home's tab type 4 builds it), J32 my results on
- * its last page, J63 my works by week and month as MyMatchFragment builds them.
+ * its last page, J63 my works by week and month as MyMatchFragment builds them, J62 hot topics.
  */
 @RunWith(RobolectricTestRunner::class)
 class RankTabTest {
@@ -135,6 +138,25 @@ class RankTabTest {
             val place = server.state.videoStandings(period, mine[0].trackCode).indexOfFirst { it.first.vid == mine[0].vid } + 1
             assertEquals("第 $place 名", texts(list, R.id.tv_ranking)[0])
         }
+    }
+
+    @Test
+    fun hotTopicsUnderTheTracksBannersOpenTheirVideos() {
+        val page = show(TopicFragment.newInstance("t01"))
+        val list = waitForList(page, R.id.rv_topic)
+        waitFor { (list.adapter as TopicBannerAdapter).bannerList.isNotEmpty() }
+
+        assertEquals(server.state.banners.count { it["trackCode"] == "t01" }, (list.adapter as TopicBannerAdapter).bannerList.size)
+        val counts = server.state.videos.values.filter { server.state.isPublic(it) }.flatMap { it.tags }.groupingBy { it }.eachCount()
+        val topics = texts(list, R.id.tv_topic_name).drop(1)
+        val shown = texts(list, R.id.tv_hot_num).drop(1).map { it.toInt() }
+        assertEquals(topics.map { counts[it] }, shown)
+        assertEquals(shown.sortedDescending(), shown)
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TopicVideoListActivity::class.java.name, opened.component!!.className)
+        assertEquals(topics[0], opened.getStringExtra("topic"))
     }
 
     private fun logIn(user: User) {
