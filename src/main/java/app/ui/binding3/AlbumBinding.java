@@ -88,7 +88,7 @@ public final class AlbumBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import app.ui.base.R;
 import com.calvatro.comp.ui.base.selector.internal.ui.widget.RoundedRectangleImageView;
 
 /**
- * Holds the three views of R.Layout2.album_item. Every field is set once in the constructor, and
+ * Holds the three views of R.layout.album_item. Every field is set once in the constructor, and
  * none is null once bind returns.
  */
 public final class AlbumItemBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class AlbumItemBinding implements ViewBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned value the inflated view rather than the parent, while
         // the parent still supplies layout params. Attaching is done separately below.
-        View root = inflater.inflate(R.Layout2.album_item, parent, false);
+        View root = inflater.inflate(R.layout.album_item, parent, false);
         // If attachToParent is true with a null parent, this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -69,19 +69,19 @@ public final class AlbumItemBinding implements ViewBinding {
         // Leaves the block at the first missing view; id then holds the ID to report.
         int id;
         missingId: {
-            id = R.Id.album_cover;
+            id = R.id.album_cover;
             RoundedRectangleImageView albumCover = rootView.findViewById(id);
             if (albumCover == null) {
                 break missingId;
             }
 
-            id = R.Id.album_media_count;
+            id = R.id.album_media_count;
             TextView albumMediaCount = rootView.findViewById(id);
             if (albumMediaCount == null) {
                 break missingId;
             }
 
-            id = R.Id.album_name;
+            id = R.id.album_name;
             TextView albumName = rootView.findViewById(id);
             if (albumName == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class CameraCaptureBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the inflated view itself. A parent given here only shapes the
         // layout params until it is attached below.
-        View root = inflater.inflate(R.Layout2.camera_capture, parent, false);
+        View root = inflater.inflate(R.layout.camera_capture, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -82,31 +82,31 @@ public final class CameraCaptureBinding implements ViewBinding {
         missingId: {
             // Lookups run in constructor-argument order. If several views are absent, only the
             // first is reported, so capture_layout is named before fouce_view.
-            id = R.Id.capture_layout;
+            id = R.id.capture_layout;
             CaptureLayout captureLayout = rootView.findViewById(id);
             if (captureLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.fouce_view;
+            id = R.id.fouce_view;
             FoucsView fouceView = rootView.findViewById(id);
             if (fouceView == null) {
                 break missingId;
             }
 
-            id = R.Id.image_photo;
+            id = R.id.image_photo;
             ImageView imagePhoto = rootView.findViewById(id);
             if (imagePhoto == null) {
                 break missingId;
             }
 
-            id = R.Id.image_switch;
+            id = R.id.image_switch;
             ImageView imageSwitch = rootView.findViewById(id);
             if (imageSwitch == null) {
                 break missingId;
             }
 
-            id = R.Id.video_preview;
+            id = R.id.video_preview;
             VideoView videoPreview = rootView.findViewById(id);
             if (videoPreview == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class ChatInputBinding implements ViewBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // false returns the inflated root itself. The parent only gives layout params until the
         // optional attach below.
-        View root = inflater.inflate(R.Layout2.chat_input, parent, false);
+        View root = inflater.inflate(R.layout.chat_input, parent, false);
         // A null parent here with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -90,13 +90,13 @@ public final class ChatInputBinding implements ViewBinding {
         missingId: {
             // All seven views are required, and each is looked up in constructor order. If several
             // are missing, only the first absent ID appears in the exception message.
-            id = R.Id.chat_message_input;
+            id = R.id.chat_message_input;
             TIMMentionEditText chatMessageInput = rootView.findViewById(id);
             if (chatMessageInput == null) {
                 break missingId;
             }
 
-            id = R.Id.chat_voice_input;
+            id = R.id.chat_voice_input;
             // A view under chat_voice_input that is not a Button or a subclass throws
             // ClassCastException at this assignment.
             Button chatVoiceInput = rootView.findViewById(id);
@@ -104,31 +104,31 @@ public final class ChatInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.face_btn;
+            id = R.id.face_btn;
             ImageView faceBtn = rootView.findViewById(id);
             if (faceBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.more_btn;
+            id = R.id.more_btn;
             ImageView moreBtn = rootView.findViewById(id);
             if (moreBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.more_groups;
+            id = R.id.more_groups;
             RelativeLayout moreGroups = rootView.findViewById(id);
             if (moreGroups == null) {
                 break missingId;
             }
 
-            id = R.Id.send_btn;
+            id = R.id.send_btn;
             Button sendBtn = rootView.findViewById(id);
             if (sendBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.voice_input_switch;
+            id = R.id.voice_input_switch;
             ImageView voiceInputSwitch = rootView.findViewById(id);
             if (voiceInputSwitch == null) {
                 break missingId;

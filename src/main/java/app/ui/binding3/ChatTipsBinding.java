@@ -43,7 +43,7 @@ public final class ChatTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the inflated root as the return value. Parent only supplies layout params
     // until addView runs.
-    View root = inflater.inflate(R.Layout2.chat_tips, parent, false);
+    View root = inflater.inflate(R.layout.chat_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class ChatTipsBinding implements ViewBinding {
   public static ChatTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.chat_tips_tv;
+      id = R.id.chat_tips_tv;
       TextView chatTips = rootView.findViewById(id);
       if (chatTips == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class ConversationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false, so this returns the inflated root, not parent. Parent is used only for
     // layout params before addView.
-    View root = inflater.inflate(R.Layout2.conversation, parent, false);
+    View root = inflater.inflate(R.layout.conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class ConversationBinding implements ViewBinding {
     // The list is looked up before the title. id keeps the one that failed, and getResourceName
     // turns it into the name in the exception.
     missingId: {
-      id = R.Id.conversation_list;
+      id = R.id.conversation_list;
       ConversationListLayout conversationList = rootView.findViewById(id);
       if (conversationList == null) {
         break missingId;
       }
 
-      id = R.Id.conversation_title;
+      id = R.id.conversation_title;
       TitleBarLayout conversationTitle = rootView.findViewById(id);
       if (conversationTitle == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class EmptyViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root rather than parent because attach is false. Parent only provides
     // layout params.
-    View root = inflater.inflate(R.Layout2.empty_view, parent, false);
+    View root = inflater.inflate(R.layout.empty_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class EmptyViewBinding implements ViewBinding {
       // The root itself is the empty view, so it needs no lookup and never reaches the missing-ID
       // path. A root that is not a RelativeLayout fails here with ClassCastException.
       RelativeLayout empty = (RelativeLayout) rootView;
-      id = R.Id.empty_img;
+      id = R.id.empty_img;
       ImageView emptyImage = rootView.findViewById(id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R.Id.empty_title;
+      id = R.id.empty_title;
       TextView emptyTitle = rootView.findViewById(id);
       if (emptyTitle == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ErrorViewBinding implements ViewBinding {
   @NonNull
   public static ErrorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout2.error_view, parent, false);
+    View root = inflater.inflate(R.layout.error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class ErrorViewBinding implements ViewBinding {
       // Cast before any lookup, so a root that is not a RelativeLayout fails with
       // ClassCastException, never with the missing-ID message.
       RelativeLayout error = (RelativeLayout) rootView;
-      id = R.Id.error_img;
+      id = R.id.error_img;
       ImageView errorImage = rootView.findViewById(id);
       if (errorImage == null) {
         break missingId;
       }
 
-      id = R.Id.error_title;
+      id = R.id.error_title;
       TextView errorTitle = rootView.findViewById(id);
       if (errorTitle == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ErrorViewBinding implements ViewBinding {
 
       // The view at this ID must be a RoundBackGround. A different widget here throws
       // ClassCastException on assignment, not the missing-ID error.
-      id = R.Id.retry;
+      id = R.id.retry;
       RoundBackGround retryButton = rootView.findViewById(id);
       if (retryButton == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class FaceGroupTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflated root, not parent, is returned and bound. Parent only
     // supplies layout params.
-    View root = inflater.inflate(R.Layout2.face_group_tab, parent, false);
+    View root = inflater.inflate(R.layout.face_group_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class FaceGroupTabBinding implements ViewBinding {
     missingId: {
       // Only one lookup, so any missing-ID failure names face_group_tab_icon. A root that is not a
       // RelativeLayout fails at the cast instead.
-      id = R.Id.face_group_tab_icon;
+      id = R.id.face_group_tab_icon;
       ImageView faceGroupTabIcon = rootView.findViewById(id);
       if (faceGroupTabIcon == null) {
         break missingId;

@@ -28,7 +28,7 @@ public final class FaceViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

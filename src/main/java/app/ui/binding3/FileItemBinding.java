@@ -60,7 +60,7 @@ public final class FileItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root instead of parent. Parent only supplies
     // layout params, and addView below does any attaching.
-    View root = inflater.inflate(R.Layout2.file_item, parent, false);
+    View root = inflater.inflate(R.layout.file_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class FileItemBinding implements ViewBinding {
     // id holds the last ID tried, so the exception names the first missing view. Lookups stop
     // there.
     missingId: {
-      id = R.Id.file_icon_iv;
+      id = R.id.file_icon_iv;
       ImageView fileIcon = rootView.findViewById(id);
       if (fileIcon == null) {
         break missingId;
       }
 
-      id = R.Id.file_name_tv;
+      id = R.id.file_name_tv;
       TextView fileName = rootView.findViewById(id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R.Id.file_size_tv;
+      id = R.id.file_size_tv;
       TextView fileSize = rootView.findViewById(id);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = R.Id.file_status_tv;
+      id = R.id.file_status_tv;
       TextView fileStatus = rootView.findViewById(id);
       if (fileStatus == null) {
         break missingId;

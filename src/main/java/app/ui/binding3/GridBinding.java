@@ -29,7 +29,7 @@ public final class GridBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public GridView a() {
+  public GridView getRoot() {
     return rootView;
   }
 

@@ -49,7 +49,7 @@ public final class IconTextBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // false makes the returned view the inflated root. The parent only lends layout params
         // until attached below.
-        View root = inflater.inflate(R.Layout2.icon_text, parent, false);
+        View root = inflater.inflate(R.layout.icon_text, parent, false);
         // With a null parent, true throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -62,13 +62,13 @@ public final class IconTextBinding implements ViewBinding {
         // Leaves the block at the first missing view; id then holds the ID to report.
         int id;
         missingId: {
-            id = R.Id.image_view;
+            id = R.id.image_view;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.Id.text_view;
+            id = R.id.text_view;
             TextView label = rootView.findViewById(id);
             if (label == null) {
                 break missingId;

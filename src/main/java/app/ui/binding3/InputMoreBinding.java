@@ -44,7 +44,7 @@ public final class InputMoreBinding implements ViewBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // false returns the inflated root. The parent only provides layout params until attached
         // below.
-        View root = inflater.inflate(R.Layout2.input_more, parent, false);
+        View root = inflater.inflate(R.layout.input_more, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -55,7 +55,7 @@ public final class InputMoreBinding implements ViewBinding {
     @NonNull
     public static InputMoreBinding bind(@NonNull View rootView) {
         // With only one view, no labeled block is needed, and the failure is thrown directly.
-        int id = R.Id.input_extra_area;
+        int id = R.id.input_extra_area;
         InputMoreLayout inputExtraArea = rootView.findViewById(id);
         if (inputExtraArea == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -62,7 +62,7 @@ public final class ListWithTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the call returns the inflated root, not parent. addView below attaches it
     // only when asked.
-    View root = inflater.inflate(R.Layout2.list_with_title, parent, false);
+    View root = inflater.inflate(R.layout.list_with_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class ListWithTitleBinding implements ViewBinding {
     // Four lookups in order: recycler, bar, icon, text. The first null leaves the block, and id
     // still holds that view's ID for the message.
     missingId: {
-      id = R.Id.epoxy_recycler_view;
+      id = R.id.epoxy_recycler_view;
       // The view at this ID must be an EpoxyRecyclerView. A plain RecyclerView here throws
       // ClassCastException.
       EpoxyRecyclerView recyclerView = rootView.findViewById(id);
@@ -83,19 +83,19 @@ public final class ListWithTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.title_bar;
+      id = R.id.title_bar;
       LinearLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.Id.title_end_icon;
+      id = R.id.title_end_icon;
       ImageView titleEndIcon = rootView.findViewById(id);
       if (titleEndIcon == null) {
         break missingId;
       }
 
-      id = R.Id.title_text;
+      id = R.id.title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class LiveMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root, not parent, because attach is false. Parent only lends layout
     // params.
-    View root = inflater.inflate(R.Layout2.live_message, parent, false);
+    View root = inflater.inflate(R.layout.live_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class LiveMessageBinding implements ViewBinding {
     // Name is checked before status. id keeps whichever was absent first, so the exception names
     // exactly that view.
     missingId: {
-      id = R.Id.msg_tv_live_name;
+      id = R.id.msg_tv_live_name;
       TextView liveName = rootView.findViewById(id);
       if (liveName == null) {
         break missingId;
       }
 
-      id = R.Id.msg_tv_live_status;
+      id = R.id.msg_tv_live_status;
       TextView liveStatus = rootView.findViewById(id);
       if (liveStatus == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LoadMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root rather than parent because attach is false. addView below attaches
     // it only when requested.
-    View root = inflater.inflate(R.Layout2.load_more, parent, false);
+    View root = inflater.inflate(R.layout.load_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class LoadMoreBinding implements ViewBinding {
     // Order is bottom line, progress, text. Only the first missing view is reported, since the
     // block is left at that point.
     missingId: {
-      id = R.Id.lay_auto_bottom_line;
+      id = R.id.lay_auto_bottom_line;
       LinearLayout autoBottomLine = rootView.findViewById(id);
       if (autoBottomLine == null) {
         break missingId;
       }
 
-      id = R.Id.progress_auto;
+      id = R.id.progress_auto;
       ProgressBar autoProgress = rootView.findViewById(id);
       if (autoProgress == null) {
         break missingId;
       }
 
-      id = R.Id.text_bottom;
+      id = R.id.text_bottom;
       TextView bottomText = rootView.findViewById(id);
       if (bottomText == null) {
         break missingId;

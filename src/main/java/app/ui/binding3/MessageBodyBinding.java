@@ -43,7 +43,7 @@ public final class MessageBodyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false makes inflate return the layout root. addView below attaches it when asked, so
     // bind always receives that root.
-    View root = inflater.inflate(R.Layout2.message_body, parent, false);
+    View root = inflater.inflate(R.layout.message_body, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class MessageBodyBinding implements ViewBinding {
   public static MessageBodyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.msg_body_tv;
+      id = R.id.msg_body_tv;
       TextView messageBody = rootView.findViewById(id);
       if (messageBody == null) {
         break missingId;

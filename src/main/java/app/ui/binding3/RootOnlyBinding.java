@@ -36,7 +36,7 @@ public final class RootOnlyBinding implements ViewBinding {
   @NonNull
   public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout2.root_only, parent, false);
+    View root = inflater.inflate(R.layout.root_only, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class TabIconMsgAlt2Binding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the return value the inflated view. The parent supplies layout params only
         // until the addView below.
-        View root = inflater.inflate(R.Layout2.tab_icon_msg_alt2, parent, false);
+        View root = inflater.inflate(R.layout.tab_icon_msg_alt2, parent, false);
         // If attachToParent is true and the parent is null, this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -72,7 +72,7 @@ public final class TabIconMsgAlt2Binding implements ViewBinding {
         // Leaves the block at the first missing view; id then holds the ID to report.
         int id;
         missingId: {
-            id = R.Id.iv_tab_icon;
+            id = R.id.iv_tab_icon;
             // findViewById is generic, so a mismatched view class throws ClassCastException here
             // rather than reaching the missing-ID report.
             ImageView ivTabIcon = rootView.findViewById(id);
@@ -80,19 +80,19 @@ public final class TabIconMsgAlt2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.ll_tap;
+            id = R.id.ll_tap;
             LinearLayout llTap = rootView.findViewById(id);
             if (llTap == null) {
                 break missingId;
             }
 
-            id = R.Id.rtv_msg_tip;
+            id = R.id.rtv_msg_tip;
             MsgView rtvMsgTip = rootView.findViewById(id);
             if (rtvMsgTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tab_title;
+            id = R.id.tv_tab_title;
             TextView tvTabTitle = rootView.findViewById(id);
             if (tvTabTitle == null) {
                 break missingId;

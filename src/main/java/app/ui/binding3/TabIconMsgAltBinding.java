@@ -59,7 +59,7 @@ public final class TabIconMsgAltBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the inflated root. The parent only provides layout params
         // until the optional addView below.
-        View root = inflater.inflate(R.Layout2.tab_icon_msg_alt, parent, false);
+        View root = inflater.inflate(R.layout.tab_icon_msg_alt, parent, false);
         // A null parent combined with attachToParent true fails here with NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -72,7 +72,7 @@ public final class TabIconMsgAltBinding implements ViewBinding {
         // Leaves the block at the first missing view; id then holds the ID to report.
         int id;
         missingId: {
-            id = R.Id.iv_tab_icon;
+            id = R.id.iv_tab_icon;
             // A view of the wrong class under this ID throws ClassCastException on assignment, not
             // the missing-view exception.
             ImageView ivTabIcon = rootView.findViewById(id);
@@ -80,19 +80,19 @@ public final class TabIconMsgAltBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.ll_tap;
+            id = R.id.ll_tap;
             LinearLayout llTap = rootView.findViewById(id);
             if (llTap == null) {
                 break missingId;
             }
 
-            id = R.Id.rtv_msg_tip;
+            id = R.id.rtv_msg_tip;
             MsgView rtvMsgTip = rootView.findViewById(id);
             if (rtvMsgTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tab_title;
+            id = R.id.tv_tab_title;
             TextView tvTabTitle = rootView.findViewById(id);
             if (tvTabTitle == null) {
                 break missingId;

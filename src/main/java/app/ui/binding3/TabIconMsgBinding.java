@@ -59,7 +59,7 @@ public final class TabIconMsgBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the result the inflated view. The parent is only used for layout
         // params here and is attached below if asked.
-        View root = inflater.inflate(R.Layout2.tab_icon_msg, parent, false);
+        View root = inflater.inflate(R.layout.tab_icon_msg, parent, false);
         // This needs a non-null parent when true, or it throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -72,7 +72,7 @@ public final class TabIconMsgBinding implements ViewBinding {
         // Leaves the block at the first missing view; id then holds the ID to report.
         int id;
         missingId: {
-            id = R.Id.iv_tab_icon;
+            id = R.id.iv_tab_icon;
             // findViewById is generic, so a view of another class under this ID throws
             // ClassCastException here instead of breaking out.
             ImageView ivTabIcon = rootView.findViewById(id);
@@ -80,19 +80,19 @@ public final class TabIconMsgBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.ll_tap;
+            id = R.id.ll_tap;
             LinearLayout llTap = rootView.findViewById(id);
             if (llTap == null) {
                 break missingId;
             }
 
-            id = R.Id.rtv_msg_tip;
+            id = R.id.rtv_msg_tip;
             MsgView rtvMsgTip = rootView.findViewById(id);
             if (rtvMsgTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tab_title;
+            id = R.id.tv_tab_title;
             TextView tvTabTitle = rootView.findViewById(id);
             if (tvTabTitle == null) {
                 break missingId;

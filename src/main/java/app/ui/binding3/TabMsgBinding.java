@@ -54,7 +54,7 @@ public final class TabMsgBinding implements ViewBinding {
                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the result the inflated view. The parent is used only for layout params
         // until addView below.
-        View root = inflater.inflate(R.Layout2.tab_msg, parent, false);
+        View root = inflater.inflate(R.layout.tab_msg, parent, false);
         // true with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -67,19 +67,19 @@ public final class TabMsgBinding implements ViewBinding {
         // Leaves the block at the first missing view; id then holds the ID to report.
         int id;
         missingId: {
-            id = R.Id.ll_tap;
+            id = R.id.ll_tap;
             LinearLayout llTap = rootView.findViewById(id);
             if (llTap == null) {
                 break missingId;
             }
 
-            id = R.Id.rtv_msg_tip;
+            id = R.id.rtv_msg_tip;
             MsgView rtvMsgTip = rootView.findViewById(id);
             if (rtvMsgTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tab_title;
+            id = R.id.tv_tab_title;
             TextView tvTabTitle = rootView.findViewById(id);
             if (tvTabTitle == null) {
                 break missingId;

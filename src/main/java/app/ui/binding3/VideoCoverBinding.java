@@ -35,7 +35,7 @@ public final class VideoCoverBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SquareFrameLayout a() {
+  public SquareFrameLayout getRoot() {
     return rootView;
   }
 

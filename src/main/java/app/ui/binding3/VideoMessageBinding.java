@@ -54,7 +54,7 @@ public final class VideoMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root, not parent, because attach is false. Parent only provides its
     // layout params.
-    View root = inflater.inflate(R.Layout2.video_message, parent, false);
+    View root = inflater.inflate(R.layout.video_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class VideoMessageBinding implements ViewBinding {
     // Checked in order: image, duration, play button. The exception reports the first missing one
     // by resource name.
     missingId: {
-      id = R.Id.content_image_iv;
+      id = R.id.content_image_iv;
       ImageView contentImage = rootView.findViewById(id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = R.Id.video_duration_tv;
+      id = R.id.video_duration_tv;
       TextView videoDuration = rootView.findViewById(id);
       if (videoDuration == null) {
         break missingId;
       }
 
-      id = R.Id.video_play_btn;
+      id = R.id.video_play_btn;
       ImageView videoPlayButton = rootView.findViewById(id);
       if (videoPlayButton == null) {
         break missingId;

@@ -40,5 +40,15 @@ public final class ResourceIds {
     }
 
     public static final class LayoutRes {
+        public static final int layoutCityChooser = R.layout.layout_city_chooser;
+        public static final int layoutCityLetterItem = R.layout.layout_city_letter_item;
+        public static final int layoutConfirmDialog = R.layout.layout_confirm_dialog;
+        public static final int layoutFeedbackForm = R.layout.layout_feedback_form;
+        public static final int layoutIconItem = R.layout.layout_icon_item;
+        public static final int layoutInputDialog = R.layout.layout_input_dialog;
+        public static final int layoutInputDialogAlt = R.layout.layout_input_dialog_alt;
+        public static final int layoutRefreshList = R.layout.layout_refresh_list;
+        public static final int layoutRootOnly = R.layout.layout_root_only;
+        public static final int layoutScrollBarTip = R.layout.layout_scroll_bar_tip;
     }
 }
