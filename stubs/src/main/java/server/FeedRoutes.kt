@@ -27,8 +27,9 @@ fun Routes.feedRoutes() {
             "videos" to list.page(page, PAGE_SIZE).map { state.videoJson(it, viewer?.uid) })
     }
     get("api/v1/vod") { c -> mapOf("video" to c.state.videoJson(c.state.video(c.q("vid"), c.viewer?.uid), c.viewer?.uid)) }
+    // The app sends like 0 to like a video and 1 to take its like back (the flag is the current state).
     post("api/v1/vod/like") { c ->
-        c.state.like(c.login().uid, c.str("vid"), c.int("like") == 1)
+        c.state.like(c.login().uid, c.str("vid"), c.int("like") == 0)
         null
     }
     post("api/v1/vod/delete") { c ->

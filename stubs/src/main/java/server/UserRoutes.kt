@@ -62,8 +62,9 @@ fun Routes.userRoutes() {
         mapOf("session" to "favorite-$uid", "total" to list.size, "page" to page,
             "videos" to list.page(page, PAGE_SIZE).map { c.state.videoJson(it, c.viewer?.uid) })
     }
+    // As with likes: favorite 0 collects the video, 1 takes it out of the collection.
     post("api/v1/vod/favorite") { c ->
-        c.state.favorite(c.login().uid, c.str("vid"), c.int("favorite") == 1)
+        c.state.favorite(c.login().uid, c.str("vid"), c.int("favorite") == 0)
         null
     }
 }

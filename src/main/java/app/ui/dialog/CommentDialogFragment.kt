@@ -34,7 +34,7 @@ import storage.prefs.LoginPreference
  * 评论弹窗
  */
 @dagger.hilt.android.AndroidEntryPoint
-class CommentDialogFragment : BottomSheetFragment(), KeyboardVisibilityHelper.KeyboardVisibilityListener {
+class CommentDialogFragment : HiltCommentDialogBase(), KeyboardVisibilityHelper.KeyboardVisibilityListener {
 
     companion object {
         private const val KEY_VIDEO_ID = "video_id"

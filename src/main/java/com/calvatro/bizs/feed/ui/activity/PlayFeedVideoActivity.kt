@@ -11,8 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.channel.receiveEvent
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.calvatro.bizs.feed.data.FeedVideoInfo
 import com.calvatro.bizs.feed.data.MatchVideoInfo
 import com.calvatro.bizs.feed.ui.viewmodels.PlayFeedViewModel
@@ -247,8 +245,8 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         loadedCount = 1
         val followDataPrev = FeedPreference.instance.getString("feed_video")
         followDataPrev?.let { follow ->
-            val type = object : TypeToken<ArrayList<FeedVideoInfo>>() {}.type
-            val items: ArrayList<FeedVideoInfo> = Gson().fromJson(follow, type)
+            val type = Types.newParameterizedType(List::class.java, FeedVideoInfo::class.java)
+            val items = Moshi.Builder().build().adapter<List<FeedVideoInfo>>(type).fromJson(follow) as ArrayList<FeedVideoInfo>
 
             adapter = VideoPagerAdapter(
                 this,
@@ -293,7 +291,8 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
             page = initialPage
             val collectionDataPrev = FeedPreference.instance.getString("feed_video")
             collectionDataPrev?.let { collection ->
-                val items: ArrayList<FeedVideoInfo> = Gson().fromJson(collection, object : TypeToken<ArrayList<FeedVideoInfo>>() {}.type)
+                val type = Types.newParameterizedType(List::class.java, FeedVideoInfo::class.java)
+                val items = Moshi.Builder().build().adapter<List<FeedVideoInfo>>(type).fromJson(collection) as ArrayList<FeedVideoInfo>
                 adapter = VideoPagerAdapter(this, items, uid)
                 findViewById<ViewPager2>(R.id.vp_feed_video).adapter = adapter
                 findViewById<ViewPager2>(R.id.vp_feed_video).setCurrentItem(initialPosition, false)

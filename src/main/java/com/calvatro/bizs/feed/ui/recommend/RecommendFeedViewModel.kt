@@ -28,11 +28,11 @@ class RecommendFeedViewModel @ViewModelInject constructor(
     val secondaryFeedData = MutableLiveData<BaseResponse<FeedVideoList>>()
 
     fun loadPrimaryFeed(nextPage: Int, type: Int) {
-        feedRepository.loadIndexFeedData(nextPage, type) { secondaryFeedData.value = it }
+        feedRepository.loadIndexFeedData(nextPage, type) { primaryFeedData.value = it }
     }
 
     fun loadSecondaryFeed(nextPage: Int, type: Int) {
-        feedRepository.loadIndexFeedData(nextPage, type) { primaryFeedData.value = it }
+        feedRepository.loadIndexFeedData(nextPage, type) { secondaryFeedData.value = it }
     }
 
     val primaryAdData = MutableLiveData<BaseResponse<ADResult>>()
