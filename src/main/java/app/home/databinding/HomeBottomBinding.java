@@ -32,7 +32,7 @@ public final class HomeBottomBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public BottomBarLayout a() {
+  public BottomBarLayout getRoot() {
     return rootView;
   }
 

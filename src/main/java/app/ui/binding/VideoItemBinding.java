@@ -109,7 +109,7 @@ public final class VideoItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         // Returns the view given to bind(), which is the inflated layout root and not the parent.
         return rootView;
     }
