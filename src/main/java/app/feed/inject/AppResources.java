@@ -152,6 +152,7 @@ public final class AppResources {
         public static final int K1 = R.layout.user_rank_item;
         public static final int l2 = R.layout.poi_swipe_item;
         public static final int n2 = R.layout.tag_text;
+        public static final int a1 = R.layout.feed_fragment_main;
     }
 
     public static final class Layouts {

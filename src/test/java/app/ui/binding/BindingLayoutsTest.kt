@@ -38,7 +38,7 @@ class BindingLayoutsTest {
             }
         }
         assertEquals(listOf<String>(), failures)
-        assertEquals(77, classes.size)
+        assertEquals(78, classes.size)
     }
 
     private fun bindingClasses(pkg: String): List<Class<*>> {
