@@ -37,6 +37,6 @@ class BindingLayoutsTest {
                 type.simpleName
             }
         }
-        assertEquals(86, bound.size)
+        assertEquals(88, bound.size)
     }
 }
