@@ -43,8 +43,11 @@ class ShareSheetTest {
         sheet.tap(R.id.tv_collect)
         waitFor("the favourite") { ("100002" to "v004") in server.state.favorites }
 
-        page.tap(R.id.shareButton)
-        assertEquals("已收藏", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_collect).text.toString())
+        // The page flips its flag when the server's answer is in, which comes after the server stored it.
+        waitFor("the sheet to show it") {
+            page.tap(R.id.shareButton)
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_collect).text.toString() == "已收藏"
+        }
     }
 
     @Test

@@ -1,0 +1,122 @@
+package com.calvatro.bizs.home
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.launch.LaunchPrefs
+import app.prefs.launch.SplashAdPrefs
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calvatro.comp.api.account.ADResult
+import com.calvatro.comp.ui.base.view.bottom.BottomBarLayout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import storage.prefs.LoginPreference
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        private val server = ApiServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("app.baseUrl", server.start(0))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun firstLaunchAsksForConsentThenHomeOpensOnTheFeedTabAndTheNextLaunchSkipsTheQuestion() {
+        LaunchPrefs.instance.remove("is_agree_privacy")
+        val privacy = launch(nextScreenOf(SplashActivity::class.java), PrivacyActivity::class.java)
+        privacy.findViewById<android.view.View>(R.id.rbg_enter_home).performClick()
+
+        val home = launch(shadowOf(app).nextStartedActivity, HomeActivity::class.java)
+        assertEquals(0, home.findViewById<BottomBarLayout>(R.id.bottomNavView).currentItem)
+        assertEquals(0, home.findViewById<ViewPager2>(R.id.homeViewPager).currentItem)
+        assertEquals(true, LaunchPrefs.instance.getBoolean("is_agree_privacy", false))
+
+        assertEquals(HomeActivity::class.java.name, nextScreenOf(SplashActivity::class.java).component?.className)
+    }
+
+    @Test
+    fun loggedOutTapOnMessagesOrMineKeepsTheFeedTabAndAsksForTheLoginScreen() {
+        LaunchPrefs.instance.putBoolean("is_agree_privacy", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = home.findViewById<BottomBarLayout>(R.id.bottomNavView)
+
+        for (tab in 1..2) {
+            bar.getChildAt(tab).performClick()
+            assertEquals(0, bar.currentItem)
+            assertEquals(0, home.findViewById<ViewPager2>(R.id.homeViewPager).currentItem)
+            assertEquals("/user/login", ARouter.getInstance().history.last().path)
+        }
+    }
+
+    @Test
+    fun homeKeepsTheServersSplashAdForTheNextLaunch() {
+        LaunchPrefs.instance.putBoolean("is_agree_privacy", true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+
+        waitUntil { SplashAdPrefs.instance.contains("ad_content") }
+        val ad = SplashAdPrefs.instance.getParcelable("ad_content", ADResult::class.java)!!
+        assertEquals(server.state.ads.first { (it["adType"] as Number).toInt() == 0 }["url"], ad.url)
+    }
+
+    @Test
+    fun anAnswerOfLoginRequiredClearsTheStoredSession() {
+        LoginPreference.instance.putBoolean(LoginPreference.KEY_LOGIN_STATE, true)
+        LoginPreference.instance.putString(LoginPreference.KEY_USER_UID, "100001")
+        LoginPreference.instance.putString(LoginPreference.KEY_USER_TOKEN, "a-token-the-server-never-issued")
+
+        // The splash asks for the IM signature of a logged-in user.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+        waitUntil { !LoginPreference.instance.contains(LoginPreference.KEY_USER_TOKEN) }
+        assertFalse(LoginPreference.instance.contains(LoginPreference.KEY_LOGIN_STATE))
+        assertNull(LoginPreference.instance.getString(LoginPreference.KEY_USER_UID))
+    }
+
+    private fun nextScreenOf(splash: Class<SplashActivity>): Intent {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(splash.name, launcher.component?.className)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Robolectric.buildActivity(splash, launcher).setup()
+        var next: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun <T : android.app.Activity> launch(intent: Intent, type: Class<T>): T {
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
