@@ -43,17 +43,26 @@ class StartApp {
             while (true) {
                 settle()
                 show(++screen, activity)
-                intent = shadowOf(app).nextStartedActivity
+                intent = nextScreen()
                 if (intent != null || taps.isEmpty()) break
                 val tap = taps.removeAt(0)
                 println("tap \"$tap\"")
                 find(activity.window.decorView, tap)?.performClick() ?: println("  (no view shows \"$tap\")")
                 settle()
-                intent = shadowOf(app).nextStartedActivity
+                intent = nextScreen()
                 if (intent != null) break
             }
         }
         server.stop()
+    }
+
+    /** The next activity the app started; requests with no activity (e.g. a permission prompt) are printed. */
+    private fun nextScreen(): Intent? {
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (next.component != null) return next
+            println("asks: ${next.action}")
+        }
     }
 
     /** Lets timers, network answers and the main looper run for a while. */
