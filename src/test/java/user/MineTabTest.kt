@@ -1,7 +1,9 @@
 package user
 
 import androidx.recyclerview.widget.RecyclerView
+import com.calvatro.bizs.home.HomeActivity
 import com.calvatro.bizs.home.R
+import com.calvatro.comp.ui.base.view.bottom.BottomBarLayout
 import com.calvatro.bizs.user.data.user.ui.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,13 +20,14 @@ import storage.prefs.LoginPreference
 class MineTabTest {
 
     private val server = startServer()
-    private lateinit var tab: MineTabHost
+    private lateinit var tab: HomeActivity
 
     @Before
     fun openMineTab() {
         server.state.follow("100002", "100001", true)
         logIn(server, "100001")
-        tab = launch(MineTabHost::class.java)
+        tab = launch(HomeActivity::class.java)
+        tab.findViewById<BottomBarLayout>(R.id.bottomNavView).getChildAt(2).performClick()
         waitFor("the profile") { tab.findViewById<android.widget.TextView>(R.id.tv_nickname)?.text?.toString() == "山川旅人" }
     }
 

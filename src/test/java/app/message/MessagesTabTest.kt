@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.message.pager.MessagePagerAdapter
@@ -14,7 +12,9 @@ import app.ui.base.ViewCacheActivity
 import app.ui.base.im.chat.ChatInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.bizs.feed.ui.activity.UserProfileActivity
+import com.calvatro.bizs.home.HomeActivity
 import com.calvatro.bizs.home.R
+import com.calvatro.comp.ui.base.view.bottom.BottomBarLayout
 import com.calvatro.bizs.message.ui.ChatActivity
 import com.calvatro.comp.ui.base.conversation.ConversationListenerRegistry
 import com.calvatro.comp.ui.base.conversation.callback.ImCallback
@@ -35,17 +35,6 @@ import java.net.URI
 /** J47 the conversation list, J46 → J48 the profile's chat button, J64 the notices page, on the app's Hilt root. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
-
-    /** Hosts the messages tab as Home's pager does: the fragment ARouter makes for /message/main. */
-    class TabHost : ViewCacheActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
-            val tab = ARouter.getInstance().build("/message/main").navigation() as Fragment
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container, tab).commitNow()
-        }
-    }
 
     /** The messages pager with a second title, the one page the app's tab never asks for. */
     class NoticesHost : ViewCacheActivity() {
@@ -78,7 +67,8 @@ class MessagesTabTest {
     @Test
     fun tabShowsEmptyStateThenTheChatsConversationWhichOpensTheChat() {
         logIn("100005")
-        val home = Robolectric.buildActivity(TabHost::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomBarLayout>(R.id.bottomNavView).getChildAt(1).performClick()
         idle()
         val state = home.findViewById<MultiStateView>(R.id.multi_state_view)
         assertEquals(MultiStateView.ViewState.EMPTY, state.viewState)

@@ -1,5 +1,6 @@
 package app.feed.ui.rank
 
+import feed.feedTab
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -58,7 +59,7 @@ class RankTabTest {
 
     @Test
     fun tabsListTheTracksAndTheFirstPageTheWeeklyRankInServerOrder() {
-        val tab = show(RankFragment2.newInstance())
+        val tab = feed.openHome().feedTab<RankFragment2>(3)
         val tabs = tab.requireView().findViewById<RecyclerView>(R.id.tab_rank)
         waitFor { tabs.adapter != null }
         assertEquals(listOf("人气榜") + server.state.tracks.map { it.name } + "我的赛况", texts(tabs, R.id.tv_rank_name))
@@ -70,7 +71,7 @@ class RankTabTest {
 
     @Test
     fun aLikeAndAPullToRefreshReorderTheWeeklyRank() {
-        val tab = show(RankFragment2.newInstance())
+        val tab = feed.openHome().feedTab<RankFragment2>(3)
         val rank = waitForList(tab, R.id.rv_hot_rank)
         val last = server.state.userStandings(week).last().first
         val video = server.state.videos.values.first { it.owner == last.uid && it.trackCode != null }
@@ -83,7 +84,7 @@ class RankTabTest {
 
     @Test
     fun aTrackPageListsTheContestVideosByTheirWeeklyLikes() {
-        val tab = show(RankFragment2.newInstance())
+        val tab = feed.openHome().feedTab<RankFragment2>(3)
         waitFor { tab.view?.findViewById<ViewPager>(R.id.vp_rank)?.adapter != null }
         tab.requireView().findViewById<ViewPager>(R.id.vp_rank).currentItem = 1
         val list = waitForList(tab, R.id.rv_help_farm)
