@@ -20,11 +20,11 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
     // <editor-fold desc="Dispatchers">
     // The main thread dispatcher that will be used across
     // the adapter for displaying paging data.
-    private val mainDispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.e()
+    private val mainDispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
 
     // The worker dispatcher on which changes are
     // asynchronously computed.
-    private val workerDispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.a()
+    private val workerDispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
     // </editor-fold>
 
     private val diffCallback: ItemDiffCallback<T> = ItemDiffCallback()
@@ -45,12 +45,12 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
     constructor(fragmentActivity: FragmentActivity) : super(fragmentActivity)
 
     fun getItem(@IntRange(from = 0) position: Int): T? =
-        differ.n(position)
+        differ.getItem(position)
 
     /**
      * Attempt a retry operation.
      */
-    fun retry() = differ.s()
+    fun retry() = differ.retry()
 
     /**
      * Add a listener to observe the loading state of the adapter.
@@ -58,14 +58,14 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
      * @param listener called with the current [CombinedLoadStates].
      */
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) =
-        differ.u(listener)
+        differ.addLoadStateListener(listener)
 
     /**
      * Refresh the data presented by this adapter.
      *
      * @see addLoadStateListener
      */
-    fun refresh() = differ.v()
+    fun refresh() = differ.refresh()
 
     /**
      * Submit a new generation of data to be presented by this adapter.
@@ -73,14 +73,14 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
      * @param pagingData [PagingData] of new data to be presented.
      */
     suspend fun submitData(pagingData: PagingData<T>) {
-        differ.y(pagingData)
+        differ.submitData(pagingData)
     }
 
     fun submitDataWithLifecycle(
         lifecycle: Lifecycle,
         pagingData: PagingData<T>,
     ) {
-        differ.z(lifecycle, pagingData)
+        differ.submitData(lifecycle, pagingData)
     }
 
     /**
@@ -88,11 +88,11 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
      * item, so cost grows with list size, and null entries never match.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return differ.x().any { it?.getItemId() == itemId }
+        return differ.snapshot().any { it?.getItemId() == itemId }
     }
 
     override fun getItemCount(): Int {
-        return differ.o()
+        return differ.itemCount
     }
 
     override fun getItemId(position: Int): Long {
@@ -106,7 +106,7 @@ open abstract class PagingFragmentAdapter<T : PagedItem, VF : PagingFragment> : 
      *
      * @see [addLoadStateListener]
      */
-    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.g(listener)
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.removeLoadStateListener(listener)
 
     /**
      * 获得碎片

@@ -36,7 +36,7 @@ class FeedVideoViewHolder(itemView: View) : BaseItemViewHolder<FeedPagingItem>(i
                 .setCacheWithPlay(false)
                 .setRotateViewAuto(false)
                 .setLooping(true)
-                .setPlayTag(data.itemId)
+                .setPlayTag(data.id)
                 .setPlayPosition(bindingAdapterPosition)
                 .build(videoView)
     }

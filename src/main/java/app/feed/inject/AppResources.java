@@ -83,6 +83,7 @@ public final class AppResources {
         public static final int fragment_search_user = R.layout.fragment_search_user;
         public static final int item_hot_topic = R.layout.item_hot_topic;
         public static final int item_place_add = R.layout.item_place_add;
+        public static final int item_place_type = R.layout.item_place_type;
         public static final int item_search_location = R.layout.item_search_location;
         public static final int item_search_user = R.layout.item_search_user;
         public static final int item_select_tag = R.layout.item_select_tag;

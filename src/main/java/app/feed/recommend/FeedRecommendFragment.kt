@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.log.LocalLogDelegate
 import app.ui.base.ViewCacheFragment
 import com.calvatro.bizs.feed.R
+import com.calvatro.bizs.feed.ui.recommend.FeedRecommendViewModel
 import com.calvatro.camp.videoplayer.gsyplayer.ViewPage2VideoManager
 
 class FeedRecommendFragment : ViewCacheFragment() {
@@ -59,7 +60,7 @@ class FeedRecommendFragment : ViewCacheFragment() {
 
         // Observed with the view lifecycle so a recreated view does not add a second observer.
         // submitData itself is scoped to the fragment lifecycle.
-        viewModel.feedPagingLiveData.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.getFeedPagingLiveData().observe(viewLifecycleOwner) { pagingData ->
             LocalLogDelegate.d("FeedRecommendFragment", "submitData")
             adapter.submitData(lifecycle, pagingData)
         }

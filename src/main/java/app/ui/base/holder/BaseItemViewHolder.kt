@@ -1,0 +1,12 @@
+package app.ui.base.holder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list row that shows one item of type T.
+ */
+abstract class BaseItemViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    abstract fun bind(data: T)
+}
