@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calvatro.comp.api.account.AccountLoginResult
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,13 @@ fun startServer(): ApiServer = ApiServer().also {
     val url = it.start(port)
     port = java.net.URI(url).port
     System.setProperty("app.baseUrl", url)
+}
+
+/** One server stand-in for a whole test class (a @ClassRule), the app pointed at it before the first test. */
+class ServerRule : ExternalResource() {
+    val server = ApiServer()
+    override fun before() { System.setProperty("app.baseUrl", server.start(0)) }
+    override fun after() = server.stop()
 }
 
 /** The session as the login screens store it, with a token the server issued. */

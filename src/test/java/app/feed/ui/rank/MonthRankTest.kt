@@ -5,18 +5,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvatro.bizs.feed.ui.activity.MonthRankActivity
 import com.calvatro.bizs.home.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
 import server.Period
 import server.userStandings
+import user.ServerRule
 
 /** J30: the monthly popularity rank, computed by the server from this month's likes of contest videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,17 +23,10 @@ class MonthRankTest {
 
     companion object {
         // The app reads its base URL once per process: one server for the class.
-        private val server = ApiServer()
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty("app.baseUrl", server.start(0))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     @Test

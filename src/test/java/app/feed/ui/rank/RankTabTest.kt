@@ -15,21 +15,20 @@ import com.calvatro.bizs.feed.ui.activity.TopicVideoListActivity
 import com.calvatro.bizs.home.R
 import com.calvatro.comp.api.account.AccountLoginResult
 import com.liaoinstan.springview.widget.SpringView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
 import server.Period
 import server.User
 import server.userStandings
 import server.videoStandings
 import storage.prefs.LoginPreference
+import user.ServerRule
 
 /**
  * J29 the contest tab (RankFragment2 as the feed home's tab type 4 builds it), J32 my results on
@@ -42,17 +41,10 @@ class RankTabTest {
     class Host : ViewCacheActivity()
 
     companion object {
-        private val server = ApiServer()
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty("app.baseUrl", server.start(0))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val week = Period.of(false)

@@ -8,10 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvatro.bizs.feed.ui.activity.MonthRankActivity
 import com.calvatro.bizs.home.R
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.ApiServer
+import user.ServerRule
 
 /** J33: the rank card and the poster of the monthly rank, saved to the gallery or shared. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,17 +27,10 @@ import server.ApiServer
 class ShareRankTest {
 
     companion object {
-        private val server = ApiServer()
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty("app.baseUrl", server.start(0))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val activity = Robolectric.buildActivity(MonthRankActivity::class.java).setup().get()

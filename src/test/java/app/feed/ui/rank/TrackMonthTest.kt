@@ -9,37 +9,29 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.bizs.feed.ui.activity.TrackMonthActivity
 import com.calvatro.bizs.home.R
 import com.calvatro.comp.api.account.AccountLoginResult
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
 import server.Period
 import server.videoStandings
 import storage.prefs.LoginPreference
+import user.ServerRule
 
 /** J31: the track's monthly rank (opened from "月榜" on a track page) and its follow buttons. */
 @RunWith(RobolectricTestRunner::class)
 class TrackMonthTest {
 
     companion object {
-        private val server = ApiServer()
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty("app.baseUrl", server.start(0))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     @Test

@@ -9,36 +9,28 @@ import app.prefs.launch.SplashAdPrefs
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.comp.api.account.ADResult
 import com.calvatro.comp.ui.base.view.bottom.BottomBarLayout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
 import storage.prefs.LoginPreference
+import user.ServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     companion object {
-        private val server = ApiServer()
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            System.setProperty("app.baseUrl", server.start(0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -20,28 +20,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.ApiServer
 import java.io.File
+import user.ServerRule
 
 /** J37 publish, J38 topic tag, J39 place: the publish screen and the two pickers it opens. */
 @RunWith(RobolectricTestRunner::class)
 class PublishVideoTest {
 
     companion object {
-        lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServerOnce() {
-            server = startServer()
-        }
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -17,26 +17,23 @@ import com.calvatro.bizs.feed.ui.activity.TopicVideoListActivity
 import com.calvatro.bizs.home.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
+import user.ServerRule
 
 /** J34: searching finds the server's videos, users and places and keeps the word; hot topics open their lists. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
     companion object {
-        lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServerOnce() {
-            server = startServer()
-        }
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -11,26 +11,23 @@ import com.calvatro.bizs.feed.ui.activity.TopicVideoListActivity
 import com.calvatro.bizs.home.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import server.ApiServer
+import user.ServerRule
 
 /** J35: a topic's video list, and its "shoot for this topic" button blocked while an upload is unfinished. */
 @RunWith(RobolectricTestRunner::class)
 class TopicVideoListTest {
 
     companion object {
-        lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServerOnce() {
-            server = startServer()
-        }
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val app = RuntimeEnvironment.getApplication()

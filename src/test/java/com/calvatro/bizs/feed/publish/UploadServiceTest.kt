@@ -14,28 +14,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
 import server.Review
 import java.io.File
+import user.ServerRule
 
 /** J40: the background upload service sends the stored upload, reports progress, cancels and fails as the code says. */
 @RunWith(RobolectricTestRunner::class)
 class UploadServiceTest {
 
     companion object {
-        lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServerOnce() {
-            server = startServer()
-        }
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -13,12 +13,11 @@ import com.calvatro.comp.api.account.AccountLoginResult
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,25 +25,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.ApiServer
 import storage.prefs.LoginPreference
+import user.ServerRule
 
 /** J05–J08: the login chooser, phone (SMS code), password and WeChat login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
     companion object {
-        val server = ApiServer()
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            System.setProperty("app.baseUrl", server.start(0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val app = RuntimeEnvironment.getApplication()

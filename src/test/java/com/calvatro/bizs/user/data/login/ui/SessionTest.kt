@@ -13,10 +13,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calvatro.bizs.home.R
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,25 +23,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.ApiServer
 import storage.prefs.LoginPreference
+import user.ServerRule
 
 /** J57, the older login screen behind LoginChecker, and J09, the session a login leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
 
     companion object {
-        val server = ApiServer()
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            System.setProperty("app.baseUrl", server.start(0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        val api = ServerRule()
+        private val server get() = api.server
     }
 
     private val app = RuntimeEnvironment.getApplication()
