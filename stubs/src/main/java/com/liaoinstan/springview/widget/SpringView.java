@@ -31,24 +31,37 @@ public class SpringView extends FrameLayout {
     }
 
     /** What the container asks of a header or footer while it is dragged. */
+    /** A header or footer; by default its drag limit is its measured height and nothing happens on drag. */
     public interface DragHander {
         View getView(LayoutInflater inflater, ViewGroup viewGroup);
 
-        int getDragLimitHeight(View rootView);
+        default int getDragLimitHeight(View rootView) {
+            return rootView.getMeasuredHeight();
+        }
 
-        int getDragMaxHeight(View rootView);
+        /** 0: no cap on the drag. */
+        default int getDragMaxHeight(View rootView) {
+            return 0;
+        }
 
-        int getDragSpringHeight(View rootView);
+        default int getDragSpringHeight(View rootView) {
+            return getDragLimitHeight(rootView);
+        }
 
-        void onPreDrag(View rootView);
+        default void onPreDrag(View rootView) {
+        }
 
-        void onDropAnim(View rootView, int dy);
+        default void onDropAnim(View rootView, int dy) {
+        }
 
-        void onLimitDes(View rootView, boolean upORdown);
+        default void onLimitDes(View rootView, boolean upORdown) {
+        }
 
-        void onStartAnim();
+        default void onStartAnim() {
+        }
 
-        void onFinishAnim();
+        default void onFinishAnim() {
+        }
     }
 
     private static final int IDLE = 0;
