@@ -7,8 +7,8 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import app.feed.recommend.FeedItemPageFragment
 import app.feed.recommend.RecommendFeedFragment
-import com.arialyy.aria.core.Aria
 import com.calvatro.bizs.home.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import user.startServer
+import user.waitFor
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,18 +33,29 @@ class DownloadTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun savingWithStorageDeniedForGoodLeadsToTheAppsSettings() {
-        // The downloader must be set up once per process; nothing in the app's start does it yet.
-        Aria.init(RuntimeEnvironment.getApplication())
+    /** A long press on the first video page asks whether to save it; the answer is yes. */
+    private fun confirmSaving(): FeedItemPageFragment {
         val page = openHome().feedTab<RecommendFeedFragment>(1).videoPage(0)
-
-        // A long press on the video asks whether to save it.
         val video = page.requireView().findViewById<View>(R.id.surface_container)
         val t = SystemClock.uptimeMillis()
         video.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        return page
+    }
+
+    @Test
+    fun savingWithStorageGrantedDownloadsTheVideoFromTheServer() {
+        // INTERNET is granted at install; the device has free space.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        ShadowStatFs.registerStats(File("/"), 1 shl 20, 1 shl 19, 1 shl 19)
+        confirmSaving()
+        waitFor("the saved video", 15000) { ShadowToast.getTextOfLatestToast() == "下载成功" }
+    }
+
+    @Test
+    fun savingWithStorageDeniedForGoodLeadsToTheAppsSettings() {
+        val page = confirmSaving()
 
         // Storage is asked for and denied, and the system would not ask again.
         val request = shadowOf(page.requireActivity()).lastRequestedPermission

@@ -65,5 +65,10 @@ class MineTabTest {
         assertTrue(settings.isFinishing)
         assertNull(LoginPreference.instance.getString("userToken", null))
         assertFalse(LoginPreference.instance.contains("loginInfo"))
+
+        // Another account signs in: 我的 shows it, not the first one.
+        logIn(server, "100002")
+        tab.findViewById<BottomBarLayout>(R.id.bottomNavView).getChildAt(2).performClick()
+        waitFor("the second user") { tab.text(R.id.tv_personId) == "100002" }
     }
 }

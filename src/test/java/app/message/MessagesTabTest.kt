@@ -90,6 +90,32 @@ class MessagesTabTest {
     }
 
     @Test
+    fun conversationsSyncedByTheImLoginShowOnTheOpenTab() {
+        logIn("100003")
+        val chat = openChat(ChatInfo().apply { type = 1; id = "100004"; chatName = "魔都夜行" })
+        for (text in listOf("在吗", "明天出发")) {
+            chat.findViewById<EditText>(R.id.chat_message_input).setText(text)
+            chat.findViewById<View>(R.id.send_btn).performClick()
+        }
+        idle()
+        ConversationListenerRegistry.logout(callback())
+
+        // The tab opens while the IM login is still under way.
+        logIn("100004", im = false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomBarLayout>(R.id.bottomNavView).getChildAt(1).performClick()
+        idle()
+        ConversationListenerRegistry.login("100004", server.state.userSig("100004"), callback())
+        idle()
+
+        assertEquals(MultiStateView.ViewState.CONTENT, home.findViewById<MultiStateView>(R.id.multi_state_view).viewState)
+        val row = rows(home.findViewById(R.id.conversation_list)).single()
+        assertEquals("100003", row.findViewById<TextView>(R.id.conversation_title).text.toString())
+        assertEquals("明天出发", row.findViewById<TextView>(R.id.conversation_last_msg).text.toString())
+        assertEquals("2", row.findViewById<TextView>(R.id.conversation_unread).text.toString())
+    }
+
+    @Test
     fun profileChatButtonOpensTheChatWithThatUser() {
         logIn("100001")
         ARouter.getInstance().build("/profile/user").withString("uid", "100002").navigation()
@@ -114,11 +140,11 @@ class MessagesTabTest {
     }
 
     /** Stores the session as the login screens do, then logs in to the IM with the server's signature. */
-    private fun logIn(uid: String) {
+    private fun logIn(uid: String, im: Boolean = true) {
         LoginPreference.instance.putBoolean("loginState", true)
         LoginPreference.instance.putString("userToken", server.state.issueToken(uid))
         LoginPreference.instance.putString("userUid", uid)
-        ConversationListenerRegistry.login(uid, server.state.userSig(uid), callback())
+        if (im) ConversationListenerRegistry.login(uid, server.state.userSig(uid), callback())
     }
 
     private fun openChat(chatInfo: ChatInfo): ChatActivity {

@@ -3,7 +3,8 @@
  * and not part of this tree). A JDK HttpServer on 127.0.0.1 answers every endpoint the app calls
  * with the {"errCode", "errMsg", "data"} envelope, computed from the in-memory ServerState that
  * starts from resources/server/seed.json. Tests start it in-process on port 0 and point the app at
- * start()'s URL; ApiServerMain runs it as a program.
+ * start()'s URL; ApiServerMain runs it as a program. Jetty (jetty-http-spi) serves that API: it
+ * sends header names in their usual case, as the app's download library reads them.
  */
 package server
 
@@ -11,14 +12,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 class ApiServer(private val seedResource: String = "/server/seed.json") {
     lateinit var state: ServerState
         private set
     private var http: HttpServer? = null
-    private var executor: ExecutorService? = null
     private val routes = Routes().apply {
         accountRoutes(); userRoutes(); feedRoutes(); rankRoutes(); searchRoutes(); placeRoutes()
     }
@@ -26,16 +24,15 @@ class ApiServer(private val seedResource: String = "/server/seed.json") {
     /** Starts on 127.0.0.1 (port 0 picks a free one) with a fresh seeded state; returns the base URL. */
     fun start(port: Int = 0): String {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server.createContext("/") { handle(it) }
+        // The port is bound once started.
+        server.start()
+        http = server
         val baseUrl = "http://127.0.0.1:${server.address.port}/"
         state = ServerState(baseUrl).apply {
             @Suppress("UNCHECKED_CAST")
             load(ServerJson.parse(ApiServer::class.java.getResource(seedResource)!!.readText()) as Map<String, Any?>)
         }
-        executor = Executors.newCachedThreadPool { r -> Thread(r, "api-server").apply { isDaemon = true } }
-        server.executor = executor
-        server.createContext("/") { handle(it) }
-        server.start()
-        http = server
         return baseUrl
     }
 
@@ -43,7 +40,6 @@ class ApiServer(private val seedResource: String = "/server/seed.json") {
 
     fun stop() {
         http?.stop(0)
-        executor?.shutdownNow()
         http = null
     }
 
@@ -66,6 +62,16 @@ class ApiServer(private val seedResource: String = "/server/seed.json") {
             }
             if (!call.isFile) state.log("${call.method} /${call.path} -> ${if (type == JSON) String(bytes).substringBefore(",\"data\"").take(120) else type}")
             exchange.responseHeaders.set("Content-Type", type)
+            // A file answers "Range: bytes=a-[b]" with that part, as a file host does.
+            val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(call.header("Range") ?: "")
+            if (call.isFile && status == 200 && range != null && range.groupValues[1].toInt() < bytes.size) {
+                val from = range.groupValues[1].toInt()
+                val to = minOf(range.groupValues[2].toIntOrNull() ?: bytes.size, bytes.size - 1)
+                exchange.responseHeaders.set("Content-Range", "bytes $from-$to/${bytes.size}")
+                exchange.sendResponseHeaders(206, (to - from + 1).toLong())
+                exchange.responseBody.write(bytes, from, to - from + 1)
+                return
+            }
             exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         }

@@ -13,6 +13,8 @@ abstract class ViewCacheFragment : HiltFragmentBase() {
 
     private var knownLoginState: Boolean? = null
 
+    private var knownUserUid: String? = null
+
     /**
      * The first resume of each view runs the page's one-time setup hooks.
      */
@@ -45,13 +47,15 @@ abstract class ViewCacheFragment : HiltFragmentBase() {
     open fun refreshData() {}
 
     /**
-     * True when the stored login state differs from the one seen at the previous call (the first
-     * call only records it).
+     * True when the stored login state or signed-in user differs from the one seen at the
+     * previous call (the first call only records them).
      */
     fun isLoginChanged(): Boolean {
         val loginState = LoginPreference.instance.getBoolean(LoginPreference.KEY_LOGIN_STATE, false)
-        val changed = knownLoginState != null && knownLoginState != loginState
+        val userUid = LoginPreference.instance.getString(LoginPreference.KEY_USER_UID)
+        val changed = knownLoginState != null && (knownLoginState != loginState || knownUserUid != userUid)
         knownLoginState = loginState
+        knownUserUid = userUid
         return changed
     }
 

@@ -7,6 +7,8 @@ import app.di.Components;
 import app.startup.DebugInitializer;
 import app.storage.kv.MmkvStore;
 
+import com.arialyy.aria.core.Aria;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -34,5 +36,6 @@ public class LocalApplication extends Application implements GeneratedComponentM
         ((Components.AppComponentBase) generatedComponent()).injectLocalApplication(this);
         super.onCreate();
         DebugInitializer.INSTANCE.init(this);
+        Aria.init(this);
     }
 }

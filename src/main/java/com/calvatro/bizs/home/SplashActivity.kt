@@ -108,6 +108,7 @@ class SplashActivity : BaseSplashActivity() {
                     1, adDurationSeconds, 0, 1,
                     TimeUnit.SECONDS
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // The ad layout appears only if the cached file exists. Otherwise the
                     // countdown still runs over a blank screen.

@@ -3,6 +3,7 @@ package com.calvatro.bizs.home
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.launch.LaunchPrefs
 import app.prefs.launch.SplashAdPrefs
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import storage.prefs.LoginPreference
 import user.ServerRule
 
@@ -45,6 +47,7 @@ class StartTest {
         assertEquals(0, home.findViewById<BottomBarLayout>(R.id.bottomNavView).currentItem)
         assertEquals(0, home.findViewById<ViewPager2>(R.id.homeViewPager).currentItem)
         assertEquals(true, LaunchPrefs.instance.getBoolean("is_agree_privacy", false))
+        assertNull(ShadowToast.getTextOfLatestToast())
 
         assertEquals(HomeActivity::class.java.name, nextScreenOf(SplashActivity::class.java).component?.className)
     }
@@ -72,6 +75,13 @@ class StartTest {
         waitUntil { SplashAdPrefs.instance.contains("ad_content") }
         val ad = SplashAdPrefs.instance.getParcelable("ad_content", ADResult::class.java)!!
         assertEquals(server.state.ads.first { (it["adType"] as Number).toInt() == 0 }["url"], ad.url)
+
+        // The next launch shows the ad with its label, counts down and opens Home.
+        waitUntil { SplashAdPrefs.instance.contains("ad_iamge_name") }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals("广告", splash.findViewById<TextView>(R.id.tv_ad_type).text.toString())
+        waitUntil { shadowOf(app).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
     }
 
     @Test

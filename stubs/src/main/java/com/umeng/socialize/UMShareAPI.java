@@ -3,6 +3,7 @@
  * modules), which no registry here serves; sharing also needs the WeChat or Weibo app. This build
  * carries no platform module, so no platform is installed: isInstall answers false and the app
  * shows its "please install" message. onActivityResult has no share in flight to finish.
+ * It carries the marker field by which the served Umeng common knows a supported share version.
  */
 package com.umeng.socialize;
 
@@ -15,6 +16,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public final class UMShareAPI {
 
     private static UMShareAPI instance;
+
+    // Umeng common 9.x looks for this field to tell a share SDK it supports (7.1.0 and later).
+    private static boolean isZyb = true;
 
     private UMShareAPI() {
     }

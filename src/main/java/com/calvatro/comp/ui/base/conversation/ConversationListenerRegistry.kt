@@ -37,8 +37,11 @@ object ConversationListenerRegistry {
         addListener(listener)
     }
 
+    /**
+     * A successful login hands the listeners the user's conversations, as the IM syncs them.
+     */
     fun login(uid: String, userSig: String, callback: ImCallback) {
-        V2TIMManager.getInstance().login(uid, userSig, callbackOf(callback))
+        V2TIMManager.getInstance().login(uid, userSig, callbackOf(callback, ::notifyListeners))
     }
 
     fun logout(callback: ImCallback) {
@@ -63,8 +66,11 @@ object ConversationListenerRegistry {
         })
     }
 
-    private fun callbackOf(callback: ImCallback) = object : V2TIMCallback {
-        override fun onSuccess() = callback.onSuccess(null)
+    private fun callbackOf(callback: ImCallback, onLoggedIn: () -> Unit = {}) = object : V2TIMCallback {
+        override fun onSuccess() {
+            onLoggedIn()
+            callback.onSuccess(null)
+        }
 
         override fun onError(code: Int, desc: String?) = callback.onError(MODULE, code, desc ?: "")
     }
