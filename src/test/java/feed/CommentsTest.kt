@@ -90,6 +90,18 @@ class CommentsTest {
     }
 
     @Test
+    fun theBarAtTheBottomPostsTopLevelComments() {
+        val sheet = openSheet()
+        waitFor("the comments") { sheet.rows().adapter != null }
+        for (text in listOf("第一条", "第二条")) {
+            sheet.tap(R.id.rl_comment_input)
+            send(text)
+            waitFor("$text on the server") { server.state.comments.any { it.text == text && it.rootId == null && it.uid == "100002" } }
+        }
+        waitFor("the new count") { sheet.text(R.id.tv_comments_count) == "5条评论" }
+    }
+
+    @Test
     fun anEmptyReplySendsNothing() {
         val sheet = openSheet()
         val rows = sheet.rows()

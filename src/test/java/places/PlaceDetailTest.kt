@@ -2,7 +2,9 @@ package places
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calvatro.bizs.feed.ui.activity.PlayFeedVideoActivity
 import com.calvatro.bizs.home.R
 import com.calvatro.bizs.travelguide.ui.favorite.activity.CityDetailActivity
 import com.calvatro.bizs.travelguide.ui.favorite.activity.DestinationDetailActivity
@@ -50,6 +52,11 @@ class PlaceDetailTest {
         assertEquals(place.address, activity.findViewById<TextView>(R.id.tv_address).text.toString())
         // The videos shot at the palace museum, newest first.
         assertEquals(videos("v001", "v013"), shownVideos(grid))
+
+        // A card plays the place's videos.
+        grid.getChildAt(0).performClick()
+        val player = launchNext(PlayFeedVideoActivity::class.java).get()
+        waitFor("the place's videos in the player") { player.findViewById<ViewPager2>(R.id.vp_feed_video).adapter?.itemCount == 2 }
     }
 
     @Test

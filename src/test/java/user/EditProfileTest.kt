@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +89,7 @@ class EditProfileTest {
         picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         waitFor("the avatar on the server") { me.avatarUrl.contains("avatars/100001") }
+        waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == "头像上传成功" }
     }
 
     /** Waits for the list read from the region database, then taps the row with this name. */

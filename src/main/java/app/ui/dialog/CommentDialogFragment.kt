@@ -407,6 +407,7 @@ class CommentDialogFragment : HiltCommentDialogBase(), KeyboardVisibilityHelper.
         requireView().findViewById<RelativeLayout>(AppResources.ViewIds.rl_comment_input).setOnClickListener {
             if (isLoggedIn()) {
                 replyDialog.setHint(getCurrentUser()?.imgUrl ?: "")
+                replyDialog.show()
             } else {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation()
             }

@@ -16,6 +16,7 @@ import com.calvatro.bizs.home.R
 import com.calvatro.comp.api.account.AccountLoginResult
 import com.liaoinstan.springview.widget.SpringView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Period
+import java.time.Duration
 import server.User
 import server.userStandings
 import server.videoStandings
@@ -54,6 +56,10 @@ class RankTabTest {
         val tab = feed.openHome().feedTab<RankFragment2>(3)
         val tabs = tab.requireView().findViewById<RecyclerView>(R.id.tab_rank)
         waitFor { tabs.adapter != null }
+        // The track tabs lie below the feed's title bar.
+        val bar = tab.requireActivity().findViewById<View>(R.id.stl_tab).parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(top(tabs) >= top(bar) + bar.height)
         assertEquals(listOf("人气榜") + server.state.tracks.map { it.name } + "我的赛况", texts(tabs, R.id.tv_rank_name))
 
         val rank = waitForList(tab, R.id.rv_hot_rank)
@@ -84,6 +90,26 @@ class RankTabTest {
         val standings = server.state.videoStandings(week)
         assertEquals(standings.map { it.first.description }, texts(list, R.id.tv_video_des).drop(1))
         assertEquals(standings.map { "${it.second}票" }, texts(list, R.id.tv_like_count).drop(1))
+    }
+
+    @Test
+    fun followOnATrackRankRowShowsFollowedAndASecondTapUnfollows() {
+        val author = server.state.videoStandings(week).first().first.owner
+        val me = server.state.users.values.first { it.uid != author && !server.state.isFollowing(it.uid, author) }
+        logIn(me)
+        val tab = feed.openHome().feedTab<RankFragment2>(3)
+        waitFor { tab.view?.findViewById<ViewPager>(R.id.vp_rank)?.adapter != null }
+        tab.requireView().findViewById<ViewPager>(R.id.vp_rank).currentItem = 1
+        val list = waitForList(tab, R.id.rv_help_farm)
+
+        for ((following, label) in listOf(true to "已关注", false to "关注")) {
+            Thread.sleep(700)
+            texts(list, R.id.rbg_follow)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rbg_follow).performClick()
+            waitFor { server.state.isFollowing(me.uid, author) == following && texts(list, R.id.rbg_follow)[1] == label }
+            assertEquals(following, server.state.isFollowing(me.uid, author))
+            assertEquals(label, texts(list, R.id.rbg_follow)[1])
+        }
     }
 
     @Test
@@ -183,6 +209,8 @@ class RankTabTest {
             list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text?.toString() ?: ""
         }
     }
+
+    private fun top(view: View) = IntArray(2).also(view::getLocationOnScreen)[1]
 
     private fun pullDown(spring: SpringView) {
         val t = SystemClock.uptimeMillis()

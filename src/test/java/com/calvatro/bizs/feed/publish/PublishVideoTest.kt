@@ -76,6 +76,7 @@ class PublishVideoTest {
         val topics = activity.findViewById<RecyclerView>(R.id.rv_topics_provide)
         waitUntil { topics.adapter!!.itemCount > 0 }
         val topic = topics.row(0).findViewById<TextView>(R.id.tv_tag_text).text.toString()
+        assertEquals(server.state.campaignTags[0]["name"], topic)
         topics.row(0).performClick()
         com.drake.channel.sendEvent(com.calvatro.bizs.feed.api.LocationParams(lid = "p2002", poiName = "八达岭长城"))
         activity.findViewById<EditText>(R.id.et_video_des).setText("长城一日")

@@ -3,6 +3,7 @@ package com.calvatro.bizs.feed.publish
 import android.app.Application
 import android.content.ContentUris
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,7 @@ import com.calvatro.bizs.feed.ui.activity.MatisseCustomActivity
 import com.calvatro.bizs.feed.ui.activity.PublishVideoActivity
 import com.calvatro.bizs.home.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +46,12 @@ class VideoPickerTest {
             grid[0] = picker.findViewById(R.id.recyclerview)
             (grid[0]?.adapter?.itemCount ?: 0) == 1
         }
-        assertEquals("全部视频", picker.findViewById<TextView>(R.id.selected_album).text.toString())
+        val album = picker.findViewById<TextView>(R.id.selected_album)
+        assertEquals("全部视频", album.text.toString())
+        // The album list opens wider than its title, so names and counts show whole.
+        album.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.width > album.width)
         grid[0]!!.measure(0, 0)
         grid[0]!!.layout(0, 0, 1080, 1920)
         grid[0]!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

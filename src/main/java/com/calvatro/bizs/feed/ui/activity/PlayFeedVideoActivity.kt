@@ -368,7 +368,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
             }
         }
         // 地点视频
-        viewModel.topicVideoData.observe(this) { data ->
+        viewModel.locationVideoData.observe(this) { data ->
             data?.data?.let { it ->
                 appendVideos(
                     0,

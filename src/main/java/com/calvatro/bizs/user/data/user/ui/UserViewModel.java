@@ -263,6 +263,7 @@ public class UserViewModel extends ViewModel {
         repository.updateHeader(list, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> baseResponse) {
+                avatarResult.postValue(baseResponse);
                 return null;
             }
         });

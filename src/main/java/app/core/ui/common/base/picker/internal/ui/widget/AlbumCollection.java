@@ -28,6 +28,7 @@ public class AlbumCollection {
         this.activity = activity;
         popup = new ListPopupWindow(activity);
         popup.setModal(true);
+        popup.setWidth(ListPopupWindow.MATCH_PARENT);
     }
 
     public void init(final AdapterView.OnItemSelectedListener listener) {
