@@ -1,15 +1,16 @@
 /*
  * Stand-in for the app's API server (the host behind ApiConfig.BASE_URL, which is a placeholder
- * and not part of this tree). A JDK HttpServer on 127.0.0.1 answers every endpoint the app calls
+ * and not part of this tree). An HttpServer on 127.0.0.1 answers every endpoint the app calls
  * with the {"errCode", "errMsg", "data"} envelope, computed from the in-memory ServerState that
  * starts from resources/server/seed.json. Tests start it in-process on port 0 and point the app at
- * start()'s URL; ApiServerMain runs it as a program. Jetty (jetty-http-spi) serves that API: it
- * sends header names in their usual case, as the app's download library reads them.
+ * start()'s URL; ApiServerMain runs it as a program. Jetty's provider of the JDK's HttpServer API
+ * serves it: it sends header names in their usual case, as the app's download library reads them.
  */
 package server
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import org.eclipse.jetty.http.spi.JettyHttpServerProvider
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -23,7 +24,7 @@ class ApiServer(private val seedResource: String = "/server/seed.json") {
 
     /** Starts on 127.0.0.1 (port 0 picks a free one) with a fresh seeded state; returns the base URL. */
     fun start(port: Int = 0): String {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val server = JettyHttpServerProvider().createHttpServer(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.createContext("/") { handle(it) }
         // The port is bound once started.
         server.start()
