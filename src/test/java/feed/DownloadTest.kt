@@ -18,11 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import user.asInstalled
 import user.startServer
 import user.waitFor
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +45,8 @@ class DownloadTest {
 
     @Test
     fun savingWithStorageGrantedDownloadsTheVideoFromTheServer() {
-        // INTERNET is granted at install; the device has free space.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-        ShadowStatFs.registerStats(File("/"), 1 shl 20, 1 shl 19, 1 shl 19)
+        asInstalled()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         confirmSaving()
         waitFor("the saved video", 15000) { ShadowToast.getTextOfLatestToast() == "下载成功" }
     }

@@ -1,5 +1,6 @@
 package user
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -12,8 +13,10 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import server.ApiServer
 import storage.prefs.LoginPreference
+import java.io.File
 
 private var port = 0
 
@@ -32,6 +35,12 @@ class ServerRule : ExternalResource() {
     val server = ApiServer()
     override fun before() { System.setProperty("app.baseUrl", server.start(0)) }
     override fun after() = server.stop()
+}
+
+/** The device as an install leaves it: the manifest's normal permissions granted, and free storage (Robolectric's StatFs reports none). */
+fun asInstalled() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    ShadowStatFs.registerStats(File("/"), 1 shl 20, 1 shl 19, 1 shl 19)
 }
 
 /** The session as the login screens store it, with a token the server issued. */

@@ -13,10 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowStatFs
 import org.junit.Test
 import org.junit.runner.RunWith
 import server.ApiServer
+import user.asInstalled
 import java.io.File
 
 /**
@@ -35,9 +35,7 @@ class StartApp {
         System.setProperty("app.baseUrl", server.start(Integer.getInteger("start.port", 0)))
         val taps = System.getProperty("start.taps", "").split(',').filter { it.isNotBlank() }.toMutableList()
         val app = RuntimeEnvironment.getApplication()
-        // Android grants the manifest's normal permissions at install; the device has free space.
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
-        ShadowStatFs.registerStats(File("/"), 1 shl 20, 1 shl 19, 1 shl 19)
+        asInstalled()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent != null && screen < 20) {

@@ -30,8 +30,10 @@ public class SpringView extends FrameLayout {
         void onLoadmore();
     }
 
-    /** What the container asks of a header or footer while it is dragged. */
-    /** A header or footer; by default its drag limit is its measured height and nothing happens on drag. */
+    /**
+     * What the container asks of a header or footer while it is dragged; by default its drag limit
+     * is its measured height and nothing happens on drag.
+     */
     public interface DragHander {
         View getView(LayoutInflater inflater, ViewGroup viewGroup);
 
