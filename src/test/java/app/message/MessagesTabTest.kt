@@ -66,9 +66,12 @@ class MessagesTabTest {
 
     @Test
     fun tabShowsEmptyStateThenTheChatsConversationWhichOpensTheChat() {
-        logIn("100005")
+        logIn("100005", im = false)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomBarLayout>(R.id.bottomNavView).getChildAt(1).performClick()
+        idle()
+        // An IM login with no conversations keeps the empty state.
+        ConversationListenerRegistry.login("100005", server.state.userSig("100005"), callback())
         idle()
         val state = home.findViewById<MultiStateView>(R.id.multi_state_view)
         assertEquals(MultiStateView.ViewState.EMPTY, state.viewState)

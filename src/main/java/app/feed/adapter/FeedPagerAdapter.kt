@@ -7,7 +7,7 @@ import app.feed.ui.rank.SearchLocationFragment
 import app.feed.ui.rank.SearchUserFragment
 import app.ui.base.pager.BasePagerAdapter
 
-class FeedPagerAdapter(fm: FragmentManager, data: List<String>): BasePagerAdapter(fm) {
+class FeedPagerAdapter(fm: FragmentManager, data: List<String>): BasePagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
     val titles: List<String> = data
     /**
      * Read only when getItem builds a page, so it must be set before the pages are created.

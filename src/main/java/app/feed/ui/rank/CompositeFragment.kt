@@ -109,12 +109,13 @@ class CompositeFragment : ViewCacheFragment() {
                     } else {
                         requireView().findViewById<MultiStateView>(R.id.multi_state_view).viewState = MultiStateView.ViewState.CONTENT
                     }
-                    // The adapter is built on the first result. Later results replace its list, so
-                    // an empty result also clears earlier videos.
+                    // The adapter is built on the first result. Later results replace its list (so
+                    // an empty result also clears earlier videos) and its word, which a tap plays.
                     if (adapter == null) {
                         adapter = SearchVideoAdapter(requireContext(), it as ArrayList<SearchVideo>, word)
                         requireView().findViewById<RecyclerView>(R.id.rv_search_compos).adapter = adapter
                     } else {
+                        adapter?.words = currentWord
                         adapter?.replaceVideos(it)
                     }
                 }

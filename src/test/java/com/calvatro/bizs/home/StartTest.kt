@@ -93,9 +93,10 @@ class StartTest {
         // The splash asks for the IM signature of a logged-in user.
         Robolectric.buildActivity(SplashActivity::class.java).setup()
 
-        waitUntil { !LoginPreference.instance.contains(LoginPreference.KEY_USER_TOKEN) }
+        // the uid is the last key the interceptor removes
+        waitUntil { LoginPreference.instance.getString(LoginPreference.KEY_USER_UID) == null }
         assertFalse(LoginPreference.instance.contains(LoginPreference.KEY_LOGIN_STATE))
-        assertNull(LoginPreference.instance.getString(LoginPreference.KEY_USER_UID))
+        assertFalse(LoginPreference.instance.contains(LoginPreference.KEY_USER_TOKEN))
     }
 
     private fun nextScreenOf(splash: Class<SplashActivity>): Intent {

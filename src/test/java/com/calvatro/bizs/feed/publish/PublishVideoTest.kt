@@ -16,6 +16,7 @@ import com.calvatro.bizs.feed.ui.activity.PublishVideoActivity
 import com.calvatro.bizs.feed.ui.activity.SearchLocationActivity
 import com.calvatro.bizs.feed.ui.activity.SearchTagActivity
 import com.calvatro.bizs.home.R
+import com.kennyc.view.MultiStateView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -98,12 +99,17 @@ class PublishVideoTest {
     @Test
     fun aTypedTopicComesBackAsAChosenTag() {
         val activity = openPublish()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rv_topics_provide).adapter!!.itemCount > 0 }
         activity.findViewById<View>(R.id.ll_add_tag).performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SearchTagActivity::class.java.name, next.component!!.className)
         val picker = Robolectric.buildActivity(SearchTagActivity::class.java, next).setup().get()
-        picker.findViewById<EditText>(R.id.et_search_words).setText("古镇夜游")
         val list = picker.findViewById<RecyclerView>(R.id.rv_search_tag)
+        // clearing the field brings back the topics handed in
+        picker.findViewById<EditText>(R.id.et_search_words).setText("夜游锦里")
+        picker.findViewById<EditText>(R.id.et_search_words).setText("")
+        assertEquals(server.state.campaignTags.size, list.adapter!!.itemCount)
+        picker.findViewById<EditText>(R.id.et_search_words).setText("古镇夜游")
         assertEquals("#古镇夜游", list.row(0).findViewById<TextView>(R.id.tv_topic_name).text.toString())
         list.row(0).performClick()
         waitUntil { picker.isFinishing }
@@ -128,8 +134,12 @@ class PublishVideoTest {
         waitUntil { true }
         assertNull(list.adapter)
 
-        picker.findViewById<EditText>(R.id.et_search_words).search("长城")
+        // a search with no place shows the empty state, the next one the places found
+        picker.findViewById<EditText>(R.id.et_search_words).search("火星基地")
         waitUntil { list.adapter != null }
+        picker.findViewById<EditText>(R.id.et_search_words).search("长城")
+        waitUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(MultiStateView.ViewState.CONTENT, picker.findViewById<MultiStateView>(R.id.multi_state_view).viewState)
         assertEquals("八达岭长城", list.row(0).findViewById<TextView>(R.id.tv_location_name).text.toString())
         list.row(0).performClick()
         waitUntil { picker.isFinishing }

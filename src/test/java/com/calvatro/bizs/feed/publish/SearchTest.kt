@@ -80,6 +80,23 @@ class SearchTest {
     }
 
     @Test
+    fun aSecondSearchReachesTheVideoTapAndThePagesNotYetShown() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search(activity, "熊猫")
+        val videos = page(activity, CompositeFragment::class.java, R.id.rv_search_compos)
+        waitUntil { videos().adapter != null }
+        search(activity, "巷")
+        waitUntil { texts(videos(), R.id.tv_video_des).contains("盖碗茶配掏耳朵") }
+        videos().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("巷", shadowOf(app).nextStartedActivity.getStringExtra("key_words"))
+
+        activity.findViewById<ViewPager>(R.id.vp_search_page).currentItem = 2
+        val places = page(activity, SearchLocationFragment::class.java, R.id.rv_search_location)
+        waitUntil { places().adapter?.itemCount == 2 }
+        assertEquals(setOf("宽窄巷子", "南锣鼓巷"), texts(places(), R.id.tv_location_name).toSet())
+    }
+
+    @Test
     fun aHotTopicOpensItsVideoList() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val hot = activity.findViewById<RecyclerView>(R.id.rv_search_hot)

@@ -35,17 +35,15 @@ class SearchLocationActivity : ViewCacheActivity() {
         setContentView(AppResources.LayoutIds.activity_search_location)
         viewModel.locationInfo.observe(this) {
             it?.data?.let { info ->
+                // Every result picks between the empty and content states; only the first builds
+                // the adapter, later results just swap the list through replaceLocations.
+                if (info.locations.isEmpty()) {
+                    findViewById<MultiStateView>(AppResources.ViewIds.multi_state_view).viewState = MultiStateView.ViewState.EMPTY
+                } else {
+                    findViewById<MultiStateView>(AppResources.ViewIds.multi_state_view).viewState = MultiStateView.ViewState.CONTENT
+                }
                 when {
-                    // Only the first result builds the adapter and picks between the empty and
-                    // content states; later results just swap the list through replaceLocations.
                     adapter == null -> {
-
-                        if (info.locations.isEmpty()) {
-                            findViewById<MultiStateView>(AppResources.ViewIds.multi_state_view).viewState = MultiStateView.ViewState.EMPTY
-                        } else {
-                            findViewById<MultiStateView>(AppResources.ViewIds.multi_state_view).viewState = MultiStateView.ViewState.CONTENT
-                        }
-
                         // The cast needs locations to be an ArrayList at runtime; any other List
                         // type throws ClassCastException.
                         adapter = LocationAdapter2(this, info.locations as ArrayList<LocationParams>)

@@ -25,9 +25,8 @@ class SearchTagActivity : ViewCacheActivity() {
      */
     private val tags: List<VideoTag> by lazy { intent.getParcelableArrayListExtra<VideoTag>(EXTRA_TAGS) ?: ArrayList() }
     private val adapter by lazy {
-        // The cast holds because both sources of tags are ArrayLists: the intent extra and the
-        // empty fallback.
-        TagAdapter(this, tags as ArrayList<VideoTag>).apply {
+        // A copy, since replaceWithTag clears the adapter's list and clearing the field restores tags.
+        TagAdapter(this, ArrayList(tags)).apply {
             clickListener = object : TagAdapter.TagClickListener {
                 override fun onTopicClick(content: String) {
                     hideKeyboard()

@@ -38,7 +38,8 @@ object ConversationListenerRegistry {
     }
 
     /**
-     * A successful login hands the listeners the user's conversations, as the IM syncs them.
+     * A successful login hands the listeners the user's conversations, as the IM syncs them; with
+     * none, as the IM itself, it tells them nothing.
      */
     fun login(uid: String, userSig: String, callback: ImCallback) {
         V2TIMManager.getInstance().login(uid, userSig, callbackOf(callback, ::notifyListeners))
@@ -59,6 +60,7 @@ object ConversationListenerRegistry {
     private fun notifyListeners() {
         V2TIMManager.getConversationManager().getConversationList(0, PAGE_SIZE, object : V2TIMValueCallback<V2TIMConversationResult> {
             override fun onSuccess(result: V2TIMConversationResult) {
+                if (result.conversationList.isNullOrEmpty()) return
                 listeners.toList().forEach { it.onConversationsUpdated(result.conversationList) }
             }
 
