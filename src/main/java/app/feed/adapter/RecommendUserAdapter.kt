@@ -87,11 +87,12 @@ class RecommendUserAdapter(conext: Context, list: ArrayList<UserInfo>) : Recycle
                 }
                 if (user.verifyTag == 1) {
                     findViewById<ImageView>(R.id.iv_user_tag).run {
-                        visibility = View.INVISIBLE
+                        visibility = View.VISIBLE
                     }
                     findViewById<ImageView>(R.id.iv_user_tag)
                         .setImageResource(R.drawable.ic_user_tag_type_one)
                 } else if (user.verifyTag == 2) {
+                    findViewById<ImageView>(R.id.iv_user_tag).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.iv_user_tag)
                         .setImageResource(R.drawable.ic_user_tag_type_two)
                 } else {
