@@ -43,7 +43,7 @@ class SearchHistoryAdapter(val context: Context, val list: ArrayList<String>) : 
             findViewById<ImageView>(R.id.iv_delete_history).setOnClickListener {
                 list.removeAt(position)
                 notifyDataSetChanged()
-                listener?.onItemDelete(position, "_$data")
+                listener?.onItemDelete(position, data)
             }
 
             setOnClickListener {
