@@ -53,7 +53,7 @@ class SearchUserAdapter(
         if (user.verifyTag == 1) {
             itemView.findViewById<ImageView>(AppResources.ViewIds.iv_user_tag).setImageResource(AppResources.Drawables.feed_friends_v)
             itemView.findViewById<ImageView>(AppResources.ViewIds.iv_user_tag).visibility = View.VISIBLE
-        } else if (user.verifyTag == 1) {
+        } else if (user.verifyTag == 2) {
             itemView.findViewById<ImageView>(AppResources.ViewIds.iv_user_tag).setImageResource(AppResources.Drawables.feed_friends_v2)
             itemView.findViewById<ImageView>(AppResources.ViewIds.iv_user_tag).visibility = View.VISIBLE
         } else {
