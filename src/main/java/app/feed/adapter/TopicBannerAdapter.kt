@@ -55,8 +55,8 @@ class TopicBannerAdapter(
             holder.banner.run {
                 setAdapter(BannerAdapter(context))
                 setLifecycleRegistry(lifecycleRegistry)
-                setScrollDuration(5000)
-                setInterval(1000)
+                setScrollDuration(1000)
+                setInterval(5000)
                 create(bannerList)
 
                 // With no banners the pager is hidden, but its row still takes position 0.
