@@ -26,6 +26,10 @@ class VideoPagerAdapter(activity: FragmentActivity,
         return videos[position].getItemId()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return videos.any { it.getItemId() == itemId }
+    }
+
     /**
      * The position passed to the fragment is its index at creation time.
      */
