@@ -31,8 +31,9 @@ class CommentPagingSource @Inject constructor(
             val response = mockResponse()
             if (response.isSuccess) {
                 // Paging only appends: the previous key is always null, and the next key keeps vid
-                // and advances page, e.g. 0 to 1.
-                LoadResult.Page(response.data?.commentItems ?: listOf(), null, CommentsRequestParams(curPage + 1, vid))
+                // and advances page, e.g. 0 to 1, or is null once a page comes back empty.
+                val items = response.data?.commentItems ?: listOf()
+                LoadResult.Page(items, null, if (items.isEmpty()) null else CommentsRequestParams(curPage + 1, vid))
             } else {
                 LoadResult.Error(ApiException(response.errCode, response.errMsg))
             }
