@@ -376,12 +376,15 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
         }
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_IS_LIKE)) {
             feedVideoInfo.like = savedInstanceState.getBoolean(KEY_IS_LIKE)
+            val drawable = resources.getDrawable(if (feedVideoInfo.like) R.drawable.feed_item_ic_like_press else R.drawable.feed_icon_unlike)
+            drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+            requireView().findViewById<TextView>(R.id.likeButton).setCompoundDrawables(null, drawable, null, null)
         }
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_COMMENT_COUNT)) {
             feedVideoInfo.commentCount = savedInstanceState.getLong(KEY_COMMENT_COUNT)
         }
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_IS_FOLLOW)) {
-            feedVideoInfo.follow = savedInstanceState.getBoolean(KEY_IS_FOLLOW)
+            setFollowState(savedInstanceState.getBoolean(KEY_IS_FOLLOW))
         }
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_ADAPTER_POSITION)) {
             adapterPosition = savedInstanceState.getInt(KEY_ADAPTER_POSITION)
