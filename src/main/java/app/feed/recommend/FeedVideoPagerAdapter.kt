@@ -19,6 +19,10 @@ class FeedVideoPagerAdapter(
         return videoInfos[position].getItemId()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return videoInfos.any { it.getItemId() == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         val feedVideoInfo = videoInfos[position]
         // The page is given its index along with the video info.
