@@ -151,6 +151,7 @@ class RecommendFeedFragment : ViewCacheFragment() {
                 videoInfos.removeAt(lost.position)
                 notifyDataSetChanged()
             }
+            itemCount = adapter?.videoInfos?.size ?: 0
             val list = childFragmentManager.fragments
             list.forEach {
                 val fragment = it as? FeedItemPageFragment ?: return@forEach
