@@ -39,6 +39,8 @@ class MyMatchFragment : ViewCacheFragment() {
     }
 
     private fun updateLoginLayout() {
+        // Without a view there is nothing to update; onViewCreated refreshes the layout later.
+        if (view == null) return
         if (isLoggedIn()) {
             requireView().findViewById<LinearLayout>(AppResources.ViewIds.layoutLogin).visibility = View.GONE
         } else {
