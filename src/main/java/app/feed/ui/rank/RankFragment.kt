@@ -60,7 +60,10 @@ class RankFragment : ViewCacheFragment(), PagedListView {
 
             override fun onLoadmore() {
                 // 第一页数据到达（adapter 创建）之前不加载更多。
-                if (adapter == null) return
+                if (adapter == null) {
+                    requireView().findViewById<SpringView>(R.id.sv_month_video).onFinishFreshAndLoad()
+                    return
+                }
                 viewModel.getMatchProductMonth(page)
             }
         })
