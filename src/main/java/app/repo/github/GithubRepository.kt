@@ -32,7 +32,7 @@ class GithubRepository(
                 enablePlaceholders = false
             ),
             pagingSourceFactory =  { RepoPagingSource(service, query) }
-        ).a()
+        ).flow
     }
 
 }
