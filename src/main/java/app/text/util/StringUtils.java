@@ -50,7 +50,7 @@ public class StringUtils {
             return true;
         }
         // Lengths are equal here, so regionMatches over b.length() covers both strings completely.
-        if ((b == null) || (a.length() != b.length())) {
+        if ((a == null) || (b == null) || (a.length() != b.length())) {
             return false;
         }
         return a.regionMatches(true, 0, b, 0, b.length());
