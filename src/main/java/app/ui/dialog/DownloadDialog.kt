@@ -147,6 +147,13 @@ class DownloadDialog(var context: Context) : DownloadTaskListener {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            uri?.let { resolver.delete(it, null, null) }
+            mainScope.launch {
+                ToastUtils.showShortText(
+                    context,
+                    "保存失败"
+                )
+            }
         } finally {
             try {
                 input?.close()
