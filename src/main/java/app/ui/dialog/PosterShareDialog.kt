@@ -57,7 +57,7 @@ class PosterShareDialog(var context: Context) {
     private var otherComingSoonButton: TextView? = null
 
     /**
-     * SupervisorJob keeps one failed capture or share from cancelling the others in this scope.
+     * SupervisorJob keeps one failed capture or save from cancelling the others in this scope.
      */
     private val ioScope: CoroutineScope by lazy {
         CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -205,7 +205,7 @@ class PosterShareDialog(var context: Context) {
                 // The poster is only captured when the app is installed; otherwise a toast shows
                 // and the dialog stays open.
                 if (umShareApi.isInstall(context as Activity, SHARE_MEDIA.WEIXIN)) {
-                    ioScope.launch {
+                    run {
                         val weixinViewBitmap =
                             ScreenshotUtil.captureDrawingCache(posterLayout!!)
                         if (weixinViewBitmap != null) {
@@ -215,8 +215,7 @@ class PosterShareDialog(var context: Context) {
                                 .withMedia(weixinImage).share()
                         }
                     }
-                    // Runs right after launching the coroutine, so it does not wait for the
-                    // capture or share to finish.
+                    // Runs on the main thread after the capture and share call above return.
                     dialog?.dismiss()
                 } else {
                     ToastUtils.showShortText(context, "请安装微信")
@@ -231,7 +230,7 @@ class PosterShareDialog(var context: Context) {
 
                 // Moments lives inside WeChat, so the WEIXIN install check covers it.
                 if (umShareApi.isInstall(context as Activity, SHARE_MEDIA.WEIXIN)) {
-                    ioScope.launch {
+                    run {
                         val weixinViewBitmap =
                             ScreenshotUtil.captureDrawingCache(posterLayout!!)
                         if (weixinViewBitmap != null) {
@@ -262,7 +261,7 @@ class PosterShareDialog(var context: Context) {
             it.clickWithTrigger {
                 val umShareApi = UMShareAPI.get(context)
                 if (umShareApi.isInstall(context as Activity, SHARE_MEDIA.SINA)) {
-                    ioScope.launch {
+                    run {
                         val weixinViewBitmap = ScreenshotUtil.captureDrawingCache(posterLayout!!)
                         if (weixinViewBitmap != null) {
                             //微博
