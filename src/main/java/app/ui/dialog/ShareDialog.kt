@@ -72,7 +72,7 @@ class ShareDialog(
     private var vid = ""
 
     /**
-     * The SupervisorJob keeps one failed share or save from cancelling work launched later on this
+     * The SupervisorJob keeps one failed save from cancelling work launched later on this
      * scope.
      */
     private val scope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
@@ -244,12 +244,11 @@ class ShareDialog(
                 // The cast requires mContext to be an Activity; any other Context throws
                 // ClassCastException here.
                 if (umShareAPI.isInstall(mContext as Activity, SHARE_MEDIA.WEIXIN)) {
-                    // The layout is captured and shared on the IO scope, while the dialog is
-                    // dismissed at once without waiting for the share.
-                    scope.launch {
-                        // share_layout must exist in the inflated layout, otherwise this throws
-                        // inside the coroutine.
-                        val mBitmap = ScreenshotUtil.captureDrawingCache(share_layout!!)
+                    // The layout is captured before the dialog is dismissed, and the share is
+                    // started on the main scope without holding up the dismiss.
+                    // share_layout must exist in the inflated layout, otherwise this throws here.
+                    val mBitmap = ScreenshotUtil.captureDrawingCache(share_layout!!)
+                    scope2.launch {
                         val image = UMImage(mContext, mBitmap)
                         image.setThumb(UMImage(mContext, mBitmap))
                         ShareAction(mContext as Activity)
@@ -269,7 +268,7 @@ class ShareDialog(
             it.clickWithTrigger {
                 val umShareAPI = UMShareAPI.get(mContext)
                 if (umShareAPI.isInstall(mContext as Activity, SHARE_MEDIA.WEIXIN)) {
-                    scope.launch {
+                    run {
                         val mBitmap = ScreenshotUtil.captureDrawingCache(share_layout!!)
                         val image = UMImage(mContext, mBitmap)
                         ShareAction(mContext as Activity)
@@ -316,7 +315,7 @@ class ShareDialog(
         mWbText?.clickWithTrigger {
             val umShareAPI = UMShareAPI.get(mContext)
             if (umShareAPI.isInstall(mContext as Activity, SHARE_MEDIA.SINA)) {
-                scope.launch {
+                run {
                     val mBitmap = ScreenshotUtil.captureDrawingCache(share_layout!!)
                     val image = UMImage(mContext, mBitmap)
                     ShareAction(mContext as Activity)
