@@ -72,7 +72,6 @@ public class SpanLinkMovement extends LinkMovementMethod {
             Selection.removeSelection(buffer);
         } else {
             if (pressedSpan != null) {
-                pressedSpan.onClick(widget);
                 pressedSpan.setPressed(false);
                 pressedSpan = null;
             }
