@@ -66,6 +66,15 @@ class EditProfileTest {
     }
 
     @Test
+    fun confirmingTheShownGenderKeepsIt() {
+        storeProfile(me.name, "1")
+        edit().findViewById<android.view.View>(R.id.user_edit_sex_layout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == "性别修改成功" }
+        assertEquals(1, me.sex)
+    }
+
+    @Test
     fun pickingProvinceAndCitySavesTheRegion() {
         val edit = edit()
         edit.findViewById<android.view.View>(R.id.user_edit_location_layout).performClick()

@@ -19,13 +19,13 @@ class GenderPickerDialog(var context: Context) {
     private var maleView: TextView? = null
     private var femaleView: TextView? = null
     /**
-     * Starts at 2, which is neither value. A confirm before any tap reports 2.
+     * Starts at 2, which is neither value. A confirm before any tap or showSelected call reports 2.
      */
     private var sex: Int = 2 // 0-male, 1-female
 
     /**
-     * Only recolours the two options: 0 highlights male, 1 female, anything else neither. The
-     * value reported on confirm changes only through the male and female taps.
+     * Recolours the two options: 0 highlights male, 1 female, anything else neither. It also
+     * sets the value reported on confirm, which the male and female taps change as well.
      */
     fun showSelected(sex: Int) {
         // The lambda runs only while dialog is null, so the window is created on the first call
@@ -40,6 +40,7 @@ class GenderPickerDialog(var context: Context) {
             dialog?.window?.setGravity(Gravity.BOTTOM)
         }()
 
+        this.sex = sex
         if (sex == 0) {
             maleView?.setTextColor(ContextCompat.getColor(context, ResourceIds.ColorIds.color_selected))
             femaleView?.setTextColor(ContextCompat.getColor(context, ResourceIds.ColorIds.color_unselected))
@@ -78,7 +79,8 @@ class GenderPickerDialog(var context: Context) {
         cancelView?.setOnClickListener { dialog?.dismiss() }
         confirmView?.setOnClickListener {
             dialog?.dismiss()
-            // Dismiss happens before the callback, which receives 0, 1, or the initial 2.
+            // Dismiss happens before the callback, which receives the tapped value, the value last
+            // passed to showSelected, or the initial 2.
             listener?.onSelected(sex)
         }
         maleView?.setOnClickListener {
