@@ -13,6 +13,8 @@ import com.calvatro.bizs.user.data.user.ui.CityChooseActivity
 import com.calvatro.bizs.user.data.user.ui.ProvinceChooseActivity
 import com.calvatro.bizs.user.data.user.ui.UserEditActivity
 import app.country.data.CountryInfo
+import com.calvatro.comp.api.user.UserInfo
+import storage.prefs.LoginPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,6 +55,18 @@ class EditProfileTest {
         typeAndSend("新名字", "😀", "abcdefghijk")
         waitFor("the nickname on the server") { me.name == "新名字abcdefghi" }
         waitFor("the nickname shown") { edit.text(R.id.user_edit_nick) == "新名字abcdefghi" }
+    }
+
+    /** The profile as the mine tab stores it for this page. */
+    private fun storeProfile(name: String, sex: String) = LoginPreference.instance.putParcelable("userInfo",
+        UserInfo(name, "100001", "", "", sex, "", "", "", "", "", "", "", "0", "0", "0", false, 0, false))
+
+    @Test
+    fun aStoredNicknameLongerThanTheCapOpensCutToIt() {
+        storeProfile("西湖边的小熊和它的好朋友们", "0")
+        edit().findViewById<android.view.View>(R.id.user_edit_nick_layout).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AppCompatDialog
+        assertEquals("西湖边的小熊和它的好朋友", dialog.findViewById<EditText>(R.id.et_input_message)!!.text.toString())
     }
 
     @Test

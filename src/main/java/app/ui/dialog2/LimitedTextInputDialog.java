@@ -60,12 +60,12 @@ public class LimitedTextInputDialog extends AppCompatDialog {
     }
 
     /**
-     * editTextString must be non-null because its length() is read. The cursor is placed after the
+     * editTextString is shown as the input filters leave it. The cursor is placed after the
      * last character.
      */
     public void setText4(String editTextString) {
         input.setText(editTextString);
-        input.setSelection(editTextString.length());
+        input.setSelection(input.getText().length());
     }
 
 
