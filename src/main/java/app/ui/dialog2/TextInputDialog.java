@@ -59,12 +59,12 @@ public class TextInputDialog extends AppCompatDialog {
     }
 
     /**
-     * editTextString must be non-null because its length() is read. The cursor is placed after the
+     * The length filter may shorten editTextString. The cursor is placed after the
      * last character.
      */
     public void setText3(String editTextString) {
         input.setText(editTextString);
-        input.setSelection(editTextString.length());
+        input.setSelection(input.getText().length());
     }
 
 
