@@ -64,6 +64,7 @@ class UserWorksFragment : ViewCacheFragment() {
         val mLayoutManager = GridLayoutManager(context, 2)
         this.layoutManager = mLayoutManager
         recyclerView?.layoutManager = mLayoutManager
+        recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(TwoColumnSpacingDecoration(requireContext()))
 
         springView = rootView.findViewById(R.id.user_works_springView)
@@ -84,6 +85,7 @@ class UserWorksFragment : ViewCacheFragment() {
             }
         })
 
+        page = 0
         loadVideos()
 
         return rootView
@@ -121,6 +123,7 @@ class UserWorksFragment : ViewCacheFragment() {
                         // replaced.
                         if (page == 0) {
                             adapter?.replaceVideos(data.videos as ArrayList<UserVideoInfo>)
+                            stateView?.viewState = if (data.videos.isEmpty()) MultiStateView.ViewState.EMPTY else MultiStateView.ViewState.CONTENT
                         } else {
                             adapter?.addVideos(data.videos as ArrayList<UserVideoInfo>)
                         }
@@ -147,8 +150,8 @@ class UserWorksFragment : ViewCacheFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each subscription loop ends when the fragment reaches ON_DESTROY.
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
+        // Each subscription loop ends when the fragment's view reaches ON_DESTROY.
+        ChannelScope(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).launch {
             for (bus in channelBus.openSubscription()) {
                 if (bus.event is LogoutUser) {
                     // An empty tag list matches every tag, so any LogoutUser event clears the
@@ -160,7 +163,7 @@ class UserWorksFragment : ViewCacheFragment() {
                 }
             }
         }
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
+        ChannelScope(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).launch {
             for (bus in channelBus.openSubscription()) {
                 if (bus.event is String) {
                     // Only String events tagged "Login" reload from the first page.
@@ -171,7 +174,7 @@ class UserWorksFragment : ViewCacheFragment() {
                 }
             }
         }
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
+        ChannelScope(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).launch {
             for (bus in channelBus.openSubscription()) {
                 if (bus.event is DeleteVideo) {
                     if (arrayOf<String>().isEmpty() || arrayOf<String>().contains(bus.tag)) {
