@@ -432,6 +432,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
                 // fragment at 5 into 4. Fragments at or before the deleted position, and the one
                 // showing the deleted video, are left unchanged.
                 it.videos.removeAt(data.position)
+                loadedCount = it.videos.size
                 it.notifyDataSetChanged()
             }
             supportFragmentManager.fragments.forEach { fragment ->
