@@ -49,12 +49,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.nio.channels.Channels
 import java.nio.channels.FileChannel
+import java.nio.channels.ReadableByteChannel
 
 class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.KeyboardVisibilityListener {
     private var rulesAccepted: Boolean = false
@@ -206,7 +209,7 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
                 val path = intent.getStringExtra(PATH_KEY) ?: ""
                 // The copy runs before publishing so that videoPath is set by the time the upload
                 // response is handled, which stores it in the upload record.
-                copyVideo(uri, path)
+                if (withContext(Dispatchers.IO) { copyVideo(uri, path) }.isEmpty()) return@launch
                 val params = UploadVideoParams(description = description)
                 if (selectedTagAdapter.tags.isNotEmpty()) {
                     // The tags are copied into a new list, so later edits to the adapter do not
@@ -299,13 +302,15 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        var inputChannel: FileChannel? = null
+        var inputChannel: ReadableByteChannel? = null
         var outputChannel: FileChannel? = null
+        var copied = false
         try {
-            inputChannel = (contentResolver.openInputStream(uri) as FileInputStream).channel
+            inputChannel = Channels.newChannel(contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString()))
             outputChannel = FileOutputStream(file).channel
-            // The whole source, from 0 to its size, is transferred in one call.
-            inputChannel.transferTo(0L, inputChannel.size(), outputChannel)
+            // The whole source, read to its end, is written from position 0 in one call.
+            outputChannel.transferFrom(inputChannel, 0L, Long.MAX_VALUE)
+            copied = true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -318,7 +323,10 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // This is set whether or not the copy above succeeded.
+        // This is set only when the copy above succeeded.
+        if (!copied) {
+            return ""
+        }
         videoPath = filePath
         return filePath
     }
