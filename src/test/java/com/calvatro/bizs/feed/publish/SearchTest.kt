@@ -53,6 +53,18 @@ class SearchTest {
     }
 
     @Test
+    fun deletingAHistoryWordKeepsTheOthersWhole() {
+        SearchPrefs.instance.putString("search_history", "_熊猫_熊")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val history = activity.findViewById<RecyclerView>(R.id.rv_search_history)
+        history.measure(0, 0)
+        history.layout(0, 0, 1080, 2000)
+        history.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_delete_history).performClick()
+        assertEquals("_熊猫", SearchPrefs.instance.getString("search_history", ""))
+        SearchPrefs.instance.putString("search_history", "")
+    }
+
+    @Test
     fun aWordFindsVideosUsersAndPlacesAndIsKept() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search(activity, "   ")

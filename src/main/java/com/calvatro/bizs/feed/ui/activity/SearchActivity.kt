@@ -201,9 +201,9 @@ class SearchActivity : ViewCacheActivity() {
                     }
 
                     override fun onItemDelete(position: Int, txt: String) {
-                        searchHistory = searchHistory?.replace(txt, "")
-                        sharedPrefs.putString("search_history", searchHistory!!)
                         historyList.remove(txt)
+                        searchHistory = searchHistory?.split("_")?.drop(1)?.minus(txt)?.joinToString("") { "_$it" }
+                        sharedPrefs.putString("search_history", searchHistory!!)
                     }
 
                 }
