@@ -175,8 +175,10 @@ class UserProfileActivity : ViewCacheActivity() {
 
     private fun setupViewPager(isBlock:Boolean) {
         //添加两个fragment
-        val fProduct = AuthorProductFragment.newInstance(uid = uid, isBlock = isBlock)
-        val fCollect2 = AuthorCollectFragment.newInstance(uid = uid, isBlock = isBlock)
+        val fProduct = supportFragmentManager.fragments.filterIsInstance<AuthorProductFragment>().firstOrNull()
+            ?: AuthorProductFragment.newInstance(uid = uid, isBlock = isBlock)
+        val fCollect2 = supportFragmentManager.fragments.filterIsInstance<AuthorCollectFragment>().firstOrNull()
+            ?: AuthorCollectFragment.newInstance(uid = uid, isBlock = isBlock)
 
         val fragments = ArrayList<Fragment>()
         fragments.add(fProduct)
