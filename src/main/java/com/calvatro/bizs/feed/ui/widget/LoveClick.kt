@@ -33,7 +33,9 @@ class LoveClick : RelativeLayout {
     private val timestamps = LongArray(3)
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        mContext = context
+    }
 
     constructor(context: Context, attrs: AttributeSet) : this(context) {
         mContext = context
