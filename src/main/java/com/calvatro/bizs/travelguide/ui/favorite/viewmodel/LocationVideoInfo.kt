@@ -34,7 +34,7 @@ data class LocationVideoInfo(@Json(name = "vid") val vid: String,
     }
 
     override fun isContentSame(otherItem: PagedItem): Boolean {
-        return otherItem is LocationVideoInfo && otherItem.vid == vid
+        return otherItem is LocationVideoInfo && otherItem == this
     }
 
     /**
