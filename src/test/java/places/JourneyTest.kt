@@ -70,5 +70,7 @@ class JourneyTest {
         waitFor("the device's position on the map") { aMap.myLocation != null }
         assertEquals(39.9163, aMap.myLocation.latitude, 1e-6)
         assertEquals(116.3972, aMap.myLocation.longitude, 1e-6)
+        // Before any city result there is no day list, and the expand button leaves the map as it is.
+        map.findViewById<android.view.View>(R.id.map_expand_btn).performClick()
     }
 }

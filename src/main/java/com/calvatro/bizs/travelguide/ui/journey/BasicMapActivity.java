@@ -398,6 +398,8 @@ public class BasicMapActivity extends ViewCacheActivity implements
         } else if (view.getId() == AppResources.Id.I5) {
             showEditDialog();
         } else if (view.getId() == AppResources.Id.G5) {
+            // The day list exists only once a city result has arrived.
+            if (listAdapter == null) return;
             // A count of 4 is treated as collapsed and expands to every day. Any other count
             // collapses back to 4. With fewer than 4 days, the count never equals 4, so each tap
             // collapses.
@@ -437,6 +439,7 @@ public class BasicMapActivity extends ViewCacheActivity implements
         // Must run before requestJourneyDetail, which reads the scheduleId set here.
         initViews();
         requestJourneyDetail();
+        observeCityResult();
         initMap();
     }
 
