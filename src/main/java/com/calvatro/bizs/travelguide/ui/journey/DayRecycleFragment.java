@@ -29,8 +29,9 @@ public class DayRecycleFragment extends Fragment {
 
     private void setupDays() {
         LocalLogDelegate.INSTANCE.d("jny", "getDayList==============");
-        // The labels are the strings "1" and "2". days is a field and is not cleared, so each call
-        // appends to it.
+        // The labels are the strings "1" and "2". days is a field, so it is cleared before each call
+        // fills it.
+        days.clear();
         for (int i = 1; i <= 2; i++) {
             days.add("" + i);
         }
