@@ -55,9 +55,10 @@ class JourneyTest {
         assertEquals("新建行程 (已选2个地点)", button.text.toString())
         AMapLocationClient.setDevicePosition(doubleArrayOf(39.9163, 116.3972))
         button.performClick()
-        // The screen finishes as it sends the journey.
-        create.pause().stop().destroy()
         waitFor("the new journey") { server.state.schedules.size == 2 }
+        // The screen opens the new journey's map and finishes once the server has answered.
+        waitFor("the map") { create.get().isFinishing }
+        create.pause().stop().destroy()
         val stored = server.state.schedules.values.last()
         assertEquals("new1", stored.name)
         @Suppress("UNCHECKED_CAST")
@@ -66,6 +67,7 @@ class JourneyTest {
         assertEquals(picked, day.getValue("locations").map { it["poiName"] })
 
         val map = launchNext(BasicMapActivity::class.java).get()
+        assertEquals(stored.id, map.intent.getStringExtra("scheduleId"))
         val aMap = map.findViewById<MapView>(R.id.map_view).map
         waitFor("the device's position on the map") { aMap.myLocation != null }
         assertEquals(39.9163, aMap.myLocation.latitude, 1e-6)

@@ -4,6 +4,7 @@ import com.calvatro.comp.api.journey.AddScheduleParams
 import com.calvatro.comp.api.journey.JourneyCityResult
 import com.calvatro.comp.api.journey.JourneyListInfoResult
 import com.calvatro.comp.api.journey.Location
+import com.calvatro.comp.api.journey.Schedule
 import com.calvatro.comp.api.journey.User
 import com.calvatro.comp.api.model.BaseResponse
 import retrofit2.http.Body
@@ -32,10 +33,10 @@ interface JourneyService {
     /**
      * 添加行程
      * @param params AddScheduleParams 添加行程参数
-     * @return Any 请求结果
+     * @return Schedule 请求结果
      */
     @POST("/api/v1/schedule?apikey=YOUR_API_KEY")
-    suspend fun addSchedule(@Body params: AddScheduleParams): BaseResponse<Any?>
+    suspend fun addSchedule(@Body params: AddScheduleParams): BaseResponse<Schedule?>
 
     /**
      * 修改行程

@@ -75,9 +75,15 @@ public class JourneyCityListActivity extends ViewCacheActivity implements View.O
                 LocationCheckAdapter.getSelectionMap().put(position, vh.checkBox.isChecked());
 
                 //设置selectedLocations
-                selectedLocations.add((Location) cityList.getItemAtPosition(position));
+                if (vh.checkBox.isChecked()) {
+                    selectedLocations.add((Location) cityList.getItemAtPosition(position));
+                } else {
+                    selectedLocations.remove((Location) cityList.getItemAtPosition(position));
+                }
                 //设置dailySchedules
-                dailySchedules.add(new DailySchedules("2006-01-02T15:04:05Z07:00",selectedLocations));
+                if (dailySchedules.isEmpty()) {
+                    dailySchedules.add(new DailySchedules("2006-01-02T15:04:05Z07:00",selectedLocations));
+                }
 
                 //设置选中个数和图标变化
                 if (vh.checkBox.isChecked()) {
@@ -149,20 +155,6 @@ public class JourneyCityListActivity extends ViewCacheActivity implements View.O
                 return;
             }
             createSchedule();
-
-            //传递scheduleId给basicMapActivity
-            Bundle bundle = new Bundle();
-            bundle.putString("scheduleId", scheduleId);
-            bundle.putInt("flag", 1);
-
-            //开启基础地图页
-            Intent intent = new Intent(this, BasicMapActivity.class);
-            intent.putExtras(bundle);
-
-            startActivity(intent);
-            // Finishing removes this screen from the back stack, so leaving the map does not
-            // return here.
-            finish();
         } else if (v.getId() == AppResources.Id.back_button) {
             onBackPressed();
             finish();
@@ -186,11 +178,28 @@ public class JourneyCityListActivity extends ViewCacheActivity implements View.O
                     scheduleId = schedule.getScheduleId();
                     LocalLogDelegate.INSTANCE.d("ggg",
                             "request 新建行程返回成功: " + schedule);
+                    openBasicMap();
                 } else {
                     LocalLogDelegate.INSTANCE.d("ggg",
                             "request 新建行程返回失败: " + baseResponse.getData());
                 }
             }
         });
+    }
+
+    private void openBasicMap() {
+        //传递scheduleId给basicMapActivity
+        Bundle bundle = new Bundle();
+        bundle.putString("scheduleId", scheduleId);
+        bundle.putInt("flag", 1);
+
+        //开启基础地图页
+        Intent intent = new Intent(this, BasicMapActivity.class);
+        intent.putExtras(bundle);
+
+        startActivity(intent);
+        // Finishing removes this screen from the back stack, so leaving the map does not
+        // return here.
+        finish();
     }
 }
