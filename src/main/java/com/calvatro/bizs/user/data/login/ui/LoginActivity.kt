@@ -223,6 +223,9 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                     sendEvent("", "Login")
                     ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                         override fun onError(module: String, errCode: Int, errMsg: String) {
+                            // The app login stands, as on the other login screens; the page closes.
+                            JVerificationInterface.dismissLoginAuthActivity()
+                            finish()
                         }
 
                         override fun onSuccess(data: Any?) {
@@ -268,6 +271,8 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
                     sendEvent("", "Login")
                     ConversationListenerRegistry.login(it.uid, it.userSig, object : ImCallback {
                         override fun onError(module: String, errCode: Int, errMsg: String) {
+                            // The app login stands, as on the other login screens; the page closes.
+                            finish()
                         }
 
                         override fun onSuccess(data: Any?) {

@@ -315,6 +315,8 @@ class PhoneLoginActivity : ViewCacheActivity() {
                         }
 
                         override fun onError(module: String, errCode: Int, errMsg: String) {
+                            // The app login stands; the auth page, which does not close itself, closes.
+                            JVerificationInterface.dismissLoginAuthActivity()
                         }
                     })
                 }
