@@ -89,7 +89,8 @@ class LoginDispatchActivity : ViewCacheActivity() {
         if (!wxLoginPending) {
             // 接收微信授权code
             val tags = arrayOf("wx_login_code")
-            loginJob = ChannelScope().launch {
+            loginJob?.cancel()
+            loginJob = ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
                 for (event in channelBus.openSubscription()) {
                     val payload = event.event
                     if (payload is String  && ((tags.isEmpty() || event.tag in tags))) {
