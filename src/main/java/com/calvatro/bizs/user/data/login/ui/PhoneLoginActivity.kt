@@ -123,8 +123,9 @@ class PhoneLoginActivity : ViewCacheActivity() {
     override fun onResume() {
         super.onResume()
         // A new "wx_login_code" handler is registered on each resume unless the flag is set.
-        // loginJob keeps only the most recently registered one.
+        // loginJob holds it, and the previously registered one is cancelled first.
         if (!wechatLoginPending) {
+            loginJob?.cancel()
             loginJob = receiveEventHandler<String>("wx_login_code") {
                 wxCode = it
                 viewModel.loginByWechat(WChatLoginParams(wxCode, 1))
