@@ -391,8 +391,9 @@ class CommentDialogFragment : HiltCommentDialogBase(), KeyboardVisibilityHelper.
                     viewModel.loadComments(pageNumber, videoId)
                 }
                 override fun onLoadmore() {
-                    // Further pages are requested only while hasMore is set.
+                    // Further pages are requested only while hasMore is set; else the footer is put back.
                     if (hasMore) viewModel.loadComments(pageNumber, videoId)
+                    else onFinishFreshAndLoad()
                 }
             })
         }

@@ -72,6 +72,8 @@ class AuthorCollectFragment : ViewCacheFragment(), PagedListView {
                 // adapter holds.
                 if (hasMore) {
                     viewModel.loadCollectVideos(uidLazy, page)
+                } else {
+                    springView?.onFinishFreshAndLoad()
                 }
             }
 

@@ -87,6 +87,8 @@ class AuthorProductFragment : ViewCacheFragment(), PagedListView {
                 // Only requests another page when the last response reported items beyond it.
                 if (hasMore) {
                     viewModel.loadVideos(uid, page);
+                } else {
+                    springView?.onFinishFreshAndLoad()
                 }
             }
         })

@@ -77,9 +77,11 @@ class CollectionFragment : ViewCacheFragment() {
 
             override fun onLoadmore() {
                 // page was already advanced by the observer, so this asks for the next page;
-                // nothing is requested once the last page is reached.
+                // once the last page is reached, the footer is put back instead.
                 if (hasMore) {
                     viewModel.loadCollectVideos(loadUserUid(), page)
+                } else {
+                    springView.onFinishFreshAndLoad()
                 }
             }
         })

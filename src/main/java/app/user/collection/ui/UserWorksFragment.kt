@@ -81,6 +81,8 @@ class UserWorksFragment : ViewCacheFragment() {
             override fun onLoadmore() {
                 if (hasMore) {
                     viewModelInstance.loadUserVideos(getStoredUserUid(), page)
+                } else {
+                    springView?.onFinishFreshAndLoad()
                 }
             }
         })

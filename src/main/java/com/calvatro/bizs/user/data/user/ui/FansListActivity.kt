@@ -74,6 +74,7 @@ class FansListActivity : ViewCacheActivity() {
                     // A further page is requested only after a response showed that more users
                     // exist than are listed.
                     if (hasMore) viewModel.loadFans(uid, page)
+                    else findViewById<SpringView>(ResourceIds.IdRes.sv_user_fans).onFinishFreshAndLoad()
                 }
             })
         }
