@@ -111,6 +111,7 @@ class FollowListActivity : ViewCacheActivity() {
             override fun onRefresh() {}
             override fun onLoadmore() {
                 if (hasMore) viewModel.loadFollowing(uid, page)
+                else springView.onFinishFreshAndLoad()
             }
         })
         val layoutManager = LinearLayoutManager(this)
