@@ -59,7 +59,7 @@ class WebViewActivity : ViewCacheActivity() {
             domStorageEnabled = true
             allowFileAccess = true
             loadWithOverviewMode = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 }
