@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.calvatro.comp.ui.base.conversation.callback.ImCallback;
@@ -84,6 +85,8 @@ public class ChatLayout extends LinearLayout {
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
+                // An empty page ends a failed older load, so dragging to the top tries again.
+                if (before != null) messageLayout.addOlderMessages(new ArrayList<>());
             }
         });
     }

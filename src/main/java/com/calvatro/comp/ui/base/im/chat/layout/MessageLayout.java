@@ -60,6 +60,7 @@ public class MessageLayout extends RecyclerView {
     private int rightFontColor = Color.BLACK;
     private OnItemClickListener onItemClickListener;
     private OnLoadMoreHandler loadMoreHandler;
+    private boolean loadingOlder;
 
     public MessageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,7 +70,8 @@ public class MessageLayout extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                if (newState == SCROLL_STATE_IDLE && !canScrollVertically(-1) && loadMoreHandler != null) {
+                if (newState == SCROLL_STATE_IDLE && !canScrollVertically(-1) && loadMoreHandler != null && !loadingOlder) {
+                    loadingOlder = true;
                     loadMoreHandler.loadMore();
                 }
             }
@@ -121,6 +123,7 @@ public class MessageLayout extends RecyclerView {
 
     /** Shows the newest page, scrolled to its end. */
     public void setMessages(List<MessageInfo> page) {
+        loadingOlder = false;
         messages.clear();
         messages.addAll(page);
         getAdapter().notifyDataSetChanged();
@@ -128,6 +131,7 @@ public class MessageLayout extends RecyclerView {
     }
 
     public void addOlderMessages(List<MessageInfo> page) {
+        loadingOlder = false;
         messages.addAll(0, page);
         getAdapter().notifyItemRangeInserted(1, page.size());
     }
