@@ -204,6 +204,7 @@ public class CircleUploadProgressBar extends View {
     public void setProgressBarWidth(float progressBarWidth) {
         this.progressBarWidth = progressBarWidth;
         progressPaint.setStrokeWidth(progressBarWidth);
+        backgroundPaint.setStrokeWidth(progressBarWidth);
         requestLayout();
         invalidate();
     }
