@@ -18,9 +18,9 @@ class BottomBarItem @JvmOverloads constructor(
 
     init {
         gravity = Gravity.CENTER
-        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.textColor))
-        textView.text = a.getText(0)
-        a.getColorStateList(1)?.let { textView.setTextColor(it) }
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.textColor, android.R.attr.text))
+        textView.text = a.getText(1)
+        a.getColorStateList(0)?.let { textView.setTextColor(it) }
         a.recycle()
         textView.isDuplicateParentStateEnabled = true
         addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
