@@ -8,6 +8,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.Buffer
@@ -37,12 +38,13 @@ class RefreshTokenInterceptor : Interceptor {
                     .addHeader("LOCAL-UID", prefs.getString("userUid", "") ?: "")
                     .addHeader("Content-Type", "application/json; charset=utf-8")
                     .url("api/v1/auth/sso/refresh_token?apikey=YOUR_API_KEY")
-                    .method("POST",null)
+                    .method("POST", ByteArray(0).toRequestBody())
                     .build()
             val responseRefresh = chain.proceed(refreshRequest)
+            val refreshBody: String? = responseRefresh.use { it.body?.string() }
             val moshi = Moshi.Builder().build()
             val jsonAdapter = moshi.adapter(BaseResponse::class.java)
-            val refreshTokenReturnData: BaseResponse? = jsonAdapter.fromJson(responseRefresh.body.toString())
+            val refreshTokenReturnData: BaseResponse? = refreshBody?.let { jsonAdapter.fromJson(it) }
             // If the refresh reply is null or its errCode is not 0, the original response is
             // returned.
             if (refreshTokenReturnData != null && refreshTokenReturnData.errCode == 0) {
@@ -59,6 +61,7 @@ class RefreshTokenInterceptor : Interceptor {
                         .url(url)
                         .method(request.method,request.body)
                         .build()
+                response.close()
                 response = chain.proceed(refreshTokenRequest)
             }
         }
