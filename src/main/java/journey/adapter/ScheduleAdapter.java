@@ -59,6 +59,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             // For schedule rows this text is overwritten further down. Only the trailing row keeps
             // text from this branch.
             holder.dayText.setText(schedules.get(position).toString());
+            holder.dayLayout.setVisibility(View.VISIBLE);
         } else {
             holder.dayText.setText("待安排");
             setItemWidth(holder.dayText, true);
