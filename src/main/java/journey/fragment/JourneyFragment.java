@@ -70,16 +70,17 @@ public class JourneyFragment extends ViewCacheFragment {
                     // holds the old list, so it is handed the new one below. Adding and deleting
                     // later also work on this new list.
                     schedules = (ArrayList<Schedule>) journeyInfo.getSchedules();
-                    // An empty list only makes the empty view visible. The adapter keeps whatever
-                    // it was showing before.
+                    // An empty list makes the empty view visible, and a non-empty list hides it.
+                    // The adapter is handed the new list either way.
                     if (schedules.size() == 0) {
                         // 显示添加
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        // 绑定数据
-                        adapter.updateSchedules(schedules);
-                        adapter.notifyDataSetChanged();
+                        emptyView.setVisibility(View.GONE);
                     }
+                    // 绑定数据
+                    adapter.updateSchedules(schedules);
+                    adapter.notifyDataSetChanged();
 
                 } else {
                     Toast toast = Toast.makeText(getContext(), "请求行程列表失败:" + list.getErrMsg(), Toast.LENGTH_LONG);
