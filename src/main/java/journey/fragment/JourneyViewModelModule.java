@@ -19,7 +19,7 @@ public interface JourneyViewModelModule {
    * qualified name.
    */
   @dagger.Binds
-  @g.o.d_2
-  @g.o.h_2("com.calvatro.bizs.travelguide.ui.journey.JourneyViewModel")
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.StringKey("com.calvatro.bizs.travelguide.ui.journey.JourneyViewModel")
   ViewModelAssistedFactory<? extends ViewModel> provideJourneyViewModel(JourneyViewModelFactory factory);
 }

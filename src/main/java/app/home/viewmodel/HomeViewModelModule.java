@@ -7,7 +7,7 @@ import com.calvatro.bizs.home.viewmodel.HomeViewModel;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
-import g.o.d_2;
+import dagger.multibindings.IntoMap;
 
 /**
  * Binds the factory of {@link HomeViewModel} into the map keyed by its class name.
@@ -23,8 +23,8 @@ public interface HomeViewModelModule {
    * class requires updating it here.
    */
   @dagger.Binds
-  @d_2
-  @g.o.h_2("com.calvatro.bizs.home.viewmodel.HomeViewModel")
+  @IntoMap
+  @dagger.multibindings.StringKey("com.calvatro.bizs.home.viewmodel.HomeViewModel")
   ViewModelAssistedFactory<? extends ViewModel> bindHomeViewModelFactory(
       HomeViewModelFactory factory);
 }

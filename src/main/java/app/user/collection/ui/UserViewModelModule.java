@@ -14,8 +14,8 @@ public abstract interface UserViewModelModule {
      * The string key is UserViewModel's fully qualified name; rename both together.
      */
     @dagger.Binds
-    @g.o.d_2
-    @g.o.h_2("com.calvatro.bizs.user.data.user.ui.UserViewModel")
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.calvatro.bizs.user.data.user.ui.UserViewModel")
     public abstract androidx.hilt.lifecycle.ViewModelAssistedFactory<? extends ViewModel> bindUserViewModelFactory(
             UserViewModelFactory factory);
 }
