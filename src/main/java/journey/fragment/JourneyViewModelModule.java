@@ -21,5 +21,5 @@ public interface JourneyViewModelModule {
   @dagger.Binds
   @dagger.multibindings.IntoMap
   @dagger.multibindings.StringKey("com.calvatro.bizs.travelguide.ui.journey.JourneyViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> provideJourneyViewModel(JourneyViewModelFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bindJourneyViewModelFactory(JourneyViewModelFactory factory);
 }

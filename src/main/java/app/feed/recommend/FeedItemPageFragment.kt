@@ -98,7 +98,7 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
                     }
                 }
 
-                override fun onDismiss2(needResume: Boolean) {
+                override fun onDismiss(needResume: Boolean) {
                     // Playback is resumed only when needResume is false.
                     if (!needResume) {// 播放
                         this@FeedItemPageFragment.view?.findViewById<SimpleVideoView>(R.id.videoPlayer)?.onVideoResume()

@@ -151,7 +151,7 @@ public class CommentInputDialog2 extends androidx.appcompat.app.AppCompatDialog 
     editText.setHint(hint);
   }
 
-  public void setText2(String text) {
+  public void setText(String text) {
     editText.setText(text);
     // Puts the cursor at the end. The text must not be null.
     editText.setSelection(text.length());

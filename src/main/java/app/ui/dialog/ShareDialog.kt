@@ -78,13 +78,13 @@ class ShareDialog(
     private val scope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
 
     /**
-     * Callbacks to the host. onDismiss2 tells the host whether it should resume.
+     * Callbacks to the host. onDismiss tells the host whether it should resume.
      */
     interface ShareListener {
         fun onReport()
         fun onDelete()
         fun onCollect()
-        fun onDismiss2(needResume: Boolean)
+        fun onDismiss(needResume: Boolean)
     }
 
     /**
@@ -256,7 +256,7 @@ class ShareDialog(
                             .withMedia(image)
                             .share()
                     }
-                    // Set before dismiss so onDismiss2 receives true.
+                    // Set before dismiss so onDismiss receives true.
                     isDismiss = true
                     mDialog?.dismiss()
                 } else {
@@ -365,7 +365,7 @@ class ShareDialog(
             // isDismiss is read at dismiss time and passed on as needResume. It is true after a
             // share or an external dismiss(), and false after cancel or a successful save.
             mDialog?.setOnDismissListener {
-                listener?.onDismiss2(isDismiss)
+                listener?.onDismiss(isDismiss)
             }
         }
         // Each show reloads the preview at 240dp square, the texts, the collect state and the 61dp

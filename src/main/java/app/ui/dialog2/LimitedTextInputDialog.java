@@ -63,7 +63,7 @@ public class LimitedTextInputDialog extends AppCompatDialog {
      * editTextString is shown as the input filters leave it. The cursor is placed after the
      * last character.
      */
-    public void setText4(String editTextString) {
+    public void setText(String editTextString) {
         input.setText(editTextString);
         input.setSelection(input.getText().length());
     }

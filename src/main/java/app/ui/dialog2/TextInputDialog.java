@@ -62,7 +62,7 @@ public class TextInputDialog extends AppCompatDialog {
      * The length filter may shorten editTextString. The cursor is placed after the
      * last character.
      */
-    public void setText3(String editTextString) {
+    public void setText(String editTextString) {
         input.setText(editTextString);
         input.setSelection(input.getText().length());
     }

@@ -200,7 +200,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
                     }
                 }
 
-                override fun onDismiss2(needResume: Boolean) {
+                override fun onDismiss(needResume: Boolean) {
                     if (!needResume) {
                         findViewById<SimpleVideoView>(R.id.video_view)?.onVideoResume()
                     }

@@ -61,7 +61,7 @@ class LoginActivity : ViewCacheActivity(), View.OnClickListener {
         /**
          * No FLAG_ACTIVITY_NEW_TASK is added, so context should be an Activity.
          */
-        fun start2(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, LoginActivity::class.java)
             context.startActivity(intent)
         }

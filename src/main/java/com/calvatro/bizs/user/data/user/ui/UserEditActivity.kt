@@ -179,7 +179,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
             showNameDialog(userInfo?.userName.toString())
         } else if (v.id == R.id.user_edit_des_layout) {
             // Intro refine
-            desDialog.setText3(userInfo?.description.toString())
+            desDialog.setText(userInfo?.description.toString())
             desDialog.show()
         } else if (v.id == R.id.user_edit_sex_layout) {
             // Gender modification
@@ -413,7 +413,7 @@ class UserEditActivity : BaseUserActivity(), View.OnClickListener {
      * Modify nick
      */
     private fun showNameDialog(msg: String) {
-        nickDialog.setText4(msg)
+        nickDialog.setText(msg)
         nickDialog.show()
     }
 
