@@ -34,7 +34,7 @@ public class TextInputDialog extends AppCompatDialog {
     private RelativeLayout panel;
     private TextView cancelView;
     private TextView sendView;
-    private int textLength = 0;
+    private int keyboardHeight = 0;
     private TextView countView;
     private EditText input;
     private int maxLength = 200;
@@ -97,8 +97,6 @@ public class TextInputDialog extends AppCompatDialog {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // This local shadows the field textLength. The field holds the keyboard height,
-                // not the character count.
                 int textLength = editable.toString().length();
 
                 //改变输入文字个数提示
@@ -144,10 +142,10 @@ public class TextInputDialog extends AppCompatDialog {
                 // keyboard was shown and is now hidden.
                 if (len > 0) {
 
-                } else if (textLength > 0) {
+                } else if (keyboardHeight > 0) {
                     dismiss();
                 }
-                textLength = len;
+                keyboardHeight = len;
             }
         });
 
@@ -190,7 +188,7 @@ public class TextInputDialog extends AppCompatDialog {
     @Override
     public void dismiss() {
         // Clears the stored keyboard height so the next show() does not start from a stale value.
-        textLength = 0;
+        keyboardHeight = 0;
         if (isShowing()) {
             if (listener != null) {
                 listener.dismiss();
