@@ -94,10 +94,8 @@ class UserMainFragment: ViewCacheFragment(), View.OnClickListener {
         avatarView = view.findViewById<View>(R.id.avatar) as RoundedImageView
         idView = view.findViewById<View>(R.id.tv_personId) as TextView
         signatureView = view.findViewById<View>(R.id.tv_signature) as TextView
-        // Field names and view ids are crossed. fansCountView holds tv_follow_num, and
-        // followCountView holds tv_fans_num.
-        fansCountView = view.findViewById<View>(R.id.tv_follow_num) as TextView
-        followCountView = view.findViewById<View>(R.id.tv_fans_num) as TextView
+        followCountView = view.findViewById<View>(R.id.tv_follow_num) as TextView
+        fansCountView = view.findViewById<View>(R.id.tv_fans_num) as TextView
         followLayout = view.findViewById(R.id.ll_follow)
         followLayout?.setOnClickListener {
             FollowListActivity.start(requireContext(), userId)
@@ -147,10 +145,8 @@ class UserMainFragment: ViewCacheFragment(), View.OnClickListener {
             signatureView?.visibility = View.GONE
         }
 
-        // Because of the crossed binding, followCount lands in tv_follow_num and fansCount in
-        // tv_fans_num.
-        fansCountView?.text = infoDatas.followCount.toString()
-        followCountView?.text = infoDatas.fansCount.toString()
+        followCountView?.text = infoDatas.followCount.toString()
+        fansCountView?.text = infoDatas.fansCount.toString()
         // 0 hides the badge but keeps its space (INVISIBLE); 1 and 2 pick an icon. Any other value
         // leaves the badge as it was.
         if (infoDatas.verifyTag == 0) {
