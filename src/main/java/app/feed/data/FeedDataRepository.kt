@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class FeedDataRepository @Inject constructor(private val feedService: FeedService) {
     // Requests run on ioScope; callbacks are delivered on the main scope.
-    private val defaultScope: CoroutineScope by lazy { MainScope() }
+    private val mainScope: CoroutineScope by lazy { MainScope() }
     /**
      * SupervisorJob keeps one failed request from cancelling the other requests that share this
      * scope. Both scopes are created lazily, on the first call that needs them.
@@ -85,7 +85,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             }
             // Switch back to the main scope so the callback can touch UI state. MainScope
             // dispatches on the main thread.
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -103,7 +103,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -117,7 +117,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -136,7 +136,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -159,7 +159,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -180,7 +180,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -194,7 +194,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -208,7 +208,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -222,7 +222,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -236,7 +236,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -250,7 +250,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -267,7 +267,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -281,7 +281,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -295,7 +295,7 @@ class FeedDataRepository @Inject constructor(private val feedService: FeedServic
             } catch (exception: Exception) {
                 BaseResponse(-1, exception.toString(), null)
             }
-            defaultScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }

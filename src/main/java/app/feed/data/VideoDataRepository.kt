@@ -30,7 +30,7 @@ class VideoDataRepository @Inject constructor(
 ) {
 
     // 主线程作用域，用于回调结果
-    private val globalScope: CoroutineScope by lazy(GlobalScopeFactory)
+    private val mainScope: CoroutineScope by lazy(MainScopeFactory)
     /**
      * Created on first use and shared by every method, so all requests run on the IO dispatcher.
      */
@@ -45,7 +45,7 @@ class VideoDataRepository @Inject constructor(
         }
     }
 
-    private object GlobalScopeFactory : () -> CoroutineScope {
+    private object MainScopeFactory : () -> CoroutineScope {
         override fun invoke(): CoroutineScope {
             // MainScope runs on the main dispatcher, so each responseCallback runs on the main
             // thread even though the request ran on IO.
@@ -73,7 +73,7 @@ class VideoDataRepository @Inject constructor(
             }
             // The callback is posted to the main scope rather than called inline. It runs later,
             // after the IO coroutine has produced its result.
-            globalScope.launch { responseCallback(baseResponse) }
+            mainScope.launch { responseCallback(baseResponse) }
         }
     }
 
@@ -90,7 +90,7 @@ class VideoDataRepository @Inject constructor(
             } catch (e: Exception) {
                 BaseResponse<Any>(-1, e.toString(), null)
             }
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -111,7 +111,7 @@ class VideoDataRepository @Inject constructor(
                 BaseResponse<RecommendFollow>(-1, e.toString(), null)
             }
 
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -137,7 +137,7 @@ class VideoDataRepository @Inject constructor(
                 BaseResponse<FeedVideoList>(-1, e.toString(), null)
             }
 
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -155,7 +155,7 @@ class VideoDataRepository @Inject constructor(
                 BaseResponse<HotTopicData>(-1, e.toString(), null)
             }
 
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -173,7 +173,7 @@ class VideoDataRepository @Inject constructor(
                 BaseResponse<List<IndexTabType>>(-1, e.toString(), null)
             }
 
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -197,7 +197,7 @@ class VideoDataRepository @Inject constructor(
                 BaseResponse<FeedVideoList>(-1, e.toString(), null)
             }
 
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -215,7 +215,7 @@ class VideoDataRepository @Inject constructor(
                 BaseResponse<TopicData>(-1, e.toString(), null)
             }
 
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -233,7 +233,7 @@ class VideoDataRepository @Inject constructor(
                 BaseResponse<RecommendSearchData>(-1, e.toString(), null)
             }
 
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -259,7 +259,7 @@ class VideoDataRepository @Inject constructor(
             } catch (e: Exception) {
                 BaseResponse<LocationInfo>(-1, e.toString(), null)
             }
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -283,7 +283,7 @@ class VideoDataRepository @Inject constructor(
             } catch (e: Exception) {
                 BaseResponse<SynthesizeSearchResult>(-1, e.toString(), null)
             }
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }
@@ -302,7 +302,7 @@ class VideoDataRepository @Inject constructor(
             } catch (e: Exception) {
                 BaseResponse<UploadVideoInfo>(-1, e.toString(), null)
             }
-            globalScope.launch {
+            mainScope.launch {
                 responseCallback(response)
             }
         }

@@ -75,7 +75,7 @@ class ShareDialog(
      * The SupervisorJob keeps one failed save from cancelling work launched later on this
      * scope.
      */
-    private val scope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
+    private val ioScope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
 
     /**
      * Callbacks to the host. onDismiss tells the host whether it should resume.
@@ -90,7 +90,7 @@ class ShareDialog(
     /**
      * Main-thread scope used to report save results back to the UI.
      */
-    private val scope2 by lazy { MainScope() }
+    private val mainScope by lazy { MainScope() }
     private val helper by lazy { ReportReasonDialog(mContext) }
 
     init {
@@ -248,7 +248,7 @@ class ShareDialog(
                     // started on the main scope without holding up the dismiss.
                     // share_layout must exist in the inflated layout, otherwise this throws here.
                     val mBitmap = ScreenshotUtil.captureDrawingCache(share_layout!!)
-                    scope2.launch {
+                    mainScope.launch {
                         val image = UMImage(mContext, mBitmap)
                         image.setThumb(UMImage(mContext, mBitmap))
                         ShareAction(mContext as Activity)
@@ -333,12 +333,12 @@ class ShareDialog(
             // Capture and write run on the IO scope. The result is posted to the main scope
             // because toasts and dismiss must run on the UI thread. A null capture shows nothing
             // and leaves the dialog open.
-            scope.launch {
+            ioScope.launch {
                 val mBitmap: Bitmap? = ScreenshotUtil.captureDrawingCache(share_layout!!)
                 if (mBitmap != null) {
                     val fileN = "local_${System.currentTimeMillis()}.png"
                     val resu = saveBitmap(mBitmap, fileN)
-                    scope2.launch {
+                    mainScope.launch {
                         if (resu) {
                             isDismiss = false
                             ToastUtils.showShortText(mContext, "保存成功")

@@ -74,7 +74,7 @@ class ShareRankDialog(context: Context) {
 	 * MainScope() also runs on Dispatchers.Main, so the toasts launched from here stay on the UI
 	 * thread.
 	 */
-	private val ioScope by lazy {MainScope()}
+	private val toastScope by lazy {MainScope()}
 
 	init {
 		initViews()
@@ -286,7 +286,7 @@ class ShareRankDialog(context: Context) {
 					val localImage = "local_" + System.currentTimeMillis() + ".png"
 					// The file is written on the main thread inside mainScope.
 					val verify = saveToGallery(localBitmap, localImage)
-					ioScope.launch {
+					toastScope.launch {
 						// When the save fails the dialog stays open, so the user can retry.
 						if (verify) {
 							dialog?.dismiss()
