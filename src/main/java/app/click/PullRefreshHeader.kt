@@ -57,7 +57,7 @@ class PullRefreshHeader(context: Context) : BaseHeader() {
                 // Maps p from 0.2–1 to 0–1, e.g. p = 0.6 gives 0.5. At p ≤ 0.2 or p ≥ 1 the last
                 // progress value stays.
                 val np = (p - 0.2f) * 1f / (1f - 0.2f)
-                progressView?.setProgressPersent(np)
+                progressView?.setProgressPercent(np)
             }
         } else {
             // Past the header height, the text stays at release and the arrow and progress stop

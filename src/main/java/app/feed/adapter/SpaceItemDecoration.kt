@@ -15,12 +15,12 @@ class SpaceItemDecoration(val context: Context) : RecyclerView.ItemDecoration() 
         val mSpaceRight = ScreenUtils.dp2px(context, 2.5f)
         val mSparseVertical = ScreenUtils.dp2px(context, 5f)
         val defaultVertical = 0
-        val postion = parent.getChildAdapterPosition(view)
+        val position = parent.getChildAdapterPosition(view)
         // Odd positions get 7dp left and 2.5dp right, and even positions above 0 get the mirror.
         // Position 0 and NO_POSITION (-1) take the odd-position values. Every item gets 0 top and
         // 5dp bottom.
-        if (postion > 0) {
-            if (postion % 2 == 1) {
+        if (position > 0) {
+            if (position % 2 == 1) {
                 outRect.left = mSpaceLeft
                 outRect.right = mSpaceRight
                 outRect.top = defaultVertical

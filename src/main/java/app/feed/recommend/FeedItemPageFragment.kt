@@ -466,8 +466,8 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
             .build(videoPlayer)
 
         // The cover is shown as the thumbnail until the first frame is ready.
-        videoPlayer.addThumbView(videoPlayer.thumCover)
-        videoPlayer.thumCover.apply {
+        videoPlayer.addThumbView(videoPlayer.thumbCover)
+        videoPlayer.thumbCover.apply {
             Coil.imageLoader(context).enqueue(
                 ImageRequest.Builder(context).data(feedVideoInfo.coverUrl).target(this).build()
             )

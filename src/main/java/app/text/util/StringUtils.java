@@ -80,7 +80,7 @@ public class StringUtils {
     /**
      * 字符串长度，null返回0
      */
-    public static int length2(CharSequence s) {
+    public static int length(CharSequence s) {
         return s == null ? 0 : s.length();
     }
 
@@ -102,7 +102,7 @@ public class StringUtils {
      * 反转字符串
      */
     public static String reverse(String sourceStr) {
-        int len = length2(sourceStr);
+        int len = length(sourceStr);
         if (len <= 1) {
             return sourceStr;
         }

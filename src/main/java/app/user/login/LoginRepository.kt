@@ -98,10 +98,10 @@ class LoginRepository @Inject constructor(
      * as code -1.
      */
     @MainThread
-    fun logout(loginoutParams: LogoutParams, responseCallback: (BaseResponse<*>?)-> Unit){
+    fun logout(logoutParams: LogoutParams, responseCallback: (BaseResponse<*>?)-> Unit){
         ioScope.launch {
             val response = try{
-                accountService.logout(loginoutParams)
+                accountService.logout(logoutParams)
             }catch (e: Exception){
                 LocalLogDelegate.d("登录:","登出请求异常：$e")
                 BaseResponse(-1, "network error: $e", null)

@@ -551,12 +551,12 @@ class PlayFeedItemFragment : ViewCacheFragment(),
             .setPlayPosition(bindingAdapterPosition)
             .build(requireView().findViewById<SimpleVideoView>(R.id.video_view))
         requireView().findViewById<SimpleVideoView>(R.id.video_view)
-            .addThumbView(requireView().findViewById<SimpleVideoView>(R.id.video_view).thumCover)
+            .addThumbView(requireView().findViewById<SimpleVideoView>(R.id.video_view).thumbCover)
         // Coil fills the thumbnail with coverUrl, so it is shown until the first frame.
-        val thumCover = requireView().findViewById<SimpleVideoView>(R.id.video_view).thumCover
+        val thumbCover = requireView().findViewById<SimpleVideoView>(R.id.video_view).thumbCover
         val coverUrl = feedItem.coverUrl
-        Coil.imageLoader(thumCover.context).enqueue(
-            ImageRequest.Builder(thumCover.context).data(coverUrl).target(thumCover).build()
+        Coil.imageLoader(thumbCover.context).enqueue(
+            ImageRequest.Builder(thumbCover.context).data(coverUrl).target(thumbCover).build()
         )
         requireView().findViewById<SimpleVideoView>(R.id.video_view).onPrepared()
         requireView().findViewById<SimpleVideoView>(R.id.video_view).setClickListener(this)

@@ -22,7 +22,7 @@ import moe.codeest.enviews.ENDownloadView
 
 open class SimpleVideoView(context: Context, attrs: AttributeSet? = null) : StandardGSYVideoPlayer(context, attrs) {
 
-    lateinit var thumCover: ImageView
+    lateinit var thumbCover: ImageView
     private var controlsShown = false
     private var isTouching = false
 
@@ -35,7 +35,7 @@ open class SimpleVideoView(context: Context, attrs: AttributeSet? = null) : Stan
 
     override fun init(context: Context?) {
         super.init(context)
-        thumCover = findViewById(R.id.thumbImage)
+        thumbCover = findViewById(R.id.thumbImage)
         hideAllWidget()
 
         // Gdy wideo nie gra – pokaż miniaturę

@@ -28,7 +28,7 @@ public class CircleProgressView extends View {
     /**
      * Takes a fraction from 0 to 1, e.g. 0.5 draws half of the ring. Values outside are clamped.
      */
-    public void setProgressPersent(float percent) {
+    public void setProgressPercent(float percent) {
         progress = Math.max(0f, Math.min(1f, percent));
         invalidate();
     }
