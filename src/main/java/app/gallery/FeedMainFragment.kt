@@ -172,7 +172,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
             .getBoolean("loginState", false) ?: false
     }
 
-    private fun openImagePicker() {
+    private fun openVideoPicker() {
         MediaSelector.fromFragment(this)
             .chooseMimeTypes(MimeType.ofVideo())
             .theme(AppResources.Styles.media_picker)
@@ -299,7 +299,7 @@ class FeedMainFragment : ViewCacheFragment(), UploadListener, CoroutineScope by 
 
     @NeedsPermission(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
     fun onStoragePermissionGranted() {
-        openImagePicker()
+        openVideoPicker()
     }
 
     /**

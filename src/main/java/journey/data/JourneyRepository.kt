@@ -57,7 +57,7 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
         LocalLogDelegate.d("ggg", "获取行程详情参数id：$id")
         ioScope.launch {
             val response = try {
-                journeyService.deleteSchedule(id)
+                journeyService.getSchedule(id)
             } catch (e: Exception) {
                 LocalLogDelegate.d("ggg", "获取行程详情发生异常： $e")
                 BaseResponse(-1, e.toString(), null)
@@ -94,12 +94,12 @@ class JourneyRepository @Inject constructor(private val journeyService: JourneyS
         cityCode: String,
         page: Int,
         sort: String,
-        pageSize: Int,
+        category: Int,
         responseCallback: (BaseResponse<JourneyCityResult>) -> Unit
     ) {
         ioScope.launch {
             val response = try {
-                journeyService.getJourneyCity(cityCode, page, sort, pageSize)
+                journeyService.getJourneyCity(cityCode, page, sort, category)
             } catch (e: Exception) {
                 LocalLogDelegate.d("ggg", "请求收藏城市列表返回异常： $e")
                 BaseResponse(-1, e.toString(), null)

@@ -82,7 +82,7 @@ class ChatFragment : Fragment() {
 
         // ChatInputListener always reports the start-activity event as handled.
         chatLayout?.inputLayout?.setStartActivityListener(ChatInputListener())
-        chatLayout?.inputLayout?.setRequestPerMission(object : InputLayout.OnRequestPermissionListener {
+        chatLayout?.inputLayout?.setRequestPermissionListener(object : InputLayout.OnRequestPermissionListener {
             override fun onRequestPermission() {
                 // Album access goes through the storage permission check in ChatPermissions.
                 openAlbumWithPermissionCheck()

@@ -57,7 +57,7 @@ interface JourneyService {
      * @param id String 唯一编号
      */
     @GET("/api/v1/schedule?apikey=YOUR_API_KEY")
-    suspend fun deleteSchedule(@Query("id") id: String?): BaseResponse<Any?>
+    suspend fun getSchedule(@Query("id") id: String?): BaseResponse<Any?>
 
     /**
      * 获取行程列表

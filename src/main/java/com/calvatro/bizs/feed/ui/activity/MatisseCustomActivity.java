@@ -71,7 +71,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
     @Override
     public void onMediaClick(Album album, Item item, int holderPosition) {
         CaptureResult resolve = CaptureResultResolver.resolve(this, item.contentUri);
-        PublishVideoActivity.Companion.start(this, resolve.getUri(), item.contentUri);
+        PublishVideoActivity.Companion.start(this, resolve.getPath(), item.contentUri);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class CaptureResult {
         this.path = path;
     }
 
-    public String getUri() {
+    public String getPath() {
         return path;
     }
 }

@@ -59,7 +59,7 @@ public class InputLayout extends LinearLayout {
         messageHandler = handler;
     }
 
-    public void setRequestPerMission(OnRequestPermissionListener listener) {
+    public void setRequestPermissionListener(OnRequestPermissionListener listener) {
         requestPermissionListener = listener;
     }
 
