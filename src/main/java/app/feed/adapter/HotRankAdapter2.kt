@@ -25,7 +25,7 @@ class HotRankAdapter2(val context: Context, val list: ArrayList<HotRankUser>, va
     /**
      * 48dp converted to pixels, used as the requested avatar load size.
      */
-    private val tiaraSize by lazy { ScreenUtils.dp2px(context, 48f) }
+    private val avatarSize by lazy { ScreenUtils.dp2px(context, 48f) }
 
     var itemListener: RankItemListener? = null
 
@@ -153,7 +153,7 @@ class HotRankAdapter2(val context: Context, val list: ArrayList<HotRankUser>, va
                     findViewById<TextView>(AppResources.ViewIds.tv_ranking_num).text = pos.toString()
                     findViewById<TextView>(AppResources.ViewIds.tv_user_name).text = user.userName
                     findViewById<TextView>(AppResources.ViewIds.tv_like_count).text = "获赞" + user.likeCount
-                    ImageLoader.load(context, tiaraSize, tiaraSize, findViewById<RoundedImageView>(AppResources.ViewIds.iv_user_avatar), user.avatarUrl)
+                    ImageLoader.load(context, avatarSize, avatarSize, findViewById<RoundedImageView>(AppResources.ViewIds.iv_user_avatar), user.avatarUrl)
                     findViewById<TextView>(AppResources.ViewIds.tv_rank_action).clickWithTrigger {
                         // This passes the adapter position, which is the displayed rank, not the
                         // list index.

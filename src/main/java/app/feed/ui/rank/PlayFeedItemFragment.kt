@@ -121,7 +121,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
     private val videoPlayerBuilder = GSYVideoOptionBuilder()
     private val model by viewModels<FeedItemPageViewModel>()
 
-    private val loadingDialog by lazy {
+    private val downloadDialog by lazy {
         val activity = requireContext()
         return@lazy DownloadDialog(activity).apply {
             callback = (object : DownloadDialog.DialogCallback {
@@ -238,7 +238,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
     }
     //endregion
 
-    private val lifecycleHelper by lazy {
+    private val keyboardHelper by lazy {
         return@lazy KeyboardVisibilityHelper.from(requireActivity())
     }
 
@@ -258,7 +258,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         // onViewStateRestored runs after this and replaces the value with the saved one when the
         // bundle has it.
         bindingAdapterPosition = arguments?.getInt(KEY_BINDING_ADAPTER_POSITION_ARG) ?: 0
-        lifecycleHelper.addListener(this)
+        keyboardHelper.addListener(this)
         // The flip happens only on code 0. The request was sent with the flag taken from the
         // current state, so a failed call leaves isFavorite unchanged.
         model.favoriteResult.observe(viewLifecycleOwner) { it ->
@@ -409,7 +409,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         super.onDestroy()
         // The helper is built from the activity and lives until onDestroy, while setListener is
         // called again on each onViewCreated.
-        lifecycleHelper.release()
+        keyboardHelper.release()
     }
 
     override fun onRequestPermissionsResult(
@@ -431,7 +431,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
         // Only the mp4 source is downloaded; the url is an empty string when there is no mp4
         // entry.
         val url = feedItem.srcInfo["mp4"]?.url ?: ""
-        loadingDialog.startDownload(url)
+        downloadDialog.startDownload(url)
     }
 
     @OnNeverAskAgain(
@@ -497,7 +497,7 @@ class PlayFeedItemFragment : ViewCacheFragment(),
     }
 
     override fun onLongPress() {
-        loadingDialog.show()
+        downloadDialog.show()
     }
 
     private fun updateShopInfoVisibility() {

@@ -37,7 +37,7 @@ class RankFragment3 : ViewCacheFragment() {
      * Lazy, so the dialog is built on the first item click, when the fragment is attached to an
      * activity.
      */
-    private val tracker by lazy {
+    private val shareRankDialog by lazy {
         ShareRankDialog(requireActivity())
     }
 
@@ -63,7 +63,7 @@ class RankFragment3 : ViewCacheFragment() {
                         }
 
                         override fun onUserItemClick(user: HotRankUser, position: Int) {
-                            tracker.show(user.userName, position.toString())
+                            shareRankDialog.show(user.userName, position.toString())
                             MobclickAgent.onEvent(requireContext(), "click_weekshare")
                         }
                     })

@@ -36,7 +36,7 @@ class UploadVideoService: InjectableUploadVideoService() {
         VideoUploadDB.getInstance(this).uploadDao()
     }
 
-    private val uploadManager: LoginPreference by lazy {
+    private val loginPreference: LoginPreference by lazy {
         LoginPreference.instance
     }
 
@@ -100,7 +100,7 @@ class UploadVideoService: InjectableUploadVideoService() {
             intent != null && intent.hasExtra(CANCEL_UPLOAD_EXTRA) -> {
                 scope.launch {
                     val userId =
-                        (uploadManager.getString("userUid", "") ?: "").ifEmpty {
+                        (loginPreference.getString("userUid", "") ?: "").ifEmpty {
                             intent.getStringExtra(USER_ID_EXTRA).orEmpty()
                         }
 
@@ -131,7 +131,7 @@ class UploadVideoService: InjectableUploadVideoService() {
             else -> { //启动
                 scope.launch {
                     // 上传信息都会存储在账号下 所以直接取
-                    val userId = uploadManager.getString("userUid", "") ?: ""
+                    val userId = loginPreference.getString("userUid", "") ?: ""
                     // Without a logged-in uid no upload is started.
                     if (userId.isNotEmpty()) {
                         // One upload at a time: a start request while the flag is set does

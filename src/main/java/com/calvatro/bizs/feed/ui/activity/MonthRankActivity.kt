@@ -52,7 +52,7 @@ class MonthRankActivity : ViewCacheActivity() {
     /**
      * The poster dialog is created on the first tap of the share icon, not when the screen opens.
      */
-    private val presenter by lazy {
+    private val posterShareDialog by lazy {
         PosterShareDialog(this)
     }
 
@@ -68,7 +68,7 @@ class MonthRankActivity : ViewCacheActivity() {
         ContextCompat.getColor(this, AppResources.Colors.title_bar_end)
     }
 
-    private val voteHelper by lazy {
+    private val shareRankDialog by lazy {
         ShareRankDialog(this)
     }
 
@@ -110,7 +110,7 @@ class MonthRankActivity : ViewCacheActivity() {
         findViewById<TextView>(AppResources.ViewIds.tv_two_share).setOnClickListener {
             // The ranking string matches this header slot, the same way the adapter passes a
             // ranking for list rows.
-            voteHelper.show(user.userName, "2")
+            shareRankDialog.show(user.userName, "2")
         }
         val avatar = findViewById<RoundedImageView>(AppResources.ViewIds.iv_two_avatar)
         avatar.clickWithTrigger {
@@ -145,7 +145,7 @@ class MonthRankActivity : ViewCacheActivity() {
             user.avatarUrl
         )
         findViewById<TextView>(AppResources.ViewIds.tv_three_share).setOnClickListener {
-            voteHelper.show(user.userName, "3")
+            shareRankDialog.show(user.userName, "3")
         }
         val avatar = findViewById<RoundedImageView>(AppResources.ViewIds.iv_three_avatar)
         avatar.clickWithTrigger {
@@ -238,7 +238,7 @@ class MonthRankActivity : ViewCacheActivity() {
                                     rankUser: HotRankUser,
                                     ranking: String
                                 ) {
-                                    voteHelper.show(rankUser.userName, ranking)
+                                    shareRankDialog.show(rankUser.userName, ranking)
                                 }
                             })
                             findViewById<RecyclerView>(AppResources.ViewIds.rv_rank_month).adapter = adapter
@@ -287,7 +287,7 @@ class MonthRankActivity : ViewCacheActivity() {
             user.avatarUrl
         )
         findViewById<TextView>(AppResources.ViewIds.tv_one_share).setOnClickListener {
-            voteHelper.show(user.userName, "1")
+            shareRankDialog.show(user.userName, "1")
         }
         val avatar = findViewById<RoundedImageView>(AppResources.ViewIds.iv_one_avatar)
         avatar.clickWithTrigger {
@@ -329,7 +329,7 @@ class MonthRankActivity : ViewCacheActivity() {
         initViews()
         observeData()
         findViewById<ImageView>(AppResources.ViewIds.iv_share).setOnClickListener {
-            presenter.show()
+            posterShareDialog.show()
         }
         findViewById<ImageView>(AppResources.ViewIds.iv_back).setOnClickListener {
             this.finish()

@@ -120,7 +120,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         }
     }
 
-    private val repository by lazy {
+    private val loginPreference by lazy {
         LoginPreference.instance
     }
 
@@ -231,7 +231,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
                 adapter = VideoPagerAdapter(
                     this,
                     data,
-                    repository.getString("userUid", "") ?: ""
+                    loginPreference.getString("userUid", "") ?: ""
                 )
                 findViewById<ViewPager2>(R.id.vp_feed_video).adapter = adapter
             }
@@ -251,7 +251,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
             adapter = VideoPagerAdapter(
                 this,
                 items,
-                repository.getString("userUid", "") ?: ""
+                loginPreference.getString("userUid", "") ?: ""
             )
             findViewById<ViewPager2>(R.id.vp_feed_video).adapter = adapter
             // Jumps straight to the tapped item without a scroll animation.
@@ -396,7 +396,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
                     adapter = VideoPagerAdapter(
                         this,
                         list,
-                        repository.getString("userUid", "") ?: ""
+                        loginPreference.getString("userUid", "") ?: ""
                     )
 
                     findViewById<ViewPager2>(R.id.vp_feed_video).adapter =
@@ -501,7 +501,7 @@ class PlayFeedVideoActivity : ViewCacheActivity() {
         adapter = VideoPagerAdapter(
             this,
             list,
-            repository.getString("userUid", "") ?: ""
+            loginPreference.getString("userUid", "") ?: ""
         )
         findViewById<ViewPager2>(R.id.vp_feed_video).adapter = adapter
     }

@@ -49,7 +49,7 @@ class UserProfileActivity : ViewCacheActivity() {
         ReportDialog(this).also {
             it.listener = (object : ReportDialog.ReportListener {
                 override fun onReport() {
-                    presenter.showFor("", uid)
+                    reportReasonDialog.showFor("", uid)
                 }
 
                 override fun onShield() {
@@ -67,7 +67,7 @@ class UserProfileActivity : ViewCacheActivity() {
         }
     }
 
-    private val presenter: ReportReasonDialog by lazy {
+    private val reportReasonDialog: ReportReasonDialog by lazy {
         ReportReasonDialog(this, isUser = true)
     }
 
@@ -177,12 +177,12 @@ class UserProfileActivity : ViewCacheActivity() {
         //添加两个fragment
         val fProduct = supportFragmentManager.fragments.filterIsInstance<AuthorProductFragment>().firstOrNull()
             ?: AuthorProductFragment.newInstance(uid = uid, isBlock = isBlock)
-        val fCollect2 = supportFragmentManager.fragments.filterIsInstance<AuthorCollectFragment>().firstOrNull()
+        val fCollect = supportFragmentManager.fragments.filterIsInstance<AuthorCollectFragment>().firstOrNull()
             ?: AuthorCollectFragment.newInstance(uid = uid, isBlock = isBlock)
 
         val fragments = ArrayList<Fragment>()
         fragments.add(fProduct)
-        fragments.add(fCollect2)
+        fragments.add(fCollect)
 
         // The titles are matched to the fragments by index, so both lists must stay in the same
         // order.
@@ -222,7 +222,7 @@ class UserProfileActivity : ViewCacheActivity() {
                 if (position == 0) {
                     findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.setCurrentScrollableContainer(fProduct)
                 } else if (position == 1) {
-                    findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.setCurrentScrollableContainer(fCollect2)
+                    findViewById<ScrollableLayout>(R.id.scrollable_layout)?.helper?.setCurrentScrollableContainer(fCollect)
                 }
             }
 
