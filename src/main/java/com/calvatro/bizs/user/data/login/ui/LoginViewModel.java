@@ -61,7 +61,7 @@ public class LoginViewModel extends ViewModel {
      */
     public MutableLiveData<BaseResponse> smsCodeResult = new MutableLiveData<>();
     public MutableLiveData<BaseResponse> bindPhoneResult = new MutableLiveData<>();
-    public MutableLiveData<BaseResponse> setPhoneResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> setPasswordResult = new MutableLiveData<>();
     /**
      * Shared by submitSuggestion and uploadFileParts, so an observer cannot tell which of the two
      * produced a given response.
@@ -265,11 +265,11 @@ public class LoginViewModel extends ViewModel {
         });
     }
 
-    public void setPhone(SetPhoneParams params) {
+    public void setPassword(SetPhoneParams params) {
         repository.setLoginPwd(params, new Function1<BaseResponse<?>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<?> result) {
-                setPhoneResult.postValue(result);
+                setPasswordResult.postValue(result);
                 return null;
             }
         });

@@ -57,11 +57,11 @@ class SettingPasswordActivity : ViewCacheActivity() {
             }
             val base = Base64.encodeToString(pwd.toByteArray(), Base64.NO_WRAP)
             val params = SetPhoneParams(mobile = base)
-            viewModel.setPhone(params)
+            viewModel.setPassword(params)
         }
 
 
-        viewModel.setPhoneResult.observe(this) {
+        viewModel.setPasswordResult.observe(this) {
             val code = it.errCode
             val msg = it.errMsg
             if (code == 0) {
