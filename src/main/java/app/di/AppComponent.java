@@ -20,21 +20,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.di.StorageModule;
 import app.account.network.AccountServiceFactory;
-import app.account.network.HistoryServiceFactory;
+import app.account.network.UserServiceFactory;
 import app.network.account.AccountService;
 import app.network.journey.JourneyService;
 import app.network.user.UserService;
 import app.ui.base.ViewCacheActivity;
 import app.ui.base.ViewCacheFragment;
-import app.feed.data.FeedListPresenterFactory;
+import app.feed.data.FeedDataRepositoryFactory;
 import app.feed.inject.FeedModule;
 import app.main.features.feed.FeedServiceFactory;
-import app.feed.data.CommentPresenterFactory;
-import app.feed.data.RankPresenterFactory;
+import app.feed.data.PlayFeedRepositoryFactory;
+import app.feed.data.RankRepositoryFactory;
 import app.main.features.feed.RankServiceFactory;
-import app.feed.data.ProfilePresenterFactory;
+import app.feed.data.UserProfileRepositoryFactory;
 import app.main.features.feed.UserProfileServiceFactory;
-import app.feed.data.VideoPresenterFactory;
+import app.feed.data.VideoDataRepositoryFactory;
 import app.main.features.feed.VideoListServiceFactory;
 import app.main.features.feed.VideoServiceFactory;
 import app.feed.service.FeedService;
@@ -87,7 +87,7 @@ import app.user.data.UserRepository;
 import app.user.collection.ui.UserViewModelFactory;
 import app.user.collection.ui.UserViewModelFactoryProvider;
 import app.net.retrofit.NetworkModule;
-import app.net.retrofit.NetworkServiceFactory;
+import app.net.retrofit.RetrofitFactory;
 import app.di.repo.RepositoryModule;
 
 import com.google.common.collect.ImmutableMap;
@@ -318,7 +318,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private PlayFeedRepository getPlayFeedRepository() {
 
-        return CommentPresenterFactory.newInstance(getPlayFeedService());
+        return PlayFeedRepositoryFactory.newInstance(getPlayFeedService());
 
     }
 
@@ -366,7 +366,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private RankRepository getRankRepository() {
 
-        return RankPresenterFactory.newInstance(getRankService());
+        return RankRepositoryFactory.newInstance(getRankService());
 
     }
 
@@ -431,7 +431,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
                 if (local instanceof MemoizedSentinel) {
 
-                    local = NetworkServiceFactory.provideNetworkService(networkModule);
+                    local = RetrofitFactory.provideRetrofit(networkModule);
 
                     retrofit = DoubleCheck.reentrantCheck(retrofit, local);
 
@@ -447,7 +447,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private UserProfileRepository getUserProfileRepository() {
 
-        return ProfilePresenterFactory.newInstance(getUserProfileService());
+        return UserProfileRepositoryFactory.newInstance(getUserProfileService());
 
     }
 
@@ -505,7 +505,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
                 if (local instanceof MemoizedSentinel) {
 
-                    local = HistoryServiceFactory.provideHistoryService(apiModule, getRetrofit());
+                    local = UserServiceFactory.provideUserService(apiModule, getRetrofit());
 
                     userService = DoubleCheck.reentrantCheck(userService, local);
 
@@ -521,7 +521,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private VideoDataRepository getVideoDataRepository() {
 
-        return VideoPresenterFactory.newInstance(getVideoService());
+        return VideoDataRepositoryFactory.newInstance(getVideoService());
 
     }
 
@@ -595,7 +595,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private FeedDataRepository getFeedDataRepository() {
 
-        return FeedListPresenterFactory.newInstance(getFeedService());
+        return FeedDataRepositoryFactory.newInstance(getFeedService());
 
     }
 
@@ -1179,7 +1179,7 @@ public final class AppComponent extends Components.AppComponentBase {
             }
 
             /**
-             * Wraps the shared UserService, which HistoryServiceFactory builds from the common
+             * Wraps the shared UserService, which UserServiceFactory builds from the common
              * Retrofit instance.
              */
             private UserRepository getUserRepository() {

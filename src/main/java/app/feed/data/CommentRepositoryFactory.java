@@ -7,16 +7,16 @@ import javax.inject.Provider;
 /**
  * Builds a CommentRepository from an injected FeedService provider.
  */
-public final class FeedDetailPresenterFactory implements dagger.internal.Factory<CommentRepository> {
+public final class CommentRepositoryFactory implements dagger.internal.Factory<CommentRepository> {
 
     private final Provider<FeedService> feedServiceProvider;
 
-    public FeedDetailPresenterFactory(Provider<FeedService> feedServiceProvider) {
+    public CommentRepositoryFactory(Provider<FeedService> feedServiceProvider) {
         this.feedServiceProvider = feedServiceProvider;
     }
 
-    public static FeedDetailPresenterFactory create(Provider<FeedService> feedServiceProvider) {
-        return new FeedDetailPresenterFactory(feedServiceProvider);
+    public static CommentRepositoryFactory create(Provider<FeedService> feedServiceProvider) {
+        return new CommentRepositoryFactory(feedServiceProvider);
     }
 
     public static CommentRepository newInstance(FeedService feedService) {

@@ -7,17 +7,17 @@ import javax.inject.Provider;
 /**
  * Builds a VideoDataRepository from an injected VideoService provider.
  */
-public final class VideoPresenterFactory implements dagger.internal.Factory<VideoDataRepository> {
+public final class VideoDataRepositoryFactory implements dagger.internal.Factory<VideoDataRepository> {
 
 
     private final Provider<VideoService> videoServiceProvider;
 
-    public VideoPresenterFactory(Provider<VideoService> videoServiceProvider) {
+    public VideoDataRepositoryFactory(Provider<VideoService> videoServiceProvider) {
         this.videoServiceProvider = videoServiceProvider;
     }
 
-    public static VideoPresenterFactory create(Provider<VideoService> videoServiceProvider) {
-        return new VideoPresenterFactory(videoServiceProvider);
+    public static VideoDataRepositoryFactory create(Provider<VideoService> videoServiceProvider) {
+        return new VideoDataRepositoryFactory(videoServiceProvider);
     }
 
     public static VideoDataRepository newInstance(VideoService videoService) {

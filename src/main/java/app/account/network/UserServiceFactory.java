@@ -12,27 +12,27 @@ import retrofit2.Retrofit;
  * Supplies a UserService through the module's provideUserService. Each get() re-reads
  * retrofitProvider and calls the module again.
  */
-public final class HistoryServiceFactory implements Factory<UserService> {
+public final class UserServiceFactory implements Factory<UserService> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public HistoryServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+  public UserServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public UserService get() {
-    return provideHistoryService(module, retrofitProvider.get());
+    return provideUserService(module, retrofitProvider.get());
   }
 
-  public static HistoryServiceFactory create(NetworkModule module,
+  public static UserServiceFactory create(NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new HistoryServiceFactory(module, retrofitProvider);
+    return new UserServiceFactory(module, retrofitProvider);
   }
 
-  public static UserService provideHistoryService(NetworkModule instance, Retrofit retrofit) {
+  public static UserService provideUserService(NetworkModule instance, Retrofit retrofit) {
     // A null result from the module throws NullPointerException here rather than reaching the
     // consumer.
     return Preconditions.checkNotNull(instance.provideUserService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

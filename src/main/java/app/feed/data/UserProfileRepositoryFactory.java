@@ -7,17 +7,17 @@ import javax.inject.Provider;
 /**
  * Builds a UserProfileRepository from an injected UserProfileService provider.
  */
-public final class ProfilePresenterFactory implements dagger.internal.Factory<UserProfileRepository> {
+public final class UserProfileRepositoryFactory implements dagger.internal.Factory<UserProfileRepository> {
 
 
     private final Provider<UserProfileService> profileServiceProvider;
 
-    public ProfilePresenterFactory(Provider<UserProfileService> profileServiceProvider) {
+    public UserProfileRepositoryFactory(Provider<UserProfileService> profileServiceProvider) {
         this.profileServiceProvider = profileServiceProvider;
     }
 
-    public static ProfilePresenterFactory create(Provider<UserProfileService> profileServiceProvider) {
-        return new ProfilePresenterFactory(profileServiceProvider);
+    public static UserProfileRepositoryFactory create(Provider<UserProfileService> profileServiceProvider) {
+        return new UserProfileRepositoryFactory(profileServiceProvider);
     }
 
     public static UserProfileRepository newInstance(UserProfileService profileService) {

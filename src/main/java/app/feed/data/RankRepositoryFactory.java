@@ -7,16 +7,16 @@ import javax.inject.Provider;
 /**
  * Builds a RankRepository from an injected RankService provider.
  */
-public final class RankPresenterFactory implements dagger.internal.Factory<RankRepository> {
+public final class RankRepositoryFactory implements dagger.internal.Factory<RankRepository> {
 
     private final Provider<RankService> rankServiceProvider;
 
-    public RankPresenterFactory(Provider<RankService> rankServiceProvider) {
+    public RankRepositoryFactory(Provider<RankService> rankServiceProvider) {
         this.rankServiceProvider = rankServiceProvider;
     }
 
-    public static RankPresenterFactory create(Provider<RankService> rankServiceProvider) {
-        return new RankPresenterFactory(rankServiceProvider);
+    public static RankRepositoryFactory create(Provider<RankService> rankServiceProvider) {
+        return new RankRepositoryFactory(rankServiceProvider);
     }
 
     public static RankRepository newInstance(RankService rankService) {

@@ -8,17 +8,17 @@ import javax.inject.Provider;
  * Builds a PlayFeedRepository from a PlayFeedService provider, although the field is named
  * feedServiceProvider.
  */
-public final class CommentPresenterFactory implements dagger.internal.Factory<PlayFeedRepository> {
+public final class PlayFeedRepositoryFactory implements dagger.internal.Factory<PlayFeedRepository> {
 
 
     private final Provider<PlayFeedService> feedServiceProvider;
 
-    public CommentPresenterFactory(Provider<PlayFeedService> feedServiceProvider) {
+    public PlayFeedRepositoryFactory(Provider<PlayFeedService> feedServiceProvider) {
         this.feedServiceProvider = feedServiceProvider;
     }
 
-    public static CommentPresenterFactory create(Provider<PlayFeedService> feedServiceProvider) {
-        return new CommentPresenterFactory(feedServiceProvider);
+    public static PlayFeedRepositoryFactory create(Provider<PlayFeedService> feedServiceProvider) {
+        return new PlayFeedRepositoryFactory(feedServiceProvider);
     }
 
     public static PlayFeedRepository newInstance(PlayFeedService feedService) {

@@ -7,16 +7,16 @@ import javax.inject.Provider;
 /**
  * Builds a FeedDataRepository from an injected FeedService provider.
  */
-public final class FeedListPresenterFactory implements dagger.internal.Factory<FeedDataRepository> {
+public final class FeedDataRepositoryFactory implements dagger.internal.Factory<FeedDataRepository> {
 
     private final Provider<FeedService> feedServiceProvider;
 
-    public FeedListPresenterFactory(Provider<FeedService> feedServiceProvider) {
+    public FeedDataRepositoryFactory(Provider<FeedService> feedServiceProvider) {
         this.feedServiceProvider = feedServiceProvider;
     }
 
-    public static FeedListPresenterFactory create(Provider<FeedService> feedServiceProvider) {
-        return new FeedListPresenterFactory(feedServiceProvider);
+    public static FeedDataRepositoryFactory create(Provider<FeedService> feedServiceProvider) {
+        return new FeedDataRepositoryFactory(feedServiceProvider);
     }
 
     public static FeedDataRepository newInstance(FeedService feedService) {

@@ -7,16 +7,16 @@ import javax.inject.Provider;
 /**
  * Builds a CommentPagingSource from an injected FeedService provider.
  */
-public final class FeedPresenterFactory implements dagger.internal.Factory<CommentPagingSource> {
+public final class CommentPagingSourceFactory implements dagger.internal.Factory<CommentPagingSource> {
 
     private final Provider<FeedService> feedServiceProvider;
 
-    public FeedPresenterFactory(Provider<FeedService> feedServiceProvider) {
+    public CommentPagingSourceFactory(Provider<FeedService> feedServiceProvider) {
         this.feedServiceProvider = feedServiceProvider;
     }
 
-    public static FeedPresenterFactory create(Provider<FeedService> feedServiceProvider) {
-        return new FeedPresenterFactory(feedServiceProvider);
+    public static CommentPagingSourceFactory create(Provider<FeedService> feedServiceProvider) {
+        return new CommentPagingSourceFactory(feedServiceProvider);
     }
 
     public static CommentPagingSource newInstance(FeedService feedService) {
