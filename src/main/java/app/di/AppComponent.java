@@ -1519,12 +1519,12 @@ public final class AppComponent extends Components.AppComponentBase {
                 }
 
                 @Override
-                public void visit(TopicFragment topicSheetDialog) {
+                public void injectTopicFragment(TopicFragment topicSheetDialog) {
 
                 }
 
                 @Override
-                public void visit(CommentDialogFragment videoCommentDialog) {
+                public void injectCommentDialogFragment(CommentDialogFragment videoCommentDialog) {
 
                 }
 

@@ -6,8 +6,8 @@ import app.journey.detail.di.DestinationDetailActivityComponent;
 import app.storage.UploadVideoServiceInjector;
 import app.ui.base.ActivityComponentEntryPoint;
 import app.ui.base.FragmentComponentEntryPoint;
-import app.ui.dialog.DeclarationVisitor;
-import app.ui.dialog.StatementVisitor;
+import app.ui.dialog.TopicFragment_GeneratedInjector;
+import app.ui.dialog.CommentDialogFragment_GeneratedInjector;
 import app.user.collection.ui.UserEditComponent;
 
 import com.calvatro.local.LocalApplication;
@@ -76,7 +76,7 @@ public final class Components {
     public abstract static class FragmentComponentBase implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-            FragmentComponentEntryPoint, StatementVisitor, DeclarationVisitor {
+            FragmentComponentEntryPoint, CommentDialogFragment_GeneratedInjector, TopicFragment_GeneratedInjector {
 
         public interface Builder extends FragmentComponentBuilder {
         }

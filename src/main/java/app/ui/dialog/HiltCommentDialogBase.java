@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The Hilt base of the comments sheet (@AndroidEntryPoint CommentDialogFragment): the sheet gets
- * the fragment component of its activity, is injected through StatementVisitor and makes its
+ * the fragment component of its activity, is injected through CommentDialogFragment_GeneratedInjector and makes its
  * view models with the component's factory.
  */
 public abstract class HiltCommentDialogBase extends BottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -82,6 +82,6 @@ public abstract class HiltCommentDialogBase extends BottomSheetFragment implemen
   }
 
   public void inject() {
-    ((StatementVisitor) generatedComponent()).visit((CommentDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+    ((CommentDialogFragment_GeneratedInjector) generatedComponent()).injectCommentDialogFragment((CommentDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

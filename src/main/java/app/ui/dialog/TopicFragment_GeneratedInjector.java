@@ -5,12 +5,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn(dagger.hilt.android.components.FragmentComponent.class)
-@OriginatingElement(topLevelClass = CommentDialogFragment.class)
+@OriginatingElement(topLevelClass = TopicFragment.class)
 @GeneratedEntryPoint
-public interface StatementVisitor {
+public interface TopicFragment_GeneratedInjector {
 
     /**
-     * topLevelClass ties this interface to CommentDialogFragment.
+     * topLevelClass ties this interface to TopicFragment.
      */
-    void visit(CommentDialogFragment _it);
+    void injectTopicFragment(TopicFragment _it);
 }

@@ -5,12 +5,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn(dagger.hilt.android.components.FragmentComponent.class)
-@OriginatingElement(topLevelClass = TopicFragment.class)
+@OriginatingElement(topLevelClass = CommentDialogFragment.class)
 @GeneratedEntryPoint
-public interface DeclarationVisitor {
+public interface CommentDialogFragment_GeneratedInjector {
 
     /**
-     * topLevelClass ties this interface to TopicFragment.
+     * topLevelClass ties this interface to CommentDialogFragment.
      */
-    void visit(TopicFragment _it);
+    void injectCommentDialogFragment(CommentDialogFragment _it);
 }
