@@ -21,7 +21,7 @@ class PagedRecommendFeedTest {
     @After
     fun stop() = server.stop()
 
-    /** J59: hosted in home's fragment manager, the feed's pages of videos come in one after another. */
+    /** Hosted in home's fragment manager, the feed's pages of videos come in one after another. */
     @Test
     fun theFeedsVideosComeInPageAfterPage() {
         val home = openHome()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import user.launch
 
-/** Screens in the build that nothing in the app opens yet (J65, J66), run as a caller would. */
+/** Screens in the build that nothing in the app opens yet, run as a caller would. */
 @RunWith(RobolectricTestRunner::class)
 class UnjoinedScreensTest {
 

@@ -32,7 +32,7 @@ import server.ApiServer
 import storage.prefs.LoginPreference
 import java.net.URI
 
-/** J47 the conversation list, J46 → J48 the profile's chat button, J64 the notices page, on the app's Hilt root. */
+/** The conversation list, the profile's chat button, the notices page, on the app's Hilt root. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
 

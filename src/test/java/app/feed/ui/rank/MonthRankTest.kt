@@ -17,7 +17,7 @@ import server.Period
 import server.userStandings
 import user.ServerRule
 
-/** J30: the monthly popularity rank, computed by the server from this month's likes of contest videos. */
+/** The monthly popularity rank, computed by the server from this month's likes of contest videos. */
 @RunWith(RobolectricTestRunner::class)
 class MonthRankTest {
 

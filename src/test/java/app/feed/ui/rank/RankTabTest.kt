@@ -33,8 +33,8 @@ import storage.prefs.LoginPreference
 import user.ServerRule
 
 /**
- * J29 the contest tab (RankFragment2 as the feed home's tab type 4 builds it), J32 my results on
- * its last page, J63 my works by week and month as MyMatchFragment builds them, J62 hot topics.
+ * The contest tab (RankFragment2 as the feed home's tab type 4 builds it), my results on
+ * its last page, my works by week and month as MyMatchFragment builds them, hot topics.
  */
 @RunWith(RobolectricTestRunner::class)
 class RankTabTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import user.ServerRule
 
-/** J33: the rank card and the poster of the monthly rank, saved to the gallery or shared. */
+/** The rank card and the poster of the monthly rank, saved to the gallery or shared. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareRankTest {

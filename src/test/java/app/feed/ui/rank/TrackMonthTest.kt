@@ -23,7 +23,7 @@ import server.videoStandings
 import storage.prefs.LoginPreference
 import user.ServerRule
 
-/** J31: the track's monthly rank (opened from "月榜" on a track page) and its follow buttons. */
+/** The track's monthly rank (opened from "月榜" on a track page) and its follow buttons. */
 @RunWith(RobolectricTestRunner::class)
 class TrackMonthTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J58: the map of chosen places shows a marker for each place, passed in or chosen later. */
+/** The map of chosen places shows a marker for each place, passed in or chosen later. */
 @RunWith(RobolectricTestRunner::class)
 class PoiMapTest {
 

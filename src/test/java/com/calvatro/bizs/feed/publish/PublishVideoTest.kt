@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import user.ServerRule
 
-/** J37 publish, J38 topic tag, J39 place: the publish screen and the two pickers it opens. */
+/** Publish, topic tag and place: the publish screen and the two pickers it opens. */
 @RunWith(RobolectricTestRunner::class)
 class PublishVideoTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import user.ServerRule
 
-/** J34: searching finds the server's videos, users and places and keeps the word; hot topics open their lists. */
+/** Searching finds the server's videos, users and places and keeps the word; hot topics open their lists. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J61: the topic picker sheet lists the six topics and hands the tapped one to its listener. */
+/** The topic picker sheet lists the six topics and hands the tapped one to its listener. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopicSheetTest {

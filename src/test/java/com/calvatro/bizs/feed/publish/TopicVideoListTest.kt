@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import user.ServerRule
 
-/** J35: a topic's video list, and its "shoot for this topic" button blocked while an upload is unfinished. */
+/** A topic's video list, and its "shoot for this topic" button blocked while an upload is unfinished. */
 @RunWith(RobolectricTestRunner::class)
 class TopicVideoListTest {
 

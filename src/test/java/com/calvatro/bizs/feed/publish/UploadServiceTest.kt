@@ -24,7 +24,7 @@ import server.Review
 import java.io.File
 import user.ServerRule
 
-/** J40: the background upload service sends the stored upload, reports progress, cancels and fails as the code says. */
+/** The background upload service sends the stored upload, reports progress, cancels and fails as the code says. */
 @RunWith(RobolectricTestRunner::class)
 class UploadServiceTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J36: the video picker lists the device's videos through the MediaStore; a tap opens the publish screen. */
+/** The video picker lists the device's videos through the MediaStore; a tap opens the publish screen. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPickerTest {
 

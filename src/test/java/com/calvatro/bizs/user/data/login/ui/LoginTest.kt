@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import storage.prefs.LoginPreference
 import user.ServerRule
 
-/** J05–J08: the login chooser, phone (SMS code), password and WeChat login. */
+/** The login chooser, phone (SMS code), password and WeChat login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import storage.prefs.LoginPreference
 import user.ServerRule
 
-/** J57, the older login screen behind LoginChecker, and J09, the session a login leaves. */
+/** The older login screen behind LoginChecker, and the session a login leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
 
@@ -57,7 +57,7 @@ class SessionTest {
         val uid = prefs.getString("userUid", "")!!
         assertEquals(uid, V2TIMManager.getInstance().loginUser)
 
-        // J09: a later request carries the stored token and is answered for that user.
+        // A later request carries the stored token and is answered for that user.
         val users = RetrofitProvider.retrofit.create(UserService::class.java)
         assertEquals(uid, runBlocking { users.getUserInfo("") }.data?.uid)
 
