@@ -50,6 +50,7 @@ import app.ui.dialog.CommentDialogFragment
 import app.ui.dialog.DownloadDialog
 import app.ui.dialog.PauseAdDialog
 import app.ui.dialog.ShareDialog
+import app.ui.dialog.TimeUnits
 import app.ui.dialog.TipDialog
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
@@ -71,9 +72,9 @@ class FeedItemPageFragment : PagingFragment(), SimpleVideoView.VideoActionListen
     private var lastAdClickTime: Long = 0
     private var videoPlayerBuilder = GSYVideoOptionBuilder()
     /**
-     * 1000 * 60 * 2 = 120000 ms, so the pause ad shows at most once every two minutes per page.
+     * Two minutes (120000 ms), so the pause ad shows at most once every two minutes per page.
      */
-    private val adClickIntervalMs: Int = 1000 * 60 * 2
+    private val adClickIntervalMs: Int = 2 * TimeUnits.MILLIS_PER_MINUTE
 
     private val shareDialog by lazy {
         ShareDialog(requireActivity()).apply {

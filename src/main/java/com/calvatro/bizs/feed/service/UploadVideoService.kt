@@ -213,7 +213,7 @@ class UploadVideoService: InjectableUploadVideoService() {
                             uploadComplete(info.videoPath)
                         }
                     }
-                    1017 -> { //取消上传
+                    UploadApi.CODE_CANCELLED -> { //取消上传
                         cancelUpload(info.videoPath)
                     }
                     else -> {

@@ -52,13 +52,12 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
         // Only the "all" album being empty shows the empty view; an empty single album still gets
         // a fragment.
         if (album.isAll() && album.isEmpty()) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragmentContainer.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.fragmentContainer.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.fragmentContainer.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.fragmentContainer.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
         AlbumMediaFragment fragment = AlbumMediaFragment.newInstance(album);
         getSupportFragmentManager().beginTransaction().replace(AppResources.ViewIds.fragmentContainer, fragment, AlbumMediaFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
@@ -90,8 +89,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
 
     @Override
     public void onBackPressed() {
-        // 0 is Activity.RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 
@@ -104,7 +102,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
         // The return matters: the views, adapter and collections below stay unset when the picker
         // is disabled.
         if (!this.selectionSpec.enabled) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -144,7 +142,7 @@ public class MatisseCustomActivity extends ViewCacheActivity implements Selected
         findViewById(AppResources.ViewIds.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Finishes without calling setResult(0), unlike onBackPressed.
+                // Finishes without calling setResult(RESULT_CANCELED), unlike onBackPressed.
                 MatisseCustomActivity.this.finish();
             }
         });

@@ -508,11 +508,11 @@ public class BasicMapActivity extends ViewCacheActivity implements
         sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int i) {
-                // 5 is STATE_HIDDEN and 4 is STATE_COLLAPSED. After a swipe-down hide, the dialog
-                // is dismissed and reset so the next show opens in the collapsed state.
-                if (i == 5) {
+                // After a swipe-down hide, the dialog is dismissed and reset so the next show opens
+                // in the collapsed state.
+                if (i == BottomSheetBehavior.STATE_HIDDEN) {
                     sheetDialog.dismiss();
-                    sheetBehavior.setState(4);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 
