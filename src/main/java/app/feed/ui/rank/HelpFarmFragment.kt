@@ -68,7 +68,7 @@ class HelpFarmFragment : ViewCacheFragment() {
             override fun onLoadmore() {
                 // Load-more does nothing until the first page has created the adapter.
                 adapter?.let {
-                    rankViewModel.getMatchProductD(page)
+                    rankViewModel.getTopicRankWeek(page)
                 }
             }
 
@@ -76,13 +76,13 @@ class HelpFarmFragment : ViewCacheFragment() {
                 // Resetting to 0 makes the next result replace the list instead of appending to
                 // it.
                 page = 0
-                rankViewModel.getMatchProductD(page)
+                rankViewModel.getTopicRankWeek(page)
             }
         })
     }
 
     override fun observeData() {
-        rankViewModel.matchProductDataC.observe(viewLifecycleOwner) { result ->
+        rankViewModel.topicRankWeekData.observe(viewLifecycleOwner) { result ->
             requireView().findViewById<SpringView>(AppResources.ViewIds.spring_help_farm).onFinishFreshAndLoad()
             result?.data?.let { data ->
                 if (adapter == null) {
@@ -132,7 +132,7 @@ class HelpFarmFragment : ViewCacheFragment() {
                 page++
             }
         }
-        rankViewModel.getMatchProductD(page)
+        rankViewModel.getTopicRankWeek(page)
 
         rankViewModel.bannerList.observe(viewLifecycleOwner) { result ->
             result?.data?.let {

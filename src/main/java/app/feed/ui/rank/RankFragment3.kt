@@ -42,7 +42,7 @@ class RankFragment3 : ViewCacheFragment() {
     }
 
     override fun observeViewModel() {
-        viewModel.bannerListbak.observe(viewLifecycleOwner) {
+        viewModel.hotBannerList.observe(viewLifecycleOwner) {
             it?.data?.let { bannerList ->
                 adapter?.replaceBanners(bannerList)
             }

@@ -67,7 +67,7 @@ class WeekRankFragment : ViewCacheFragment(),PagedListView {
             })
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        rankViewModel.matchProductDatabak.observe(viewLifecycleOwner, object : Observer<BaseResponse<MatchProductData>?> {
+        rankViewModel.matchProductWeekData.observe(viewLifecycleOwner, object : Observer<BaseResponse<MatchProductData>?> {
             override fun onChanged(t: BaseResponse<MatchProductData>?) {
                 requireView().findViewById<SpringView>(AppResources.ViewIds.sv_week_video).onFinishFreshAndLoad()
                 if (t != null) {

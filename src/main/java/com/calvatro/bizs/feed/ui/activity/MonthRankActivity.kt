@@ -204,14 +204,14 @@ class MonthRankActivity : ViewCacheActivity() {
                 // Load-more is ignored until the first page has built the adapter. That first
                 // request is the one sent at the end of observeData.
                 if (adapter != null) {
-                    viewModel.getHotRankBak(page)
+                    viewModel.getHotRankMonth(page)
                 }
             }
 
             override fun onRefresh() {
             }
         })
-        viewModel.hotRankDatabak.observe(this, object :
+        viewModel.hotRankMonthData.observe(this, object :
             Observer<BaseResponse<HotRankData>?> {
             override fun onChanged(t: BaseResponse<HotRankData>?) {
                 // This runs before the null checks, so it happens for every emission, including
@@ -257,7 +257,7 @@ class MonthRankActivity : ViewCacheActivity() {
             }
         })
         // The first request goes out with page 0, after the observer above is registered.
-        viewModel.getHotRankBak(page)
+        viewModel.getHotRankMonth(page)
     }
 
     private fun bindFirstRank() {

@@ -62,19 +62,19 @@ class TrackMonthActivity : ViewCacheActivity() {
                 override fun onRefresh() {
                     // Resetting to 0 makes the observer replace the list rather than append to it.
                     page = 0
-                    rankViewModel.getMatchProductC(page)
+                    rankViewModel.getTopicRankMonth(page)
                 }
 
                 override fun onLoadmore() {
                     // Load-more does nothing until the first response has created the adapter.
                     if (adapter != null) {
-                        rankViewModel.getMatchProductC(page)
+                        rankViewModel.getTopicRankMonth(page)
                     }
                 }
             })
         }
 
-        rankViewModel.matchProductDataD.observe(this, Observer { response ->
+        rankViewModel.topicRankMonthData.observe(this, Observer { response ->
             findViewById<SpringView>(AppResources.ViewIds.sv_track_month).onFinishFreshAndLoad()
             // A response without data leaves page unchanged, so the next load asks for the same
             // page again.
@@ -125,7 +125,7 @@ class TrackMonthActivity : ViewCacheActivity() {
             }
         })
         // Issued after the observer is registered, so the first page creates the adapter.
-        rankViewModel.getMatchProductC(page)
+        rankViewModel.getTopicRankMonth(page)
 
         rankViewModel.followResultBak.observe(this, Observer { response ->
             if (response?.errCode == 0) {

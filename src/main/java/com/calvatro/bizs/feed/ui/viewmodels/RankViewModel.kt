@@ -35,11 +35,11 @@ class RankViewModel @ViewModelInject constructor(rankRepository: RankRepository)
      * Filled by the hot banner request and kept apart from bannerList, so track banners and hot
      * banners don't overwrite each other.
      */
-    val bannerListbak = MutableLiveData<BaseResponse<List<BannerData>>>()
+    val hotBannerList = MutableLiveData<BaseResponse<List<BannerData>>>()
 
 
     fun loadBannerList() {
-        rankRepository.getHotBanner { bannerListbak.value = it }
+        rankRepository.getHotBanner { hotBannerList.value = it }
     }
 
     fun loadTrackBannerList(trackCode: String) {
@@ -82,10 +82,10 @@ class RankViewModel @ViewModelInject constructor(rankRepository: RankRepository)
     /**
      * Filled by the weekly request, while matchProductData holds monthly results.
      */
-    val matchProductDatabak = MutableLiveData<BaseResponse<MatchProductData>>()
+    val matchProductWeekData = MutableLiveData<BaseResponse<MatchProductData>>()
 
     fun getMatchProductWeek(page: Int) {
-        rankRepository.getMatchVideoWeek(page) { matchProductDatabak.value = it }
+        rankRepository.getMatchVideoWeek(page) { matchProductWeekData.value = it }
     }
 
     fun getMatchProductMonth(page: Int) {
@@ -95,10 +95,10 @@ class RankViewModel @ViewModelInject constructor(rankRepository: RankRepository)
     /**
      * Monthly counterpart of hotRankData, which holds weekly results.
      */
-    val hotRankDatabak = MutableLiveData<BaseResponse<HotRankData>>()
+    val hotRankMonthData = MutableLiveData<BaseResponse<HotRankData>>()
 
-    fun getHotRankBak(page: Int) {
-        rankRepository.getHotRankMonth(page) { hotRankDatabak.value = it }
+    fun getHotRankMonth(page: Int) {
+        rankRepository.getHotRankMonth(page) { hotRankMonthData.value = it }
     }
 
 
@@ -111,14 +111,14 @@ class RankViewModel @ViewModelInject constructor(rankRepository: RankRepository)
     }
 
     /////match rank
-    val matchProductDataC = MutableLiveData<BaseResponse<MatchProductData>>()
-    val matchProductDataD = MutableLiveData<BaseResponse<MatchProductData>>()
+    val topicRankWeekData = MutableLiveData<BaseResponse<MatchProductData>>()
+    val topicRankMonthData = MutableLiveData<BaseResponse<MatchProductData>>()
 
-    fun getMatchProductC(page: Int) {
-        rankRepository.getTopicRankMonth(page) { matchProductDataD.value = it }
+    fun getTopicRankMonth(page: Int) {
+        rankRepository.getTopicRankMonth(page) { topicRankMonthData.value = it }
     }
 
-    fun getMatchProductD(page: Int) {
-        rankRepository.getTopicRankWeek(page) { matchProductDataC.value = it }
+    fun getTopicRankWeek(page: Int) {
+        rankRepository.getTopicRankWeek(page) { topicRankWeekData.value = it }
     }
 }
