@@ -140,13 +140,13 @@ class HelpFarmFragment : ViewCacheFragment() {
             }
         }
 
-        rankViewModel.followResult.observe(viewLifecycleOwner) { result ->
+        rankViewModel.unfollowResult.observe(viewLifecycleOwner) { result ->
             if (result?.errCode == 0) {
                 // Only errCode 0 changes the shown state.
                 adapter?.setFollowStatus(true, clickedPosition)
             }
         }
-        rankViewModel.followResultBak.observe(viewLifecycleOwner) { result ->
+        rankViewModel.followResult.observe(viewLifecycleOwner) { result ->
             if (result?.errCode == 0) {
                 adapter?.setFollowStatus(false, clickedPosition)
             }

@@ -97,8 +97,8 @@ class TrackMonthActivity : ViewCacheActivity() {
                                     isFollow
                                 )
                                 // The flag selects the call: a true result arrives on
-                                // followResultA and marks the row followed, a false one on
-                                // followResultB.
+                                // followResult and marks the row followed, a false one on
+                                // unfollowResult.
                                 if (isFollow) {
                                     rankViewModel.follow(params)
                                 } else {
@@ -127,12 +127,12 @@ class TrackMonthActivity : ViewCacheActivity() {
         // Issued after the observer is registered, so the first page creates the adapter.
         rankViewModel.getTopicRankMonth(page)
 
-        rankViewModel.followResultBak.observe(this, Observer { response ->
+        rankViewModel.followResult.observe(this, Observer { response ->
             if (response?.errCode == 0) {
                 adapter?.setFollowState(true, clickedPosition)
             }
         })
-        rankViewModel.followResult.observe(this, Observer { response ->
+        rankViewModel.unfollowResult.observe(this, Observer { response ->
             if (response?.errCode == 0) {
                 adapter?.setFollowState(false, clickedPosition)
             }

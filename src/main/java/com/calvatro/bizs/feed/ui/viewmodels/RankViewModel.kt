@@ -54,20 +54,20 @@ class RankViewModel @ViewModelInject constructor(rankRepository: RankRepository)
     }
 
     //follow
-    val followResult = MutableLiveData<BaseResponse<Any>>()
+    val unfollowResult = MutableLiveData<BaseResponse<Any>>()
 
-    val followResultBak = MutableLiveData<BaseResponse<Any>>()
+    val followResult = MutableLiveData<BaseResponse<Any>>()
 
     /**
      * Both follow and unFollow pass params unchanged to the same repository call, so params alone
      * decides the action; the methods only pick which LiveData receives the result.
      */
     fun follow(params: FollowParams) {
-        rankRepository.followOrUnFollow(params) { followResultBak.value = it }
+        rankRepository.followOrUnFollow(params) { followResult.value = it }
     }
 
     fun unFollow(params: FollowParams) {
-        rankRepository.followOrUnFollow(params) { followResult.value = it }
+        rankRepository.followOrUnFollow(params) { unfollowResult.value = it }
     }
 
     // hot topics
