@@ -35,7 +35,7 @@ import app.main.features.feed.RankServiceFactory;
 import app.feed.data.UserProfileRepositoryFactory;
 import app.main.features.feed.UserProfileServiceFactory;
 import app.feed.data.VideoDataRepositoryFactory;
-import app.main.features.feed.VideoListServiceFactory;
+import app.main.features.feed.PlayFeedServiceFactory;
 import app.main.features.feed.VideoServiceFactory;
 import app.feed.service.FeedService;
 import app.feed.service.RankService;
@@ -155,7 +155,7 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private volatile Object locationApi = new MemoizedSentinel();
 
-    private volatile Object videoListService = new MemoizedSentinel();
+    private volatile Object playFeedService = new MemoizedSentinel();
 
     private volatile Object rankService = new MemoizedSentinel();
 
@@ -340,19 +340,19 @@ public final class AppComponent extends Components.AppComponentBase {
 
     private PlayFeedService getPlayFeedService() {
 
-        Object local = videoListService;
+        Object local = playFeedService;
 
         if (local instanceof MemoizedSentinel) {
 
             synchronized (local) {
 
-                local = videoListService;
+                local = playFeedService;
 
                 if (local instanceof MemoizedSentinel) {
 
-                    local = VideoListServiceFactory.provideVideoListService(feedModule, getRetrofit());
+                    local = PlayFeedServiceFactory.providePlayFeedService(feedModule, getRetrofit());
 
-                    videoListService = DoubleCheck.reentrantCheck(videoListService, local);
+                    playFeedService = DoubleCheck.reentrantCheck(playFeedService, local);
 
                 }
 

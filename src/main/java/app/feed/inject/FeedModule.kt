@@ -28,11 +28,10 @@ class FeedModule {
         retrofit.create(FeedService::class.java)
 
     /**
-     * Dagger binds by return type, so this supplies CommentRepository whatever the method is
-     * called. Repositories are unscoped, so each injection point gets a new instance.
+     * Repositories are unscoped, so each injection point gets a new instance.
      */
     @Provides
-    fun provideFeedRepository(feedService: FeedService): CommentRepository =
+    fun provideCommentRepository(feedService: FeedService): CommentRepository =
         CommentRepository(feedService)
 
     @Singleton
@@ -41,12 +40,12 @@ class FeedModule {
         retrofit.create(VideoService::class.java)
 
     @Provides
-    fun provideUploadRepository(feedService: VideoService): VideoDataRepository =
-        VideoDataRepository(feedService)
+    fun provideVideoDataRepository(videoService: VideoService): VideoDataRepository =
+        VideoDataRepository(videoService)
 
     @Singleton
     @Provides
-    fun provideVideoListService(retrofit: Retrofit): PlayFeedService =
+    fun providePlayFeedService(retrofit: Retrofit): PlayFeedService =
         retrofit.create(PlayFeedService::class.java)
 
     @Provides
@@ -71,10 +70,10 @@ class FeedModule {
      * Wraps the same FeedService instance that CommentRepository uses.
      */
     @Provides
-    fun provideVideoRepository(feedService: FeedService): FeedDataRepository =
+    fun provideFeedDataRepository(feedService: FeedService): FeedDataRepository =
         FeedDataRepository(feedService)
 
     @Provides
-    fun provideVideoListRepository(service: PlayFeedService): PlayFeedRepository =
+    fun providePlayFeedRepository(service: PlayFeedService): PlayFeedRepository =
         PlayFeedRepository(service)
 }
