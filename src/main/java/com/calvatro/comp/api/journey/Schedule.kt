@@ -46,7 +46,7 @@ data class Schedule(
         override fun createFromParcel(source: Parcel): Schedule = source.run {
             // Arguments are read positionally, in writeToParcel order; a string read as null fails
             // here at the !!.
-            Schedule(readString()!!, readString()!!, readString()!!, Array(readInt()) { parcelableCreator<DailySchedules>().createFromParcel(source) as DailySchedules },
+            Schedule(readString()!!, readString()!!, readString()!!, Array(readInt()) { parcelableCreator<DailySchedules>().createFromParcel(source) },
                     Array(readInt()) { parcelableCreator<User>().createFromParcel(source) },
                     readInt(), readString()!!)
         }

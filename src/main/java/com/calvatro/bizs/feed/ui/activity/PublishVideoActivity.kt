@@ -338,8 +338,7 @@ class PublishVideoActivity : ViewCacheActivity(), KeyboardVisibilityHelper.Keybo
         // Only the part after the last "/" is kept. A path without "/" gives "".
         val index = path.lastIndexOf("/")
         return if (index != -1) {
-            val fileName = path.substring(index + 1)
-            fileName
+            path.substring(index + 1)
         } else {
             ""
         }

@@ -61,11 +61,10 @@ class LikeLayout : FrameLayout {
         likeView.imageMatrix = matrix
         likeView.setImageDrawable(likeDrawable)
         likeView.layoutParams = params
-        val likeView1 = likeView
-        addView(likeView1)
+        addView(likeView)
 
-        val popAnimation = createPopSet(likeView1)
-        val flyAwayAnimation = createFlyAwaySet(likeView1)
+        val popAnimation = createPopSet(likeView)
+        val flyAwayAnimation = createFlyAwaySet(likeView)
 
         // The 100ms pop plays first, and the 500ms fly-away starts when it ends.
         popAnimation.start()
@@ -74,7 +73,7 @@ class LikeLayout : FrameLayout {
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
                 // Each icon is removed after fly-away so repeated taps don't pile up children.
-                removeView(likeView1)
+                removeView(likeView)
             }
         })
     }

@@ -95,11 +95,10 @@ class LoveClick : RelativeLayout {
         timestamps[timestamps.size - 1] = SystemClock.uptimeMillis()
 
             val imageView = ImageView(mContext)
-            var params: RelativeLayout.LayoutParams? = null
-            params = RelativeLayout.LayoutParams(300, 300)
+            val params = RelativeLayout.LayoutParams(300, 300)
             // The 300x300 image's bottom centre sits on the touch. For example, a touch at (500,
             // 800) gives left 350 and top 500.
-            params!!.leftMargin = (event!!.x - (300 / 2).toFloat()).toInt()
+            params.leftMargin = (event!!.x - (300 / 2).toFloat()).toInt()
             params.topMargin = (event.y - 300).toInt()
             imageView.setImageDrawable(resources.getDrawable(AppResources.Drawables.sp_dianzanhou_da))
             imageView.layoutParams = params
