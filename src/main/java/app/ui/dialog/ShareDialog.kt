@@ -150,26 +150,26 @@ class ShareDialog(
             return saveToMediaStore(mName, mBitmap)
         }
         Log.v("saveBitmap brand", "${brand}")
-        val avaeFile = File(path)
+        val imageFile = File(path)
         // An existing file with the same name is removed so the new image replaces it.
-        if (avaeFile.exists()) {
-            avaeFile.delete()
+        if (imageFile.exists()) {
+            imageFile.delete()
         }
         try {
-            val fos = FileOutputStream(avaeFile)
+            val fos = FileOutputStream(imageFile)
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush()
                 fos.close()
                 if (apiVersion >= 29) {
                     val values = ContentValues()
-                    values.put(MediaStore.Images.Media.DATA, avaeFile.absolutePath)
+                    values.put(MediaStore.Images.Media.DATA, imageFile.absolutePath)
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                     mContext.contentResolver
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 } else {
                     MediaStore.Images.Media.insertImage(
                         mContext.contentResolver,
-                        avaeFile.absolutePath,
+                        imageFile.absolutePath,
                         mName,
                         null
                     )
@@ -336,10 +336,10 @@ class ShareDialog(
             ioScope.launch {
                 val mBitmap: Bitmap? = ScreenshotUtil.captureDrawingCache(share_layout!!)
                 if (mBitmap != null) {
-                    val fileN = "local_${System.currentTimeMillis()}.png"
-                    val resu = saveBitmap(mBitmap, fileN)
+                    val fileName = "local_${System.currentTimeMillis()}.png"
+                    val saved = saveBitmap(mBitmap, fileName)
                     mainScope.launch {
-                        if (resu) {
+                        if (saved) {
                             isDismiss = false
                             ToastUtils.showShortText(mContext, "保存成功")
                             mDialog?.dismiss()
