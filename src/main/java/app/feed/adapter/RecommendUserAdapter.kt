@@ -19,9 +19,8 @@ import com.makeramen.roundedimageview.RoundedImageView
 /**
  * 推荐用户列表
  */
-class RecommendUserAdapter(context: Context, list: ArrayList<UserInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RecommendUserAdapter(val context: Context, list: ArrayList<UserInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val context = context
     /**
      * This stores the caller's list itself, so updateUsers and clearUsers change that list as
      * well.
