@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
@@ -74,5 +75,27 @@ class JourneyTest {
         assertEquals(116.3972, aMap.myLocation.longitude, 1e-6)
         // Before any city result there is no day list, and the expand button leaves the map as it is.
         map.findViewById<android.view.View>(R.id.map_expand_btn).performClick()
+    }
+
+    @Test
+    fun aLongPressedJourneyIsDeletedFromTheShownList() {
+        logIn(server, "100003")
+        val added = listOf(server.state.addSchedule("100003", "国庆上海", "上海", "10002", emptyList(), emptyList()),
+            server.state.addSchedule("100003", "元旦杭州", "杭州", "10003", emptyList(), emptyList()))
+        val host = Robolectric.buildActivity(GuideHost::class.java).setup().get()
+        val fragment = JourneyFragment.newInstance()
+        host.show(fragment)
+        val journeys = host.findViewById<RecyclerView>(R.id.journey_recycler_view)
+        waitFor("the journeys") { journeys.adapter!!.itemCount == 2 }
+        // The other test counts the server's journeys.
+        added.forEach { server.state.schedules.remove(it.id) }
+        journeys.measure(0, 0); journeys.layout(0, 0, 1080, 2000)
+        val kept = texts(journeys.getChildAt(0))
+
+        journeys.getChildAt(1).performLongClick()
+        fragment.onContextItemSelected(RoboMenuItem(R.id.journey_menu_delete))
+        journeys.measure(0, 0); journeys.layout(0, 0, 1080, 2000)
+        assertEquals(1, journeys.adapter!!.itemCount)
+        assertEquals(kept, texts(journeys.getChildAt(0)))
     }
 }

@@ -15,6 +15,8 @@ import com.calvatro.comp.api.journey.Schedule
  */
 class ScheduleAdapter2 (val context: Context, val list: ArrayList<Schedule>): RecyclerView.Adapter<ScheduleAdapter2.ScheduleViewHolder>() {
     var listener: OnScheduleClickListener? = null
+    /** The row last long-pressed; its context menu acts on this position. */
+    var longPressedPosition = -1
 
     interface OnScheduleClickListener{
         fun onScheduleClick(info: Schedule,position: Int)
@@ -35,6 +37,11 @@ class ScheduleAdapter2 (val context: Context, val list: ArrayList<Schedule>): Re
         holder.itemView.setOnClickListener {
             listener?.onScheduleClick(info,position)
         }
+        // Not consumed, so the long press goes on to open the recycler view's context menu.
+        holder.itemView.setOnLongClickListener {
+            longPressedPosition = position
+            false
+        }
     }
 
     class ScheduleViewHolder(itemView: View): RecyclerView.ViewHolder(itemView)
@@ -45,8 +52,10 @@ class ScheduleAdapter2 (val context: Context, val list: ArrayList<Schedule>): Re
     }
 
     fun updateSchedules(list:ArrayList<Schedule>){
+        // Copied first, as the caller may hand in this same list.
+        val schedules = ArrayList(list)
         this.list.clear()
-        this.list.addAll(list)
+        this.list.addAll(schedules)
         // Full refresh, because the whole list is replaced.
         notifyDataSetChanged()
     }

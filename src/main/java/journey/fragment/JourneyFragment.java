@@ -68,7 +68,7 @@ public class JourneyFragment extends ViewCacheFragment {
                     final JourneyListInfoResult journeyInfo = (JourneyListInfoResult) list.getData();
                     // This replaces the field with the list from the response. The adapter still
                     // holds the old list, so it is handed the new one below. Adding and deleting
-                    // later also work on this new list.
+                    // later also work on this new list and hand it to the adapter again.
                     schedules = (ArrayList<Schedule>) journeyInfo.getSchedules();
                     // An empty list makes the empty view visible, and a non-empty list hides it.
                     // The adapter is handed the new list either way.
@@ -119,7 +119,7 @@ public class JourneyFragment extends ViewCacheFragment {
             startActivityForResult(intent, REQUEST_ADD_JOURNEY);
         } else if (id == R.id.journey_menu_delete) {
 
-            int position = menuInfo.position;
+            int position = adapter.getLongPressedPosition();
             // ArrayList.remove(int) returns the removed element. The failure toast therefore shows
             // only when the stored element was null. A position out of range throws instead.
             if (schedules.remove(position) != null) {
@@ -128,7 +128,7 @@ public class JourneyFragment extends ViewCacheFragment {
             } else {
                 Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
             }
-            adapter.notifyDataSetChanged();
+            adapter.updateSchedules(schedules);
         }
         // The superclass result is returned for every item, including the two handled here.
         return super.onContextItemSelected(item);
