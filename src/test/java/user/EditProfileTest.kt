@@ -8,10 +8,12 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.ViewModelProvider
 import com.calvatro.bizs.home.R
 import com.calvatro.bizs.user.data.user.ui.CityChooseActivity
 import com.calvatro.bizs.user.data.user.ui.ProvinceChooseActivity
 import com.calvatro.bizs.user.data.user.ui.UserEditActivity
+import com.calvatro.bizs.user.data.user.ui.UserViewModel
 import app.country.data.CountryInfo
 import com.calvatro.comp.api.user.UserInfo
 import storage.prefs.LoginPreference
@@ -113,6 +115,15 @@ class EditProfileTest {
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         waitFor("the avatar on the server") { me.avatarUrl.contains("avatars/100001") }
         waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == "头像上传成功" }
+    }
+
+    @Test
+    fun anAvatarFileHandedToTheViewModelIsUploaded() {
+        val edit = edit()
+        val picture = File(edit.cacheDir, "avatar.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ViewModelProvider(edit)[UserViewModel::class.java].uploadAvatar(picture)
+        waitFor("the avatar on the server") { me.avatarUrl.contains("avatars/100001") }
     }
 
     /** Waits for the list read from the region database, then taps the row with this name. */

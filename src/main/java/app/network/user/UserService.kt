@@ -19,7 +19,6 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
-import java.io.File
 
 interface UserService {
 
@@ -59,8 +58,9 @@ interface UserService {
      * A leading slash makes Retrofit resolve this path from the host root, dropping any path in
      * the base URL, unlike the relative paths here.
      */
+    @Multipart
     @POST("/api/v1/auth/user/avatar?apikey=YOUR_API_KEY")
-    suspend fun uploadAvatar(@Query("avatar") avatar: File): BaseResponse<*>
+    suspend fun uploadAvatar(@Part avatar: MultipartBody.Part): BaseResponse<*>
 
 
     @Multipart

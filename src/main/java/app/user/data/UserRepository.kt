@@ -19,7 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import javax.inject.Inject
 
@@ -196,8 +198,8 @@ class UserRepository @Inject constructor(
     }
 
     /**
-     * This sends caller-built multipart parts as given, while updateUserHeadPic passes a File to
-     * the service.
+     * This sends caller-built multipart parts as given, while updateUserHeadPic builds the avatar
+     * part from a File.
      */
     fun updateHeader(partList: List<MultipartBody.Part>, responseCallback: (BaseResponse<*>) -> Unit) {
         ioScope.launch {
@@ -269,7 +271,7 @@ class UserRepository @Inject constructor(
     fun updateUserHeadPic(avatar: File, responseCallback: (BaseResponse<*>) -> Unit) {
         ioScope.launch {
             val response = try {
-                userService.uploadAvatar(avatar)
+                userService.uploadAvatar(MultipartBody.Part.createFormData("avatar", avatar.name, avatar.asRequestBody("image/png".toMediaTypeOrNull())))
 
             } catch (e: Exception) {
                 LocalLogDelegate.d(logTag, "上传头像异常： ${e}")
