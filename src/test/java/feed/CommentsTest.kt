@@ -1,6 +1,8 @@
 package feed
 
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import app.feed.recommend.FeedVideoPagerAdapter
 import app.feed.recommend.RecommendFeedFragment
 import app.ui.dialog.CommentDialogFragment
 import com.calvatro.bizs.home.R
+import com.liaoinstan.springview.widget.SpringView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,8 +59,9 @@ class CommentsTest {
         }
     }
 
-    /** Taps a row: measures the list so its rows exist. */
+    /** Taps a row: scrolls to it and measures the list so its rows exist. */
     private fun RecyclerView.tapRow(position: Int) {
+        scrollToPosition(position)
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -99,6 +103,42 @@ class CommentsTest {
             waitFor("$text on the server") { server.state.comments.any { it.text == text && it.rootId == null && it.uid == "100002" } }
         }
         waitFor("the new count") { sheet.text(R.id.tv_comments_count) == "5条评论" }
+    }
+
+    @Test
+    fun pullingUpLoadsTheNextPageOfComments() {
+        repeat(20) { server.state.comment("100001", "v001", "评论$it", null) }
+        val sheet = openSheet()
+        val rows = sheet.rows()
+        waitFor("the first page") { rows.adapter != null }
+        assertEquals(20, rows.entries().size)
+
+        rows.scrollToPosition(19)
+        waitFor("the list at its end") { !rows.canScrollVertically(1) }
+        val spring = sheet.requireView().findViewById<SpringView>(R.id.sv_comment)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f)
+            .forEach { (action, y) -> spring.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        waitFor("the second page") { rows.entries().size == 22 }
+        assertEquals(listOf("comment 太美了，想去！", "more 2"), rows.entries().takeLast(2))
+    }
+
+    @Test
+    fun eachTapOnMoreRepliesLoadsTheNextReplies() {
+        repeat(21) { server.state.comment("100001", "v001", "回复$it", "c1") }
+        val sheet = openSheet()
+        val rows = sheet.rows()
+        waitFor("the comments") { rows.adapter != null }
+        assertEquals(listOf("comment 太美了，想去！", "more 23"), rows.entries())
+
+        rows.tapRow(1)
+        waitFor("the first replies") { rows.entries().size == 22 }
+        assertEquals("more 3", rows.entries().last())
+        Thread.sleep(650) // a row takes one tap per 600 ms
+        rows.tapRow(21)
+        waitFor("the rest") { "more 3" !in rows.entries() }
+        val replies = listOf("下雪天人少，推荐早上去", "我也去过，确实人少") + (0..20).map { "回复$it" }
+        assertEquals(listOf("comment 太美了，想去！") + replies.map { "reply $it" }, rows.entries())
     }
 
     @Test

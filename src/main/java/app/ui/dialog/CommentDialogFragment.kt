@@ -107,7 +107,7 @@ class CommentDialogFragment : HiltCommentDialogBase(), KeyboardVisibilityHelper.
             if (comments.isEmpty()) {
                 hasMore = false
             } else {
-                hasMore = false
+                hasMore = true
             }
 
             renderComments(comments)
@@ -206,9 +206,9 @@ class CommentDialogFragment : HiltCommentDialogBase(), KeyboardVisibilityHelper.
                     replyPosition = position
                     replyTargetId = bean.offset
                     val vid = arguments?.getString(KEY_VIDEO_ID) ?: ""
-                    // Replies are always requested from page 0, keyed by the parent commentId
-                    // stored in the row's token.
-                    viewModel.loadReplies(0, vid, bean.token)
+                    // Each tap asks for the next page of replies (the row's length counts the
+                    // pages loaded), keyed by the parent commentId stored in the row's token.
+                    viewModel.loadReplies(bean.length.toInt(), vid, bean.token)
                 }
             })
             commentAdapter = adapter
@@ -248,6 +248,7 @@ class CommentDialogFragment : HiltCommentDialogBase(), KeyboardVisibilityHelper.
         // leaves 0. If the row at replyPosition is not a BannerEntry, remaining is taken as 0.
         val remaining = if (moreRow != null) {
             moreRow.offset = moreRow.offset - replies.size
+            moreRow.length++
             moreRow.offset
         } else {
             0L
