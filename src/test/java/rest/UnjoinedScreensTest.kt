@@ -3,11 +3,14 @@ package rest
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import app.feed.comments.TopicEpoxyFragment
 import app.ui.dialog2.AgreementDialog
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.calvatro.bizs.home.R
 import com.calvatro.bizs.user.data.user.ui.EditInfoationActivity
 import com.calvatro.bizs.user.data.user.ui.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import places.GuideHost
 import user.launch
 
 /** Screens in the build that nothing in the app opens yet, run as a caller would. */
@@ -42,5 +46,13 @@ class UnjoinedScreensTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         assertEquals("https://web.example/doc/user-agreement", started.getStringExtra("url"))
+    }
+
+    @Test
+    fun topicCommentsFragmentBuildsItsList() {
+        val host = Robolectric.buildActivity(GuideHost::class.java).setup().get()
+        val fragment = TopicEpoxyFragment()
+        host.show(fragment)
+        assertNotNull((fragment.view as EpoxyRecyclerView).adapter)
     }
 }
