@@ -65,6 +65,7 @@ public final class AppResources {
         public static final int item_match_rank = R.layout.item_match_rank;
         public static final int item_month_rank = R.layout.item_month_rank;
         public static final int item_rank_tab = R.layout.item_rank_tab;
+        public static final int item_topic_header = R.layout.item_topic_header;
         public static final int item_track = R.layout.item_track;
         public static final int dialog_profile_option = R.layout.dialog_profile_option;
         public static final int fragment_author_product = R.layout.fragment_author_product;

@@ -63,7 +63,7 @@ public final class TopicListBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching after inflating keeps the inflated root, not parent, as what bind receives.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.LayoutIds.topic_list, parent, false);
+    View root = inflater.inflate(AppResources.LayoutIds.item_topic_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,10 +18,10 @@ class BindingLayoutsTest {
 
     /**
      * Bindings whose layout cannot hold their views: another binding of the same layout needs
-     * another root class or another class for the same id (comment_input, recommend, topic_list),
+     * another root class or another class for the same id (comment_input, recommend),
      * or the included header's id is also an ImageView's id inside it (rank_month).
      */
-    private val clashing = setOf("CommentInputBinding", "RecommendBinding2", "TopicListBinding3", "RankMonthBinding")
+    private val clashing = setOf("CommentInputBinding", "RecommendBinding2", "RankMonthBinding")
 
     @Test
     fun everyBindingInflatesItsLayoutAndFindsItsViews() {
@@ -38,7 +38,7 @@ class BindingLayoutsTest {
             }
         }
         assertEquals(listOf<String>(), failures)
-        assertEquals(78, classes.size)
+        assertEquals(79, classes.size)
     }
 
     private fun bindingClasses(pkg: String): List<Class<*>> {
