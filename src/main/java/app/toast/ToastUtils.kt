@@ -7,10 +7,12 @@ import android.widget.Toast
 
 object ToastUtils {
     /**
-     * Created by the first show call and reused afterwards. Later calls pass only new text, so
-     * duration and gravity from the first call stay in effect.
+     * Created by the first show call and reused while later calls ask for the same duration and
+     * gravity; a call that asks for another duration or gravity gets a new toast.
      */
     private var currentToast: CustomToast? = null
+    private var currentDuration = Toast.LENGTH_SHORT
+    private var currentGravity = Gravity.NO_GRAVITY
     private fun makeToast(context: Context, content: String, duration: Int): CustomToast? {
         return CustomToast.make(context.applicationContext, content, duration)
     }
@@ -23,11 +25,13 @@ object ToastUtils {
         if (context == null) {
             return
         }
-        if (currentToast == null) {
+        if (currentToast == null || duration != currentDuration || gravity != currentGravity) {
             // Built from the application context, so the kept toast does not retain the caller's
             // context.
             currentToast = makeToast(context, content, duration)
             currentToast!!.setGravity(gravity, 0, 0)
+            currentDuration = duration
+            currentGravity = gravity
         }
         try {
             // Exceptions from show are printed and swallowed, so a failed toast never reaches the
