@@ -37,7 +37,7 @@ class RefreshTokenInterceptor : Interceptor {
             val refreshRequest = builder.addHeader("LOCAL-TOKEN", prefs.getString("userToken", "") ?: "")
                     .addHeader("LOCAL-UID", prefs.getString("userUid", "") ?: "")
                     .addHeader("Content-Type", "application/json; charset=utf-8")
-                    .url("api/v1/auth/sso/refresh_token?apikey=YOUR_API_KEY")
+                    .url(url.resolve("/api/v1/auth/sso/refresh_token?apikey=YOUR_API_KEY")!!)
                     .method("POST", ByteArray(0).toRequestBody())
                     .build()
             val responseRefresh = chain.proceed(refreshRequest)
